@@ -1,0 +1,174 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.welmero.instagrids.R;
+import com.welmero.instagrids.utils.AppEnums.MenuItem2;
+import com.welmero.instagrids.utils.InstaGridUtilsKt;
+
+import java.util.ArrayList;
+
+import app.ids.ResourceIds;
+import app.grid.model.ArtworkItem;
+
+/**
+ * Fixed settings menu. Section header rows and tappable action rows share one layout and are told
+ * apart in onBindViewHolder.
+ */
+public final class SettingsAdapter extends RecyclerView.Adapter<ItemViewHolder> {
+   private final ArrayList<ArtworkItem> items;
+   private final SettingsListener listener;
+   private Context context;
+   private int selectedPosition;
+
+   public interface SettingsListener {
+      /**
+       * Receives the row's menu type and its index in the list built by the constructor.
+       */
+      void onItemClick(MenuItem2 menuItem, int items);
+   }
+
+   public SettingsAdapter(Context context, SettingsListener listener) {
+      this.context = context;
+
+      this.items = new ArrayList();
+      this.listener = listener;
+      // The add order below is the display order and the index passed to onItemClick, so inserting
+      // a row shifts the index of every later row. Header rows pass MenuItem2.NONE, an icon of 0
+      // and true.
+      MenuItem2 menuItem = MenuItem2.NONE;
+      String string = context.getString(R.string.txt_purchase);
+      this.items.add(new ArtworkItem(menuItem, 0,
+              string,
+              true));
+      MenuItem2 menuItem2 = MenuItem2.PURCHASE;
+      String string2 = context.getString(R.string.txt_join_pro);
+      this.items.add(new ArtworkItem(menuItem2, R.drawable.ic_artwork_icon,
+              string2, false));
+      MenuItem2 menuItem3 = MenuItem2.RESTORE;
+      String string3 = context.getString(R.string.txt_restore);
+      this.items.add(new ArtworkItem(menuItem3, R.drawable.ic_restore,
+              string3, false));
+      MenuItem2 menuItem4 = MenuItem2.NONE;
+      String string4 = context.getString(R.string.feedback_suggestion);
+      this.items.add(new ArtworkItem(menuItem4, 0,
+              string4, true));
+      MenuItem2 menuItem5 = MenuItem2.FEEDBACK;
+      String string5 = context.getString(R.string.feedback_idea);
+      this.items.add(new ArtworkItem(menuItem5, R.drawable.ic_setting_feedback,
+              string5, false));
+      MenuItem2 menuItem6 = MenuItem2.RATEUS;
+      String string6 = context.getString(R.string.rate_us);
+      this.items.add(new ArtworkItem(menuItem6, R.drawable.ic_setting_rate,
+              string6, false));
+      MenuItem2 menuItem7 = MenuItem2.OURAPPS;
+      String string7 = context.getString(R.string.our_apps);
+      this.items.add(new ArtworkItem(menuItem7, R.drawable.ic_setting_playstore,
+              string7, false));
+      MenuItem2 menuItem8 = MenuItem2.PRIVACY;
+      String string8 = context.getString(R.string.privacy_policy);
+      this.items.add(new ArtworkItem(menuItem8, R.drawable.ic_setting_privacy,
+              string8, false));
+      MenuItem2 menuItem9 = MenuItem2.NONE;
+      String string9 = context.getString(R.string.social);
+      this.items.add(new ArtworkItem(menuItem9, 0,
+              string9, true));
+      MenuItem2 menuItem10 = MenuItem2.INSTAGRAM;
+      String string10 = context.getString(R.string.follow_us_on_instagram);
+      this.items.add(new ArtworkItem(menuItem10, R.drawable.ic_setting_instagram,
+              string10, false));
+
+   }
+
+   /**
+    * Rebinds both the previously selected row and the new one. Before the first call
+    * selectedPosition is 0, so row 0 is refreshed on the first tap.
+    */
+   private final void updateSelection(int i) {
+      int i2 = this.selectedPosition;
+      this.selectedPosition = -1;
+      notifyItemChanged(i2);
+      this.selectedPosition = i;
+      notifyItemChanged(i);
+   }
+
+   @Override
+   public void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
+      // Header rows have no icon and no click listener
+      if (!this.items.get(i).getSelected()) {
+         // The icon, padding and background tint are set in both branches because a recycled view
+         // may last have shown the other kind of row.
+         View view = itemViewHolder.itemView;
+         MaterialButton materialButton = view.findViewById(ResourceIds.buttonItem);
+         materialButton.setIcon(ContextCompat.getDrawable(this.context, this.items.get(i).getId()));
+         View view2 = itemViewHolder.itemView;
+         MaterialButton materialButton2 = view2.findViewById(ResourceIds.buttonItem);
+         materialButton2.setIconTint(ContextCompat.getColorStateList(this.context, R.color.colorPrimary));
+         View view3 = itemViewHolder.itemView;
+         MaterialButton materialButton3 = view3.findViewById(ResourceIds.buttonItem);
+         materialButton3.setIconPadding(InstaGridUtilsKt.dpToPx(16));
+         View view4 = itemViewHolder.itemView;
+         ((MaterialButton) view4.findViewById(ResourceIds.buttonItem)).setPadding(InstaGridUtilsKt.dpToPx(32),
+                 InstaGridUtilsKt.dpToPx(16),
+                 0,
+                 InstaGridUtilsKt.dpToPx(16));
+         View view5 = itemViewHolder.itemView;
+         MaterialButton materialButton4 = view5.findViewById(ResourceIds.buttonItem);
+         materialButton4.setBackgroundTintList(ContextCompat.getColorStateList(this.context, R.color.white));
+      } else {
+         View view6 = itemViewHolder.itemView;
+         MaterialButton materialButton5 = view6.findViewById(ResourceIds.buttonItem);
+         materialButton5.setBackgroundTintList(
+                 ContextCompat.getColorStateList(this.context, R.color.colorSecondry));
+         View view7 = itemViewHolder.itemView;
+         MaterialButton materialButton6 = view7.findViewById(ResourceIds.buttonItem);
+         // Clears any icon left over from an action row this view showed before.
+         materialButton6.setIcon(null);
+         View view8 = itemViewHolder.itemView;
+         ((MaterialButton) view8.findViewById(ResourceIds.buttonItem))
+                 .setPadding(InstaGridUtilsKt.dpToPx(16),
+                         InstaGridUtilsKt.dpToPx(24),
+                         0,
+                         InstaGridUtilsKt.dpToPx(16));
+      }
+      View view9 = itemViewHolder.itemView;
+      MaterialButton materialButton7 = view9.findViewById(ResourceIds.buttonItem);
+      materialButton7.setText(this.items.get(i).getItemName());
+      if (!this.items.get(i).getSelected()) {
+         itemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+               // A -1 from j() is ignored, so neither the selection nor the listener is touched in
+               // that case.
+               int j = itemViewHolder.j();
+               if (j != -1) {
+                  SettingsAdapter.this.updateSelection(j);
+                  SettingsAdapter.this.listener.onItemClick(((ArtworkItem) SettingsAdapter.this.items.get(i)).getType(),
+                          i);
+               }
+            }
+         });
+      }
+
+   }
+
+   @Override
+   public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+      // Inflated with attachToRoot false because RecyclerView attaches the view itself.
+      View inflate = LayoutInflater.from(viewGroup.getContext())
+              .inflate(R.layout.child_setting, viewGroup, false);
+      return new ItemViewHolder(inflate);
+   }
+
+   @Override
+   public int getItemCount() {
+      return this.items.size();
+   }
+}

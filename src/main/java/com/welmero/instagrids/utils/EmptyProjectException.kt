@@ -1,0 +1,6 @@
+package com.welmero.instagrids.utils
+
+/**
+ * Carries only an optional message; no cause can be attached.
+ */
+class EmptyProjectException(  message: String?=null) : Exception(message)

@@ -1,0 +1,22 @@
+package com.welmero.instagrids.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class SquareLinearLayout extends LinearLayout {
+    public SquareLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * The incoming height spec is ignored, so the height always comes from the width spec.
+     */
+    @Override
+    protected void onMeasure(int spec, int spec2) {
+        // Height is derived from the width: three quarters of it.
+        int newSpec = spec - (spec / 4);
+        super.onMeasure(spec, newSpec);
+        setMeasuredDimension(spec, newSpec);
+    }
+}

@@ -1,0 +1,11 @@
+package ist.composable.fontstore.ui
+
+class LanguageItemsContentTypeWrapper<T>(
+    private val contentType: (T) -> Any?,
+    private val items: List<T>
+) : (Int) -> Any? {
+    /**
+     * A null result means no content type, as LanguageItemsDefaultKey returns.
+     */
+    override fun invoke(index: Int): Any? = contentType(items[index])
+}

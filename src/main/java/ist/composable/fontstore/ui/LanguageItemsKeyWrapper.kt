@@ -1,0 +1,11 @@
+package ist.composable.fontstore.ui
+
+class LanguageItemsKeyWrapper<T>(
+    private val key: ((T) -> Any),
+    private val items: List<T>
+) : (Int) -> Any {
+    /**
+     * Index must lie within items, else List.get throws IndexOutOfBoundsException.
+     */
+    override fun invoke(index: Int): Any = key(items[index])
+}

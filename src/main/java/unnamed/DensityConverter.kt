@@ -1,0 +1,41 @@
+package unnamed
+
+public class SuspendingDensity(val delegate: DensityConverter) : DensityConverter by delegate {
+    var hasPending = false
+
+    var isClosed = false
+    val gate = SuspendGate()
+
+    public fun finish() {
+        isClosed = true
+        if (gate.isLocked) gate.unlock(null)
+    }
+
+    public fun start() {
+        hasPending = true
+        if (gate.isLocked) gate.unlock(null)
+    }
+
+
+    /**
+     * Suspends until start() or finish() unlocks the gate, then clears both flags for the next
+     * round.
+     */
+    suspend fun awaitCompletion() {
+        gate.lock()
+        hasPending = false
+        isClosed = false
+
+    }
+
+
+    // Waits for start() or finish() to release the gate; reports whether start() was called.
+    suspend fun awaitReady(): Boolean {
+        if (!hasPending && !isClosed) {
+            gate.lock()
+            gate.unlock(null)
+        }
+
+        return hasPending
+    }
+}

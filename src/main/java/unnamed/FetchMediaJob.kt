@@ -1,0 +1,45 @@
+package unnamed
+
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+
+object FetchMediaJob {
+    suspend fun trackConditions(
+        launchType: ConditionTracker,
+        containerType: TaskSpec,
+        layoutNodeState: ConditionListener
+    ) {
+        // Only controllers that apply to containerType are tracked.
+        val flows = launchType.controllers
+            .filter { it.appliesTo(containerType) }
+            .map { controller -> flow { emitAll(controller.states) } }
+        // Emits the latest state of every controller as one list, and skips a list equal to the
+        // previous one.
+        combine(flows) { states -> states.toList() }
+            .distinctUntilChanged()
+            .collect { state -> layoutNodeState.onStateChanged(containerType, state) }
+    }
+
+    suspend fun fetchNextPage(
+        pullResult: MediaViewModel,
+        source: MediaSource,
+        previousItems: List<MediaItem>
+    ) {
+        val state = pullResult.uiState
+        // Set before the request and cleared on both success and failure.
+        state.value = state.value.copy(isLoading = true)
+        val result = pullResult.repository.fetchMedia(source, state.value.query, pullResult.page)
+        result.onSuccess { response ->
+            val items = (response.items + previousItems).distinctBy { it.id }
+            state.value = state.value.copy(items = items, isLoading = false)
+            pullResult.hasNext = response.hasNext
+            pullResult.page++
+        }
+        // On failure, page and hasNext stay unchanged, so the next call asks for the same page.
+        result.onFailure {
+            state.value = state.value.copy(isLoading = false)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class HttpStatusException2 extends IOException {
+
+    private final int code;
+
+    public HttpStatusException2(int i) {
+        super(TextUtils2.concatWithInt(i, "HTTP "));
+        // The status is kept as a number, so callers can branch on it without parsing the message.
+        this.code = i;
+    }
+
+    public final int getCode() {
+        return this.code;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Pairs an entry value with its integer index. Both are fixed at construction.
+ */
+public final class IndexedEntry {
+    public final int index;
+    public final EntryValue value;
+
+    public IndexedEntry(int i, EntryValue entryValue) {
+        this.index = i;
+        this.value = entryValue;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * hasNext tells whether another page can be requested.
+ */
+data class KlipyPage(
+    val items: List<KlipyMediaItem>,
+    val hasNext: Boolean
+)

@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class LineSeparators
+{
+  public static final String hLine = StringPrefixKt.repeat(10, "H");
+  /**
+   * Two lines of ten 'H' characters each, joined by one newline.
+   */
+  public static final String doubleLine = LineSeparators.hLine + "\n" + LineSeparators.hLine;
+
+}

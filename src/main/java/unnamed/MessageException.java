@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Carries only a detail message, passed to BaseException.
+ */
+public final class MessageException extends BaseException {
+
+    public MessageException(String details) {
+        super(details);
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.pdf.PdfDocument;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.concurrent.CancellationException;
+
+/**
+ * Renders each slide to a bitmap and writes one PDF page per slide to a file under the cache
+ * "exports" directory.
+ */
+public final class PdfExportCoroutine extends SuspendLambdaBase implements SuspendFunction2 {
+    public Object L$0;
+    public final SlideExporter renderer;
+    public final long $baseTimestamp;
+    public final EditorDocument $state;
+    public final Format2 $type;
+    public final ProgressCallback $onProgress;
+
+    public PdfExportCoroutine(SlideExporter exporter, long baseTimestamp, EditorDocument editorDocument, Format2 format2, ProgressCallback onProgress, Continuation2 continuation) {
+        super(2, continuation);
+        this.renderer = exporter;
+        this.$baseTimestamp = baseTimestamp;
+        this.$state = editorDocument;
+        this.$type = format2;
+        this.$onProgress = onProgress;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation) {
+        PdfExportCoroutine pdfExportCoroutine = new PdfExportCoroutine(this.renderer, this.$baseTimestamp, this.$state, this.$type, this.$onProgress, continuation);
+        // Holds the coroutine scope, which invokeSuspend reads back.
+        pdfExportCoroutine.L$0 = value;
+        return pdfExportCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((PdfExportCoroutine) create((CoroutineScope2) scope, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        try {
+            EditorDocument editorDocument = this.$state;
+            CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.L$0;
+            ResultUtils.throwOnFailure(result);
+            SlideExporter exporter = this.renderer;
+            File exportDir = new File(exporter.context.getCacheDir(), "exports");
+            // The result is ignored; an existing directory is fine.
+            exportDir.mkdirs();
+            // Name is config name, dash, timestamp, e.g. "deck-1234.pdf". The same timestamp
+            // overwrites an earlier export.
+            File outputFile = new File(exportDir, exporter.config.name + "-" + this.$baseTimestamp + ".pdf");
+            PdfDocument pdfDocument = new PdfDocument();
+            try {
+                IndexRange range = CollectionUtils.indices((Collection) editorDocument.slides);
+                Format2 format2 = this.$type;
+                ProgressCallback onProgress = this.$onProgress;
+                Iterator iterator = range.iterator();
+                while (((IntRangeIterator) iterator).hasMore) {
+                    int nextInt = ((IntValueIterator) iterator).nextInt();
+                    // Checked before every slide, so cancellation stops between pages and not
+                    // mid-render.
+                    CoroutineBuildersKt.ensureActive(coroutineScope2);
+                    // PDF_SMALL renders at 1080 and every other format at 2160.
+                    Bitmap renderSlide = SlideExporter.renderSlide(exporter, editorDocument, nextInt, format2 == Format2.PDF_SMALL ? 1080.0f : 2160.0f, null, false, null, null, 504);
+                    try {
+                        // The page size equals the bitmap size, and page numbers are 1-based.
+                        PdfDocument.Page startPage = pdfDocument.startPage(new PdfDocument.PageInfo.Builder(renderSlide.getWidth(), renderSlide.getHeight(), nextInt + 1).create());
+                        startPage.getCanvas().drawBitmap(renderSlide, 0.0f, 0.0f, null);
+                        pdfDocument.finishPage(startPage);
+                    } finally {
+                        // The bitmap is recycled even if page writing fails, so at most one slide
+                        // bitmap is held at a time.
+                        renderSlide.recycle();
+                    }
+                    // Progress is reported after each finished page, e.g. (3, 10) after the third
+                    // of ten slides.
+                    Integer num = new Integer(nextInt + 1);
+                    Integer num2 = new Integer(editorDocument.slides.size());
+                    onProgress.invoke(num, num2);
+                }
+                FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
+                try {
+                    pdfDocument.writeTo(fileOutputStream);
+                } catch (Throwable th) {
+                    // The stream is closed with the write failure, and that failure is then
+                    // rethrown.
+                    CloseUtils.closeFinally(fileOutputStream, th);
+                    throw th;
+                }
+                fileOutputStream.close();
+                return outputFile;
+            } catch (CancellationException e) {
+                // A cancelled export must not leave a partial file behind.
+                try {
+                    outputFile.delete();
+                } catch (Throwable ignored) {
+                }
+                throw e;
+            } finally {
+                // The document is closed on success, on cancellation and on any other failure.
+                pdfDocument.close();
+            }
+        } catch (Throwable thrown) {
+            // Rethrown unchanged, including checked IOExceptions, without being declared.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

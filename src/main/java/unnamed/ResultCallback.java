@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single-method callback that is handed one CallbackPayload.
+ */
+public interface ResultCallback {
+
+    void deliver(CallbackPayload result);
+}

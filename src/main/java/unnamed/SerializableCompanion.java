@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SerializableCompanion {
+    /**
+     * Always returns the single shared GeneratedSerializer instance.
+     */
+    public final KSerializer serializer() {
+        return GeneratedSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Reordering these constants changes their ordinal() and compareTo results.
+ */
+public enum StrokeStyle {
+    Solid,
+    Dashed,
+    Dotted;
+}

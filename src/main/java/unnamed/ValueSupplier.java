@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Gives a value on demand through getValue.
+ */
+public interface ValueSupplier {
+
+    Object getValue();
+}
