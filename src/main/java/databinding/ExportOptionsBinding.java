@@ -1,0 +1,39 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.welmero.instagrids.R;
+
+/** View binding over R.layout.export_options (collage export sheet) (written by hand: this build does not generate bindings). */
+public final class ExportOptionsBinding {
+    private final android.widget.LinearLayout rootView;
+    public final android.widget.TextView textViewGrids;
+    public final android.widget.TextView textViewShare;
+    public final android.widget.TextView textViewCancel;
+
+    private ExportOptionsBinding(android.widget.LinearLayout rootView) {
+        this.rootView = rootView;
+        this.textViewGrids = rootView.findViewById(R.id.textViewGrids);
+        this.textViewShare = rootView.findViewById(R.id.textViewShare);
+        this.textViewCancel = rootView.findViewById(R.id.textViewCancel);
+    }
+
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static ExportOptionsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ExportOptionsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.export_options, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    public static ExportOptionsBinding bind(View view) {
+        return new ExportOptionsBinding((android.widget.LinearLayout) view);
+    }
+}
