@@ -126,11 +126,11 @@ public final class UpgradeActivity extends AppCompatActivity {
         }
         if (!purchasedSkus.isEmpty()) {
             if (purchasedSkus.contains("sku_unlock_all_stickers")) {
-                PurchaseUtils.setUnlocked$default(this, "sku_unlock_all_stickers", false, 2, null);
+                PurchaseUtils.setUnlocked(this, "sku_unlock_all_stickers");
                 hideBuyAllButton();
             }
             for (Object item : purchasedSkus) {
-                PurchaseUtils.setUnlocked$default(this, (String) item, false, 2, null);
+                PurchaseUtils.setUnlocked(this, (String) item);
             }
         }
     }

@@ -11,17 +11,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.welmero.instagrids.R;
 
-import common.AppUtils;
+import utils.AppUtils;
 import common.FeedbackSender;
 
 import databinding.FeedbackBinding;
 
-import e.c_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import lang.Lazy;
-import lang.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Screen where the user types a feedback message and sends it. When the send flow returns, the
@@ -35,7 +35,7 @@ public final class FeedbackActivity extends AppCompatActivity {
         super();
         // The launcher is registered in the constructor because AndroidX requires registration
         // before the activity is started.
-        this.feedbackLauncher = registerForActivityResult(new c_2(), result -> feedbackLauncher$lambda$3(this, (ActivityResult) result));
+        this.feedbackLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> feedbackLauncher$lambda$3(this, (ActivityResult) result));
     }
 
     private static final void sendFeedback$lambda$2(FeedbackActivity feedbackActivity, View view) {
@@ -83,7 +83,7 @@ public final class FeedbackActivity extends AppCompatActivity {
         setSupportActionBar(getBinding().toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.r(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         getBinding().messageInput.setFocusable(true);
         // Puts the cursor in the message field as soon as the screen opens.

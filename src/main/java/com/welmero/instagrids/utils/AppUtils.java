@@ -123,7 +123,7 @@ public final class AppUtils {
      * requireNonNull throws NullPointerException when no directory is returned.
      */
     public String getFilesRootPath(Context context) {
-        File appDir = androidx.core.content.a.f(context);
+        File appDir = androidx.core.content.ContextCompat.getDataDir(context);
         Objects.requireNonNull(appDir).mkdirs();
         File dir = new File(appDir, "files");
         if (!dir.exists()) {

@@ -32,7 +32,7 @@ data class ArtworkCategoryItem(
         override fun createFromParcel(parcel: Parcel): ArtworkCategoryItem {
             return with(parcel) {
                 ArtworkCategoryItem(
-                        readInt(),readString(),readInt(),readString(),readString()
+                        readInt(),readString()!!,readInt(),readString()!!,readString()!!
                 )
             }
         }

@@ -25,7 +25,7 @@ public final class WebActivity extends AppCompatActivity {
         setSupportActionBar(this.binding.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.r(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         WebSettings settings = this.binding.webView.getSettings();
         settings.setJavaScriptEnabled(true);

@@ -1,0 +1,18 @@
+package com.android.billingclient.api;
+
+/* Stand-in for Google Play Billing (com.android.billingclient:billing 7.x). No store is reached: nothing is ever sold or owned. */
+public final class QueryPurchasesParams {
+    private final String productType;
+
+    private QueryPurchasesParams(String productType) { this.productType = productType; }
+
+    public String getProductType() { return productType; }
+
+    public static Builder newBuilder() { return new Builder(); }
+
+    public static final class Builder {
+        private String productType;
+        public Builder setProductType(String productType) { this.productType = productType; return this; }
+        public QueryPurchasesParams build() { return new QueryPurchasesParams(productType); }
+    }
+}
