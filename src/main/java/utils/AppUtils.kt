@@ -67,6 +67,16 @@ object AppUtils {
         return floatArrayOf(imageWidth * scale, imageHeight * scale)
     }
 
+    /** How many templates were opened in this session (the feedback prompt waits for a few). */
+    @JvmStatic
+    var templatesOpened = 0
+        private set
+
+    @JvmStatic
+    fun onTemplateOpened() {
+        templatesOpened++
+    }
+
     /** Frees the bitmaps a closed editing screen let go of. */
     @JvmStatic
     fun cleanUp() = System.gc()

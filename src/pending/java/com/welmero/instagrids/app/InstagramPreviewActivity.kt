@@ -19,15 +19,23 @@ import com.welmero.instagrids.R
 import com.welmero.instagrids.editTemplate.EditTemplateActivity
 import com.welmero.instagrids.support.beans.TemplatesItem
 import com.welmero.instagrids.upgrade.UpgradeActivity
-import g9.AppUtils
-import g9.GridType
-import g9.PreviewLauncher
-import g9.PurchaseUtils
-import g9.StorageUtils
-import g9.TextViewUtils
-import k8.BaseActivity
+import utils.AppUtils
+import utils.GridType
+import utils.PreviewLauncher
+import utils.PurchaseUtils
+import utils.StorageUtils
+import utils.TextViewUtils
+import base.BaseActivity
 import o8.ActivityInstagramPreviewBinding
 import java.io.File
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
+import net.lingala.zip4j.ZipFile
+import net.lingala.zip4j.exception.ZipException
 
 class InstagramPreviewActivity : BaseActivity() {
 
@@ -35,7 +43,7 @@ class InstagramPreviewActivity : BaseActivity() {
     private var exportMode = false
     private var templateItem: TemplatesItem? = null
     private var gridCount = 3
-    private var taskQueue = x9.a_2()
+    private var taskQueue = CompositeDisposable()
     private var downloadTaskId = -1
     private val upgradeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         ignoreResult(it)
@@ -62,7 +70,7 @@ class InstagramPreviewActivity : BaseActivity() {
             templateItem?.let {
                 // Paid templates need the unlock purchase. The upgrade result is ignored, so the
                 // user must tap again after buying.
-                if (it.isPaid() == 1 && !PurchaseUtils.isPurchased(this, "sku_unlock_all_stickers")) {
+                if (it.isPaid == 1 && !PurchaseUtils.isPurchased(this, "sku_unlock_all_stickers")) {
                     upgradeLauncher.launch(Intent(this, UpgradeActivity::class.java))
                 } else {
                     // Takes the text after the last "/" as the local zip name, e.g. ".../abc.zip"
@@ -105,7 +113,7 @@ class InstagramPreviewActivity : BaseActivity() {
         super.exitOnBackPressed()
         // While a download runs, back only stops it and the screen stays open.
         if (downloadTaskId != -1) {
-            FileDownloader.getImpl().h(downloadTaskId)
+            FileDownloader.getImpl().pause(downloadTaskId)
             downloadTaskId = -1
         } else {
             supportFinishAfterTransition()
@@ -186,7 +194,7 @@ class InstagramPreviewActivity : BaseActivity() {
     }
 
     private fun applyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-        val insets = windowInsets.getInsets(WindowInsetsCompat.Type.d())
+        val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
         binding.appBarLayout.setPadding(binding.appBarLayout.paddingLeft, insets.top, binding.appBarLayout.paddingRight, binding.appBarLayout.paddingBottom)
 
         // Insets are consumed so child views do not apply them again.
@@ -200,8 +208,8 @@ class InstagramPreviewActivity : BaseActivity() {
             .getImpl()
             .create(url)
             .setPath(path, false)
-            .N(300)
-            .k(400)
+            .setCallbackProgressTimes(300)
+            .setMinIntervalUpdateSpeed(400)
             .setListener(object : FileDownloadSampleListener() {
                 override fun completed(task: BaseDownloadTask) {
                     super.completed(task)
@@ -226,22 +234,22 @@ class InstagramPreviewActivity : BaseActivity() {
 
     private fun onDownloadCancel(di: DialogInterface) {
         if (downloadTaskId != -1) {
-            FileDownloader.getImpl().h(downloadTaskId)
+            FileDownloader.getImpl().pause(downloadTaskId)
             downloadTaskId = -1
             Toast.makeText(this@InstagramPreviewActivity, getString(R.string.template_download_cancelled), Toast.LENGTH_SHORT).show()
         }
     }
 
     private fun prepareTemplate(zipFile: String, directory: String) {
-        taskQueue.a(
-            u9.b_2.c { unzipTemplate(zipFile, directory) }
-                .h(ka.a_2.a()).e(w9.a_2.a())
-                .i(object : ia.a_2<String>() {
-                    override fun a() {
+        taskQueue.add(
+            Single.defer { unzipTemplate(zipFile, directory) }
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<String>() {
+                    override fun onStart() {
 
                     }
 
-                    override fun e(t: String) {
+                    override fun onSuccess(t: String) {
                         // Drops ".zip" from the downloaded path so the editor gets the folder
                         // named after the archive, e.g. "/t/abc.zip" becomes "/t/abc", the same
                         // folder onActionClick checks.
@@ -261,15 +269,15 @@ class InstagramPreviewActivity : BaseActivity() {
         )
     }
 
-    @Throws(ac.a_2::class)
-    private fun unzipTemplate(mInputFile: String, mPath: String): u9.c_2<String> {
+    @Throws(ZipException::class)
+    private fun unzipTemplate(mInputFile: String, mPath: String): SingleSource<String> {
         val password = getString(R.string.ssh)
-        val zipFile = wb.a_2(mInputFile)
-        if (zipFile.r()) {
-            zipFile.B(password.toCharArray())
+        val zipFile = ZipFile(mInputFile)
+        if (zipFile.isEncrypted) {
+            zipFile.setPassword(password.toCharArray())
         }
-        zipFile.g(mPath)
-        return u9.b_2.d(mPath)
+        zipFile.extractAll(mPath)
+        return Single.just(mPath)
     }
 
     private fun openEditTemplate(templateDir: String) {

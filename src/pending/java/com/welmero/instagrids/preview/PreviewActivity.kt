@@ -34,14 +34,15 @@ import com.google.android.gms.ads.AdView
 import com.welmero.instagrids.R
 import com.welmero.instagrids.app.ApplicationClass
 import com.welmero.instagrids.app.InstagramPreviewActivity
-import g9.AppUtils
-import g9.ImageSaver
-import g9.PurchaseUtils
-import g9.launchActivity
-import g9.shareToApp
-import k8.BaseActivity
+import utils.AppUtils
+import utils.ImageSaver
+import utils.PurchaseUtils
+import utils.launchActivity
+import utils.shareToApp
+import base.BaseActivity
 import o8.PreviewBinding
 import java.io.File
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Shows the image given by the "image_path" extra, plus a 3-column grid of the "images" paths when
@@ -171,7 +172,7 @@ class PreviewActivity : BaseActivity(), OnShareListener {
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.btnInstagram.setOnClickListener { view ->
             openInstagramPreview(view)
@@ -416,13 +417,13 @@ class PreviewActivity : BaseActivity(), OnShareListener {
             } else {
                 // Reached when no default handler's package contains the Instagram package name;
                 // the message is formatted with "Instagram".
-                val builder = l5.b_2(this, R.style.Theme_GridPost_App_MaterialAlertDialog)
+                val builder = MaterialAlertDialogBuilder(this, R.style.Theme_GridPost_App_MaterialAlertDialog)
                 val message = getString(R.string.instagram_not_install_your_device)
                 val formattedMessage = String.format(message, "Instagram")
 
-                builder.h(formattedMessage)
-                    .k(getString(R.string.dismiss), this::dismissDialog)
-                    .u()
+                builder.setMessage(formattedMessage)
+                    .setPositiveButton(getString(R.string.dismiss), this::dismissDialog)
+                    .show()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -452,17 +453,17 @@ class PreviewActivity : BaseActivity(), OnShareListener {
         if (!isFinishing) {
             // Both choices run cleanUp and finish. Only "go to home" sets RESULT_OK for the
             // caller.
-            val builder = l5.b_2(this, R.style.Theme_GridPost_App_MaterialAlertDialog)
-            builder.h(getString(R.string.would_you_like_to_edit_image_again))
-                .o(getString(R.string.continue_to_edit)) { dialog, which ->
+            val builder = MaterialAlertDialogBuilder(this, R.style.Theme_GridPost_App_MaterialAlertDialog)
+            builder.setMessage(getString(R.string.would_you_like_to_edit_image_again))
+                .setNegativeButton(getString(R.string.continue_to_edit)) { dialog, which ->
                     AppUtils.cleanUp()
                     finish()
                 }
-                .k(getString(R.string.go_to_home)) { dialog, which ->
+                .setPositiveButton(getString(R.string.go_to_home)) { dialog, which ->
                     setResult(Activity.RESULT_OK)
                     AppUtils.cleanUp()
                     finish()
-                }.u()
+                }.show()
         } else {
             // An already-finishing activity skips the dialog and cleans up directly.
             AppUtils.cleanUp()

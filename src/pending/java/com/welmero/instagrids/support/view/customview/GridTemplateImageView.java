@@ -105,6 +105,10 @@ public final class GridTemplateImageView extends AppCompatImageView {
         }, 100L);
     }
 
+    public final boolean getLineShow() {
+        return lineShow;
+    }
+
     public final void setLineShow(boolean lineShow) {
         this.lineShow = lineShow;
     }

@@ -1,0 +1,5 @@
+package c9
+
+fun interface OnShareListener {
+    fun onShareRequested(imagePath: String, position: Int)
+}
