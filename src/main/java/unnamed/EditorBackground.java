@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type. equals and hashCode cover all six fields.
@@ -33,7 +34,7 @@ public final class EditorBackground {
       // The defaults are Solid, a one-item list holding 4294967295L, angle 90, radius 1 and empty
       // texture strings. For example, mask 12 (4 | 8) replaces only angle and radius.
       this((defaultsMask & 1) != 0 ? FillType.Solid : kind,
-            (defaultsMask & 2) != 0 ? ListUtils.listOf(Long.valueOf(4294967295L)) : colors,
+            (defaultsMask & 2) != 0 ? java.util.Collections.singletonList(Long.valueOf(4294967295L)) : colors,
             (defaultsMask & 4) != 0 ? 90.0F : angle,
             (defaultsMask & 8) != 0 ? 1.0F : radius,
             (defaultsMask & 16) != 0 ? "" : textureAsset,
@@ -44,7 +45,7 @@ public final class EditorBackground {
     * An empty colors list, or a null first entry, gives the same color as the default list.
     */
    public final long firstColor() {
-      Long first = (Long)CollectionUtils.firstOrNull(this.colors);
+      Long first = (Long)kotlin.collections.CollectionsKt.firstOrNull(this.colors);
       long color;
       if (first != null) {
          color = first;
@@ -81,13 +82,13 @@ public final class EditorBackground {
 
    @Override
    public final int hashCode() {
-      return this.textureUri.hashCode() + CoreUtils.combineStringHash(StringBuilderUtil.combineFloatHash(this.radius, StringBuilderUtil.combineFloatHash(this.angle, CoreUtils.combineListHash(this.kind.hashCode() * 31, 31, this.colors), 31), 31), 31, this.textureAsset);
+      return java.util.Objects.hash(this.kind, this.colors, this.angle, this.radius, this.textureAsset, this.textureUri);
    }
 
    @Override
    public final String toString() {
       StringBuilder builder = (new StringBuilder("EditorBackground(kind=")).append(this.kind).append(", colors=").append(this.colors).append(", angle=");
-      DelayHelper.appendFloatPair(builder, this.angle, ", radius=", this.radius, ", textureAsset=");
-      return CoreUtils.appendFourStrings(builder, this.textureAsset, ", textureUri=", this.textureUri, ")");
+      builder.append(this.angle).append(", radius=").append(this.radius).append(", textureAsset=");
+      return builder.append(this.textureAsset).append(", textureUri=").append(this.textureUri).append(")").toString();
    }
 }

@@ -260,7 +260,7 @@ public final class EditorObject {
         // this shorter parameter list. For example, fillColor is parameter 11 of the full list,
         // hence mask1 bit 11, tested as 0x800, and lineEnd is parameter 70, hence mask3 bit 6,
         // tested as 0x40.
-        this((mask1 & 1) != 0 ? CommonUtils.newId() : objectId, type,
+        this((mask1 & 1) != 0 ? java.util.UUID.randomUUID().toString() : objectId, type,
                 (mask1 & 4) != 0 ? 0.5f : positionX,
                 (mask1 & 8) != 0 ? 0.5f : positionY,
                 (mask1 & 0x10) != 0 ? 0.35f : width,

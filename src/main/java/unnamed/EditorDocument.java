@@ -20,11 +20,11 @@ public final class EditorDocument {
     public final String kind;
 
     // Each set bit of defaults replaces the matching argument with its default value.
-    public EditorDocument(int width, int height, SlideList slides, ArrayList globalOrder, int gridColumns, int gridRows, String gridType, String kind, int defaults) {
+    public EditorDocument(int width, int height, List slides, ArrayList globalOrder, int gridColumns, int gridRows, String gridType, String kind, int defaults) {
         // Version is always 3 and selectedSlide always 0 here. Bits 16 to 512 map in order to
         // slides, globalOrder, gridColumns, gridRows, gridType and kind. Width and height have no
         // default bit.
-        this(3, width, height, 0, (defaults & 16) != 0 ? ListUtils.listOf(new Slide()) : slides,
+        this(3, width, height, 0, (defaults & 16) != 0 ? java.util.Collections.singletonList(new SlideGroup()) : slides,
                 (defaults & 32) != 0 ? EmptyItems.INSTANCE : globalOrder,
                 (defaults & 64) != 0 ? 0 : gridColumns, (defaults & 128) != 0 ? 0 : gridRows,
                 (defaults & 256) != 0 ? "" : gridType, (defaults & 512) != 0 ? "" : kind);
@@ -102,10 +102,10 @@ public final class EditorDocument {
         return new EditorDocument(i7, i10, i11, i9, list4, list3, i12, i8, str4, str3);
     }
 
-    public final ValuePair getCanvasSize() {
+    public final kotlin.Pair getCanvasSize() {
         // "square" gives a 1080 by 1080 canvas. Any other gridType, including the empty default,
         // gives 1015 by 1350.
-        return TextCompare.equals(this.gridType, "square", true) ? new ValuePair(1080, 1080) : new ValuePair(1015, 1350);
+        return kotlin.text.StringsKt.equals(this.gridType, "square", true) ? new kotlin.Pair(1080, 1080) : new kotlin.Pair(1015, 1350);
     }
 
     public final boolean isGridEnabled() {
@@ -122,21 +122,21 @@ public final class EditorDocument {
             return false;
         }
         EditorDocument editorDocument = (EditorDocument) obj;
-        return this.version == editorDocument.version && this.width == editorDocument.width && this.height == editorDocument.height && this.selectedSlide == editorDocument.selectedSlide && ObjectUtils.areEqual(this.slides, editorDocument.slides) && ObjectUtils.areEqual(this.globalOrder, editorDocument.globalOrder) && this.gridColumns == editorDocument.gridColumns && this.gridRows == editorDocument.gridRows && ObjectUtils.areEqual(this.gridType, editorDocument.gridType) && ObjectUtils.areEqual(this.kind, editorDocument.kind);
+        return this.version == editorDocument.version && this.width == editorDocument.width && this.height == editorDocument.height && this.selectedSlide == editorDocument.selectedSlide && java.util.Objects.equals(this.slides, editorDocument.slides) && java.util.Objects.equals(this.globalOrder, editorDocument.globalOrder) && this.gridColumns == editorDocument.gridColumns && this.gridRows == editorDocument.gridRows && java.util.Objects.equals(this.gridType, editorDocument.gridType) && java.util.Objects.equals(this.kind, editorDocument.kind);
     }
 
     public final int hashCode() {
-        return this.kind.hashCode() + CoreUtils.combineStringHash(TextUtils2.hashCombine(this.gridRows, TextUtils2.hashCombine(this.gridColumns, CoreUtils.combineListHash(CoreUtils.combineListHash(TextUtils2.hashCombine(this.selectedSlide, TextUtils2.hashCombine(this.height, TextUtils2.hashCombine(this.width, Integer.hashCode(this.version) * 31, 31), 31), 31), 31, this.slides), 31, this.globalOrder), 31), 31), 31, this.gridType);
+        return java.util.Objects.hash(this.version, this.width, this.height, this.selectedSlide, this.slides, this.globalOrder, this.gridColumns, this.gridRows, this.gridType, this.kind);
     }
 
     public final String toString() {
-        StringBuilder builder = TextUtils2.newBuilder(this.version, "EditorDocument(version=", ", width=", this.width, ", height=");
-        BuilderUtils.appendFields(builder, this.height, ", selectedSlide=", this.selectedSlide, ", slides=");
+        StringBuilder builder = new StringBuilder("EditorDocument(version=").append(this.version).append(", width=").append(this.width).append(", height=");
+        builder.append(this.height).append(", selectedSlide=").append(this.selectedSlide).append(", slides=");
         builder.append(this.slides);
         builder.append(", globalOrder=");
         builder.append(this.globalOrder);
         builder.append(", gridColumns=");
-        BuilderUtils.appendFields(builder, this.gridColumns, ", gridRows=", this.gridRows, ", gridType=");
-        return CoreUtils.appendFourStrings(builder, this.gridType, ", kind=", this.kind, ")");
+        builder.append(this.gridColumns).append(", gridRows=").append(this.gridRows).append(", gridType=");
+        return builder.append(this.gridType).append(", kind=").append(this.kind).append(")").toString();
     }
 }

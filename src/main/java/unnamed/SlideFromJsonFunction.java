@@ -7,7 +7,7 @@ import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class SlideFromJsonFunction extends FunctionReferenceBase implements UnaryFunction {
+public final class SlideFromJsonFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public static final SlideFromJsonFunction INSTANCE = new SlideFromJsonFunction(1, CanvasUtils.class, "slideFromJson", "slideFromJson(Lorg/json/JSONObject;)List/composable/canvascarousel/model/EditorSlide;", 1);
 
     @Override
@@ -18,7 +18,7 @@ public final class SlideFromJsonFunction extends FunctionReferenceBase implement
         optString.getClass();
         // A missing or blank id gets a fresh random UUID, so each such parse yields a different
         // id.
-        String id = StringChecks.isBlank(optString) ? UUID.randomUUID().toString() : optString;
+        String id = kotlin.text.StringsKt.isBlank(optString) ? UUID.randomUUID().toString() : optString;
         JSONObject optJSONObject = jsonObject.optJSONObject("background");
         EditorBackground background;
         if (optJSONObject != null) {
@@ -41,17 +41,17 @@ public final class SlideFromJsonFunction extends FunctionReferenceBase implement
             if (optJSONArray == null) {
                 colorValues = EmptyItems.INSTANCE;
             } else {
-                FontFamilyState list2 = ListUtils.newBuilder();
+                List list2 = new java.util.ArrayList();
                 int length = optJSONArray.length();
                 for (int i = 0; i < length; i++) {
                     // optLong gives 0 for entries that are not numbers.
                     list2.add(Long.valueOf(optJSONArray.optLong(i)));
                 }
-                colorValues = ListUtils.build(list2);
+                colorValues = list2;
             }
             // A missing colors array and an empty one both end with the single default color
             // 4294967295.
-            List list = (List) (((Collection) colorValues).isEmpty() ? ListUtils.listOf(Long.valueOf(4294967295L)) : colorValues);
+            List list = (List) (((Collection) colorValues).isEmpty() ? java.util.Collections.singletonList(Long.valueOf(4294967295L)) : colorValues);
             // A missing angle defaults to 90 and a missing radius to 1; both narrow from double to
             // float.
             float optDouble = (float) optJSONObject.optDouble("angle", 90.0);
@@ -64,7 +64,7 @@ public final class SlideFromJsonFunction extends FunctionReferenceBase implement
         } else {
             // Without a background object, the top-level backgroundColor supplies the only color
             // and defaults to 4294967295.
-            background = new EditorBackground(null, ListUtils.listOf(Long.valueOf(jsonObject.optLong("backgroundColor", 4294967295L))), 0.0f, 0.0f, null, null, 61);
+            background = new EditorBackground(null, java.util.Collections.singletonList(Long.valueOf(jsonObject.optLong("backgroundColor", 4294967295L))), 0.0f, 0.0f, null, null, 61);
         }
         // A missing objects array is passed on as null.
         return new SlideGroup(id, background, CanvasUtils.parseArray(jsonObject.optJSONArray("objects"), EditorObjectParser.OBJECT_FROM_JSON));

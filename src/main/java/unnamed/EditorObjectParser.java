@@ -7,7 +7,7 @@ import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class EditorObjectParser extends FunctionReferenceBase implements Function1 {
+public final class EditorObjectParser extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
    /**
     * Shared instance exposing objectFromJson as a one-argument function; the constructor arguments
     * go to the base class unchanged.
@@ -28,7 +28,7 @@ public final class EditorObjectParser extends FunctionReferenceBase implements F
         String rawId = j.optString("id");
         // A missing or blank id gets a fresh random UUID, so parsing the same id-less JSON twice
         // yields two different ids.
-        String id = StringChecks.isNullOrBlank(rawId) ? UUID.randomUUID().toString() : rawId;
+        String id = kotlin.text.StringsKt.isBlank(rawId) ? UUID.randomUUID().toString() : rawId;
         id.getClass();
 
         // An absent key reads as an empty string, which no enum name equals, so it reaches the
@@ -139,7 +139,7 @@ public final class EditorObjectParser extends FunctionReferenceBase implements F
         float br = (float)j.optDouble("cornerBottomRight", (double)0.0F);
         float bl = (float)j.optDouble("cornerBottomLeft", (double)0.0F);
         // Clamped into 0..1, so 1.4 becomes 1.0 and -0.2 becomes 0.0.
-        float opacity = MathUtils.clamp((float)j.optDouble("opacity", (double)1.0F), (float)0.0F, (float)1.0F);
+        float opacity = kotlin.ranges.RangesKt.coerceIn((float)j.optDouble("opacity", (double)1.0F), (float)0.0F, (float)1.0F);
         boolean locked = j.optBoolean("locked", false);
         boolean positionLocked = j.optBoolean("positionLocked", false);
         String blendModeName = j.optString("blendMode");
@@ -199,7 +199,7 @@ public final class EditorObjectParser extends FunctionReferenceBase implements F
         String legacyShapeType = j.optString("legacyShapeType");
         legacyShapeType.getClass();
 
-        ColorProvider2 adjustments = Dimension.parseAdjustments(j.optJSONObject("adjustments"));
+        ColorProvider2 adjustments = CanvasUtils.parseAdjustments(j.optJSONObject("adjustments"));
         JSONObject sh = j.optJSONObject("shadow");
 
         // The shadow stays disabled unless a "shadow" object is present and sets enabled to true.
@@ -235,7 +235,7 @@ public final class EditorObjectParser extends FunctionReferenceBase implements F
         }
 
         ShadowStyle shadow = new ShadowStyle(shEnabled, shadowColor, opacity2, blur, distance, angle);
-        Crop crop = CanvasUtils.parseCrop(j.optJSONObject("crop"));
+        BorderStyle crop = CanvasUtils.parseCrop(j.optJSONObject("crop"));
         float mediaAspect = (float)j.optDouble("mediaAspect", (double)0.0F);
         boolean isArtwork = j.optBoolean("isArtwork", false);
         JSONObject optFil = j.optJSONObject("filter");
@@ -270,9 +270,9 @@ public final class EditorObjectParser extends FunctionReferenceBase implements F
         // Filter takes the preset as its last argument, although it is read first.
         Filter filter = new Filter(filBright, filCont, filSat, filWarm, filPresent);
         boolean muted = j.optBoolean("muted", false);
-        float volume = MathUtils.clamp((float)j.optDouble("volume", (double)1.0F), (float)0.0F, (float)1.0F);
+        float volume = kotlin.ranges.RangesKt.coerceIn((float)j.optDouble("volume", (double)1.0F), (float)0.0F, (float)1.0F);
         // Speed is limited to 0.1..4, so 0 becomes 0.1 and 10 becomes 4.
-        float speed = MathUtils.clamp((float)j.optDouble("speed", (double)1.0F), (float)0.1F, (float)4.0F);
+        float speed = kotlin.ranges.RangesKt.coerceIn((float)j.optDouble("speed", (double)1.0F), (float)0.1F, (float)4.0F);
         long rawTrimStartMs = j.optLong("trimStartMs", 0L);
         // The trim start, trim end and duration are each floored to 0 separately.
         long trimStartMs = rawTrimStartMs < 0L ? 0L : rawTrimStartMs;
@@ -329,13 +329,13 @@ public final class EditorObjectParser extends FunctionReferenceBase implements F
         boolean textUnderline = j.optBoolean("textUnderline", false);
         boolean textStrikethrough = j.optBoolean("textStrikethrough", false);
         // Each of the three font adjustments is clamped to -100..100, so 150 becomes 100.
-        float fontAdjustWeight = MathUtils.clamp((float)j.optDouble("fontAdjustWeight", (double)0.0F), (float)-100.0F, (float)100.0F);
-        float fontAdjustWidth = MathUtils.clamp((float)j.optDouble("fontAdjustWidth", (double)0.0F), (float)-100.0F, (float)100.0F);
-        float fontAdjustSlant = MathUtils.clamp((float)j.optDouble("fontAdjustSlant", (double)0.0F), (float)-100.0F, (float)100.0F);
+        float fontAdjustWeight = kotlin.ranges.RangesKt.coerceIn((float)j.optDouble("fontAdjustWeight", (double)0.0F), (float)-100.0F, (float)100.0F);
+        float fontAdjustWidth = kotlin.ranges.RangesKt.coerceIn((float)j.optDouble("fontAdjustWidth", (double)0.0F), (float)-100.0F, (float)100.0F);
+        float fontAdjustSlant = kotlin.ranges.RangesKt.coerceIn((float)j.optDouble("fontAdjustSlant", (double)0.0F), (float)-100.0F, (float)100.0F);
         float perspectiveX = (float)j.optDouble("perspectiveX", (double)0.0F);
         float perspectiveY = (float)j.optDouble("perspectiveY", (double)0.0F);
         // Curve is clamped to -1..1.
-        float curve = MathUtils.clamp((float)j.optDouble("curve", (double)0.0F), (float)-1.0F, (float)1.0F);
+        float curve = kotlin.ranges.RangesKt.coerceIn((float)j.optDouble("curve", (double)0.0F), (float)-1.0F, (float)1.0F);
         boolean textBackgroundEnabled = j.optBoolean("textBackgroundEnabled", false);
         long textBackgroundColor = j.optLong("textBackgroundColor", 4294933109L);
         float textBackgroundOpacity = (float)j.optDouble("textBackgroundOpacity", (double)1.0F);
@@ -343,7 +343,7 @@ public final class EditorObjectParser extends FunctionReferenceBase implements F
         float textBackgroundCornerRadius = (float)j.optDouble("textBackgroundCornerRadius", (double)0.0F);
         boolean textBackgroundWrapText = j.optBoolean("textBackgroundWrapText", true);
         boolean textBackgroundInverted = j.optBoolean("textBackgroundInverted", false);
-        GradientStyle textBackgroundGradient = GradientParser.parseGradient(j.optJSONObject("textBackgroundGradient"));
+        SpanStyle textBackgroundGradient = CanvasUtils.parseGradient(j.optJSONObject("textBackgroundGradient"));
 
         String lineStartStr = j.optString("lineStart");
         lineStartStr.getClass();
@@ -466,20 +466,20 @@ public final class EditorObjectParser extends FunctionReferenceBase implements F
         float eraseMaskRefHeight = (float)j.optDouble("eraseMaskRefHeight", (double)0.0F);
         float eraseMaskRefFont = (float)j.optDouble("eraseMaskRefFont", (double)0.0F);
 
-        Crop eraseMaskRefCrop = CanvasUtils.parseCrop(j.optJSONObject("eraseMaskRefCrop"));
+        BorderStyle eraseMaskRefCrop = CanvasUtils.parseCrop(j.optJSONObject("eraseMaskRefCrop"));
 
-        GradientStyle gradient = GradientParser.parseGradient(j.optJSONObject("gradient"));
+        SpanStyle gradient = CanvasUtils.parseGradient(j.optJSONObject("gradient"));
         String frameUri = j.optString("framePreviewUri");
         frameUri.getClass();
         long frameSty = j.optLong("frameTintColor", 0L);
         boolean tintEn = j.optBoolean("tintEnabled", false);
         long tintCol = j.optLong("tintColor", 0L);
         // Tint alpha defaults to 0.5 and is clamped to 0..1.
-        float tintAl = MathUtils.clamp((float)j.optDouble("tintAlpha", (double)0.5F), (float)0.0F, (float)1.0F);
-        Crop frameCrop = CanvasUtils.parseCrop(j.optJSONObject("frameCrop"));
+        float tintAl = kotlin.ranges.RangesKt.coerceIn((float)j.optDouble("tintAlpha", (double)0.5F), (float)0.0F, (float)1.0F);
+        BorderStyle frameCrop = CanvasUtils.parseCrop(j.optJSONObject("frameCrop"));
         float framePadding = (float)j.optDouble("framePadding", (double)0.0F);
         
-        List stokes = CanvasUtils.parseObjectList(j.optJSONArray("drawingStrokes"), StrokeParser.INSTANCE);
+        List stokes = CanvasUtils.parseObjectList(j.optJSONArray("drawingStrokes"), (kotlin.jvm.functions.Function1) stroke -> stroke);
         String wrapStr = j.optString("inkStrokes", "");
         wrapStr.getClass();
         int doubles = j.optInt("inkRasterWidth", 0);
@@ -521,7 +521,7 @@ public final class EditorObjectParser extends FunctionReferenceBase implements F
         JSONArray puzzleArray = j.optJSONArray("puzzlePieces");
         List puzzlePieces;
         if (puzzleArray !=null) {
-          GrowableList pieceList = ListBuilders.newMutableList();
+          List pieceList = new ArrayList();
           int px = puzzleArray.length();
 
           for(int i = 0; i < px; ++i) {
@@ -561,11 +561,11 @@ public final class EditorObjectParser extends FunctionReferenceBase implements F
                   }
 
                   float kineticMediaAspect = (float)byt.optDouble("mediaAspect", 0.0);
-                  Crop kineticCrop = CanvasUtils.parseCrop(byt.optJSONObject("crop"));
+                  BorderStyle kineticCrop = CanvasUtils.parseCrop(byt.optJSONObject("crop"));
                   String kineticImageFilter = byt.optString("imageFilter");
                   kineticImageFilter.getClass();
 
-                  ColorProvider2 kineticAdjustments = Dimension.parseAdjustments(byt.optJSONObject("adjustments"));
+                  ColorProvider2 kineticAdjustments = CanvasUtils.parseAdjustments(byt.optJSONObject("adjustments"));
                   // Unlike the object-level corners, a piece's corner radius defaults to -1.
                   float pieceCornerRadius = (float)byt.optDouble("cornerRadius", -1.0F);
 
@@ -580,7 +580,7 @@ public final class EditorObjectParser extends FunctionReferenceBase implements F
 
           // Pieces are exposed read-only, while the line offset list built above stays a plain
           // ArrayList.
-          puzzlePieces = ListBuilders.unmodifiableList(pieceList);
+          puzzlePieces = java.util.Collections.unmodifiableList(pieceList);
 
         } else {
            puzzlePieces = offsets;

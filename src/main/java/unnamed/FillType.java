@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Kind of a slide background fill. */
+public enum FillType {
+    Solid, LinearGradient, RadialGradient, SweepGradient, Texture
+}

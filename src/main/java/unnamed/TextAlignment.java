@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Horizontal alignment of a text layer. */
+public enum TextAlignment {
+    Start, Center, End
+}
