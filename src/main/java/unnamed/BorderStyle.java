@@ -26,6 +26,14 @@ public final class BorderStyle {
                 (mask & 8) != 0 ? 0f : rotation, false, false);
     }
 
+    /** A copy where each set bit of mask keeps the source's value (1 scale, 2 offsetX, 4 offsetY, 8 rotation, 16 and 32 the flips). */
+    public static BorderStyle copy$default(BorderStyle source, float scale, float offsetX, float offsetY, float rotation,
+                                           boolean flipHorizontal, boolean flipVertical, int mask) {
+        return new BorderStyle((mask & 1) != 0 ? source.scale : scale, (mask & 2) != 0 ? source.offsetX : offsetX,
+                (mask & 4) != 0 ? source.offsetY : offsetY, (mask & 8) != 0 ? source.rotation : rotation,
+                (mask & 16) != 0 ? source.flipHorizontal : flipHorizontal, (mask & 32) != 0 ? source.flipVertical : flipVertical);
+    }
+
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof BorderStyle)) return false;

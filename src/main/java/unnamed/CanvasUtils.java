@@ -58,7 +58,13 @@ public final class CanvasUtils {
                 colors.add(array.optLong(i));
             }
         }
-        return new SpanStyle(json.optString("type", "linear"), Collections.unmodifiableList(colors),
+        GradientType type = GradientType.Linear;
+        for (GradientType t : GradientType.values()) {
+            if (t.name().equalsIgnoreCase(json.optString("type"))) {
+                type = t;
+            }
+        }
+        return new SpanStyle(type, Collections.unmodifiableList(colors),
                 (float) json.optDouble("angle", 90.0), (float) json.optDouble("radius", 1.0));
     }
 

@@ -224,7 +224,7 @@ public final class ProjectTextUtils {
 
     private static JSONObject gradientToJson(SpanStyle gradient) throws JSONException {
         JSONObject json = new JSONObject();
-        json.put("type", gradient.type);
+        json.put("type", gradient.type.name());
         json.put("colors", new JSONArray((List) gradient.colors));
         json.put("angle", gradient.angle);
         json.put("radius", gradient.radius);

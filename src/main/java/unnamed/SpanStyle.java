@@ -6,12 +6,12 @@ import java.util.Objects;
 
 /** Gradient fill of a layer or of its text background; inactive when it holds fewer than two colours. */
 public final class SpanStyle {
-    public final String type;
+    public final GradientType type;
     public final List<Long> colors;
     public final float angle;
     public final float radius;
 
-    public SpanStyle(String type, List<Long> colors, float angle, float radius) {
+    public SpanStyle(GradientType type, List<Long> colors, float angle, float radius) {
         this.type = type;
         this.colors = colors;
         this.angle = angle;
@@ -19,7 +19,7 @@ public final class SpanStyle {
     }
 
     public SpanStyle() {
-        this("linear", Collections.emptyList(), 90f, 1f);
+        this(GradientType.Linear, Collections.emptyList(), 90f, 1f);
     }
 
     public boolean isActive() {

@@ -19,6 +19,7 @@ import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Result.Failure;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,24 +29,24 @@ public final class TemplateCanvasParser {
      * Matches signed decimals with an optional exponent, so parseSize reads "1e3" as 1000 and
      * skips braces, commas and spaces between numbers.
      */
-    public static final SplitPattern NUMBER_PATTERN = new SplitPattern("[-+]?(?:\\d*\\.)?\\d+(?:[eE][-+]?\\d+)?");
+    public static final kotlin.text.Regex NUMBER_PATTERN = new kotlin.text.Regex("[-+]?(?:\\d*\\.)?\\d+(?:[eE][-+]?\\d+)?");
 
     /**
      * Extensions are lower-case and have no dot; mediaTypeOf lower-cases a name's extension before
      * it looks it up here.
      */
-    public static final Set VIDEO_EXTENSIONS = ArrayUtils.toSet(new String[]{"mp4", "mov", "m4v", "3gp", "webm", "mkv"});
+    public static final Set VIDEO_EXTENSIONS = kotlin.collections.SetsKt.setOf(new String[]{"mp4", "mov", "m4v", "3gp", "webm", "mkv"});
 
     /**
      * The JSON "filterType" is an index into this list, so entries must keep their positions;
      * index 0 means no filter.
      */
-    public static final List FILTER_NAMES = ListUtils.listOf(new String[]{"none", "transfer", "chrome", "sepia", "process", "instant", "fade", "srgbLinear", "srgbToneCurve", "falseColor", "posterize", "dotScreen", "noir", "mono", "tonal", "minComponent", "maxComponent", "basic20", "new1", "basicNew5", "basicNew4", "basicNew19", "basicNew20", "basicNew22", "new27", "new31", "new32", "new35", "new36", "new43", "new45", "new33", "new28", "new24", "new22", "new21", "new20", "basic136", "basic138", "new8", "new6", "new15", "basic31", "basicNew2", "basicNew8", "basicNew9", "basicNew13", "basicNew14", "basicNew16", "basicNew17", "new13", "new12", "new10", "new9", "new26", "new4", "basicNew23", "new5"});
+    public static final List FILTER_NAMES = java.util.Arrays.asList(new String[]{"none", "transfer", "chrome", "sepia", "process", "instant", "fade", "srgbLinear", "srgbToneCurve", "falseColor", "posterize", "dotScreen", "noir", "mono", "tonal", "minComponent", "maxComponent", "basic20", "new1", "basicNew5", "basicNew4", "basicNew19", "basicNew20", "basicNew22", "new27", "new31", "new32", "new35", "new36", "new43", "new45", "new33", "new28", "new24", "new22", "new21", "new20", "basic136", "basic138", "new8", "new6", "new15", "basic31", "basicNew2", "basicNew8", "basicNew9", "basicNew13", "basicNew14", "basicNew16", "basicNew17", "new13", "new12", "new10", "new9", "new26", "new4", "basicNew23", "new5"});
 
     public final File baseDir;
 
     // Lazily built map from lower-case file name to media file.
-    public final DeferredAction mediaFilesByName;
+    public final kotlin.Lazy mediaFilesByName;
 
     /**
      * The media file map is not built here; it is built on the first lookup through
@@ -53,8 +54,8 @@ public final class TemplateCanvasParser {
      */
     public TemplateCanvasParser(File baseDir) {
         this.baseDir = baseDir;
-        ParserLambda lambda = new ParserLambda(5, this);
-        this.mediaFilesByName = new DeferredAction(lambda);
+        kotlin.jvm.functions.Function0 lambda = this::listMediaFiles;
+        this.mediaFilesByName = kotlin.LazyKt.lazy(lambda);
     }
 
     /**
@@ -79,7 +80,7 @@ public final class TemplateCanvasParser {
      * an image unless forced.
      */
     public static MediaType2 mediaTypeOf(String name, boolean forceVideo) {
-        String extension = MiscUtils.toLowerCaseWithLocale(Locale.US, StringChecks.substringAfterLast('.', name, ""), Locale.US);
+        String extension = kotlin.text.StringsKt.substringAfterLast(name, '.', "").toLowerCase(Locale.US);
         if (extension.equals("gif")) {
             return MediaType2.Gif;
         }
@@ -92,7 +93,7 @@ public final class TemplateCanvasParser {
     // Parses #RGB, #RRGGBB or #RRGGBBAA into ARGB; falls back on missing or invalid input.
     public static long parseColor(long fallback, String hex) {
         if (hex != null) {
-            String digits = StringChecks.trim(StringChecks.removePrefix(hex, "#")).toString();
+            String digits = kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.removePrefix(hex, "#")).toString();
             if (digits != null) {
                 if (digits.length() <= 0) {
                     digits = null;
@@ -106,20 +107,20 @@ public final class TemplateCanvasParser {
                         // 0xFFFF8800.
                         if (length == 3) {
                             String red = "" + digits.charAt(0) + digits.charAt(0);
-                            CharChecks.checkRadix(16);
+                            kotlin.text.CharsKt.checkRadix(16);
                             long redValue = Long.parseLong(red, 16);
                             String green = "" + digits.charAt(1) + digits.charAt(1);
-                            CharChecks.checkRadix(16);
+                            kotlin.text.CharsKt.checkRadix(16);
                             long greenValue = Long.parseLong(green, 16);
                             String blue = "" + digits.charAt(2) + digits.charAt(2);
-                            CharChecks.checkRadix(16);
+                            kotlin.text.CharsKt.checkRadix(16);
                             color = redValue << 16 | 0xff000000L | greenValue << 8 | Long.parseLong(blue, 16);
                         } else if (length == 6) {
-                            CharChecks.checkRadix(16);
+                            kotlin.text.CharsKt.checkRadix(16);
                             // Six digits get full alpha: "336699" becomes 0xFF336699.
                             color = Long.parseLong(digits, 16) | 0xff000000L;
                         } else if (length == 8) {
-                            CharChecks.checkRadix(16);
+                            kotlin.text.CharsKt.checkRadix(16);
                             long rgba = Long.parseLong(digits, 16);
                             // The input is RRGGBBAA and the result is AARRGGBB: "80FF0040" becomes
                             // 0x4080FF00.
@@ -165,7 +166,7 @@ public final class TemplateCanvasParser {
 
     public static String filterName(JSONObject object) {
         // An index outside the list gives null, which ends as an empty string, the same as "none".
-        String name = (String) CollectionUtils.getOrNull(object.optInt("filterType", 0), FILTER_NAMES);
+        String name = (String) kotlin.collections.CollectionsKt.getOrNull(FILTER_NAMES, object.optInt("filterType", 0));
         if (name == null || name.equals("none")) {
             name = null;
         }
@@ -176,8 +177,8 @@ public final class TemplateCanvasParser {
      * Matches enum names ignoring case; null or unknown values give LineEnd.None.
      */
     public static LineEnd parseLineEnd(String value) {
-        String key = MiscUtils.toLowerCaseWithLocale(Locale.US, value == null ? "" : value, Locale.US);
-        LazyListState2 iterator = new LazyListState2(0, LineEnd.ENTRIES);
+        String key = (value == null ? "" : value).toLowerCase(Locale.US);
+        Iterator iterator = java.util.Arrays.asList(LineEnd.values()).iterator();
         Object match;
         String candidate;
         do {
@@ -202,9 +203,9 @@ public final class TemplateCanvasParser {
      */
     public static ShadowStyle parseShadow(JSONObject object, CanvasScale scale) {
         boolean enabled = object != null ? object.optBoolean("isEnabled", false) : false;
-        long color = parseColor(4278190080L, object != null ? ListUtils.optStringOrNull("color", object) : null);
+        long color = parseColor(4278190080L, object != null ? optStringOrNull("color", object) : null);
         float blur = 0.0F;
-        float opacity = object != null ? MathUtils.clamp((float) object.optDouble("opacity", 0.25), 0.0F, 1.0F) : 0.25F;
+        float opacity = object != null ? kotlin.ranges.RangesKt.coerceIn((float) object.optDouble("opacity", 0.25), 0.0F, 1.0F) : 0.25F;
         if (object != null) {
             float scaledBlur = scale.scaleValue(object.optDouble("blur", 20.0));
             // A negative blur after scaling stays 0.
@@ -224,7 +225,7 @@ public final class TemplateCanvasParser {
      * are ignored; fewer than two give null.
      */
     public static FloatSize parseSize(String value) {
-        List numbers = CollectionUtils2.toList(CollectionUtils2.map(SplitPattern.findAll(NUMBER_PATTERN, value == null ? "" : value), new ActionDispatcher2(5)));
+        List numbers = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.map(NUMBER_PATTERN.findAll(value == null ? "" : value, 0), match -> Float.parseFloat(((kotlin.text.MatchResult) match).getValue())));
         if (numbers.size() >= 2) {
             return new FloatSize(((Number) numbers.get(0)).floatValue(), ((Number) numbers.get(1)).floatValue());
         }
@@ -241,7 +242,7 @@ public final class TemplateCanvasParser {
         if (payload != null) {
             JSONArray canvases = payload.optJSONArray("canvases");
             if (canvases != null && canvases.length() != 0) {
-                FloatSize canvasSize = parseSize(ListUtils.optStringOrNull("canvasSize", document));
+                FloatSize canvasSize = parseSize(optStringOrNull("canvasSize", document));
                 resolveCanvasSize: {
                     if (canvasSize != null) {
                         if (!(canvasSize.width > 0.0F) || !(canvasSize.height > 0.0F)) {
@@ -257,7 +258,7 @@ public final class TemplateCanvasParser {
                 }
                 float aspect = canvasSize.width / canvasSize.height;
                 // The original size is only used when its aspect ratio is within 5% of the canvas.
-                FloatSize originalSize = parseSize(ListUtils.optStringOrNull("originalCanvasSize", document));
+                FloatSize originalSize = parseSize(optStringOrNull("originalCanvasSize", document));
                 if (originalSize != null) {
                     if (!(originalSize.width > 0.0F) || !(originalSize.height > 0.0F)) {
                         originalSize = null;
@@ -287,33 +288,33 @@ public final class TemplateCanvasParser {
                     // Without a backgroundModel every background field uses its default.
                     background = new EditorBackground(null, null, 0.0F, 0.0F, null, null, 63);
                 } else {
-                    String type = MiscUtils.toLowerCaseWithLocale(Locale.US, backgroundModel.optString("type"), Locale.US);
+                    String type = (backgroundModel.optString("type")).toLowerCase(Locale.US);
                     String gradientStyle = backgroundModel.optString("gradientStyle").toLowerCase(Locale.US);
-                    Iterable colorHexes = (Iterable) ListUtils.toStringList(backgroundModel.optJSONArray("gradientColorsHex"));
-                    ArrayList gradientColors = new ArrayList<>(ListUtils.collectionSizeOrDefault(colorHexes, 10));
+                    Iterable colorHexes = (Iterable) toStringList(backgroundModel.optJSONArray("gradientColorsHex"));
+                    ArrayList gradientColors = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(colorHexes, 10));
                     for (String colorHex : (Iterable<String>) colorHexes) {
                         gradientColors.add(Long.valueOf(parseColor(4294967295L, colorHex)));
                     }
                     // Texture is checked before gradient, so a type containing both words is a
                     // texture.
-                    if (StringChecks.contains(type, "texture", false)) {
-                        String texture = ListUtils.optStringOrNull("texture", backgroundModel);
-                        String trimmed = StringChecks.trim(texture == null ? "" : texture).toString();
+                    if (kotlin.text.StringsKt.contains(type, "texture", false)) {
+                        String texture = optStringOrNull("texture", backgroundModel);
+                        String trimmed = kotlin.text.StringsKt.trim((CharSequence) texture == null ? "" : texture).toString();
                         // The texture's extension is replaced by ".jpg", e.g. "wood.png" becomes
                         // "wood.jpg"; a blank name stays empty.
-                        String textureName = StringChecks.isBlank(trimmed) ? "" : StringChecks.substringBeforeLast(trimmed, '.').concat(".jpg");
-                        List solidColors = ListUtils.singletonList(parseColor(4294967295L, ListUtils.optStringOrNull("solidColorHex", backgroundModel)));
+                        String textureName = kotlin.text.StringsKt.isBlank(trimmed) ? "" : kotlin.text.StringsKt.substringBeforeLast(trimmed, '.', trimmed).concat(".jpg");
+                        List solidColors = java.util.Collections.singletonList(parseColor(4294967295L, optStringOrNull("solidColorHex", backgroundModel)));
                         background = new EditorBackground(FillType.Texture, solidColors, 0.0F, 0.0F, textureName, null, 44);
                     } else {
-                        boolean gradient = StringChecks.contains(type, "gradient", false);
+                        boolean gradient = kotlin.text.StringsKt.contains(type, "gradient", false);
                         FillType linear = FillType.LinearGradient;
                         FillType radial = FillType.RadialGradient;
                         if (gradient) {
-                            FillType fillType = StringChecks.contains(gradientStyle, "radial", false) ? radial : linear;
+                            FillType fillType = kotlin.text.StringsKt.contains(gradientStyle, "radial", false) ? radial : linear;
                             // A gradient with an empty color list falls back to opaque white then
                             // opaque black.
                             List colors = (List) (gradientColors.isEmpty()
-                                    ? ListUtils.listOf(new Long[]{Long.valueOf(4294967295L), Long.valueOf(4278190080L)}) : gradientColors);
+                                    ? java.util.Arrays.asList(new Long[]{Long.valueOf(4294967295L), Long.valueOf(4278190080L)}) : gradientColors);
                             // linearAngle wins; angularAngle is used only when linearAngle is
                             // absent, and 90 when both are.
                             float angle = (float) backgroundModel.optDouble("linearAngle", backgroundModel.optDouble("angularAngle", 90.0));
@@ -323,37 +324,37 @@ public final class TemplateCanvasParser {
                             // Types that are neither texture, gradient nor solid become a gradient
                             // when more than one color is listed, otherwise a solid fill from
                             // solidColorHex.
-                            background = StringChecks.contains(type, "solid", false)
-                                    ? new EditorBackground(null, ListUtils.singletonList(Long.valueOf(parseColor(4294967295L, ListUtils.optStringOrNull("solidColorHex", backgroundModel)))), 0.0F, 0.0F, null, null, 61)
+                            background = kotlin.text.StringsKt.contains(type, "solid", false)
+                                    ? new EditorBackground(null, java.util.Collections.singletonList(Long.valueOf(parseColor(4294967295L, optStringOrNull("solidColorHex", backgroundModel)))), 0.0F, 0.0F, null, null, 61)
                                     : gradientColors.size() > 1
-                                    ? new EditorBackground(StringChecks.contains(gradientStyle, "radial", false) ? radial : linear, gradientColors, (float) backgroundModel.optDouble("linearAngle", backgroundModel.optDouble("angularAngle", 90.0)), (float) backgroundModel.optDouble("gradientRadius", 1.0), null, null, 48)
-                                    : new EditorBackground(null, ListUtils.singletonList(Long.valueOf(parseColor(4294967295L, ListUtils.optStringOrNull("solidColorHex", backgroundModel)))), 0.0F, 0.0F, null, null, 61);
+                                    ? new EditorBackground(kotlin.text.StringsKt.contains(gradientStyle, "radial", false) ? radial : linear, gradientColors, (float) backgroundModel.optDouble("linearAngle", backgroundModel.optDouble("angularAngle", 90.0)), (float) backgroundModel.optDouble("gradientRadius", 1.0), null, null, 48)
+                                    : new EditorBackground(null, java.util.Collections.singletonList(Long.valueOf(parseColor(4294967295L, optStringOrNull("solidColorHex", backgroundModel)))), 0.0F, 0.0F, null, null, 61);
                         }
                     }
                 }
                 // The position of each id in globalItemOrder is used to sort every canvas's items.
                 // A repeated id keeps its last position, since put overwrites.
-                Iterable itemOrder = (Iterable) ListUtils.toStringList(payload.optJSONArray("globalItemOrder"));
-                IndexedSequence indexedOrder = CollectionUtils.withIndex(itemOrder);
-                int capacity = ContentRenderer.mapCapacity(ListUtils.collectionSizeOrDefault(indexedOrder, 10));
+                Iterable itemOrder = (Iterable) toStringList(payload.optJSONArray("globalItemOrder"));
+                Iterable indexedOrder = kotlin.collections.CollectionsKt.withIndex(itemOrder);
+                int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(indexedOrder, 10));
                 // The map never starts with fewer than 16 buckets.
                 LinkedHashMap orderIndex = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                 Iterator orderIterator = indexedOrder.iterator();
                 while (true) {
-                    IndexingIterator indexing = (IndexingIterator) orderIterator;
-                    if (!indexing.source.hasNext()) {
+                    Iterator indexing = orderIterator;
+                    if (!indexing.hasNext()) {
                         break;
                     }
-                    IndexedItem entry = (IndexedItem) indexing.next();
-                    orderIndex.put(entry.value, entry.index);
+                    kotlin.collections.IndexedValue entry = (kotlin.collections.IndexedValue) indexing.next();
+                    orderIndex.put(entry.getValue(), entry.getIndex());
                 }
-                FontFamilyState groups = ListUtils.newListBuilder();
+                List groups = new ArrayList();
                 int length = canvases.length();
                 for (int i = 0; i < length; i++) {
                     // Entries that are not objects are skipped and produce no group.
                     JSONObject canvas = canvases.optJSONObject(i);
                     if (canvas != null) {
-                        Iterable itemObjects = (Iterable) ListUtils.toObjectList(canvas.optJSONArray("items"));
+                        Iterable itemObjects = (Iterable) toObjectList(canvas.optJSONArray("items"));
                         ArrayList items = new ArrayList<>();
                         for (JSONObject itemObject : (Iterable<JSONObject>) itemObjects) {
                             // parseObject gives null for unknown object types; those items are
@@ -362,7 +363,7 @@ public final class TemplateCanvasParser {
                             if (item != null) {
                                 JSONObject fillGradient = itemObject.optJSONObject("fillGradient");
                                 if (fillGradient != null) {
-                                    String gradientName = MiscUtils.toLowerCaseWithLocale(Locale.US, fillGradient.optString("type"), Locale.US);
+                                    String gradientName = (fillGradient.optString("type")).toLowerCase(Locale.US);
                                     GradientType gradientType;
                                     switch (gradientName) {
                                         case "linear":
@@ -380,33 +381,33 @@ public final class TemplateCanvasParser {
                                     }
                                     // Unknown gradient types leave the item unchanged.
                                     if (gradientType != null) {
-                                        Iterable gradientHexes = (Iterable) ListUtils.toStringList(fillGradient.optJSONArray("colors"));
-                                        ArrayList gradientColors = new ArrayList<>(ListUtils.collectionSizeOrDefault(gradientHexes, 10));
+                                        Iterable gradientHexes = (Iterable) toStringList(fillGradient.optJSONArray("colors"));
+                                        ArrayList gradientColors = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(gradientHexes, 10));
                                         for (String colorHex : (Iterable<String>) gradientHexes) {
                                             gradientColors.add(Long.valueOf(parseColor(4278190080L, colorHex)));
                                         }
                                         // At least two colors are needed and only the first six
                                         // are kept. The angle defaults to 0 and the radius to 50.
                                         if (gradientColors.size() >= 2) {
-                                            item = EditorObject.copy$default(item, null, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0L, 0L, 0.0F, 0.0F, false, 0.0F, null, 0.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, false, null, null, null, 0.0F, null, null, null, null, false, 0.0F, 0.0F, 0L, 0L, 0L, null, 0.0F, 0.0F, 0, null, 0.0F, 0.0F, 0, false, false, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, 0L, 0.0F, 0.0F, 0.0F, false, false, null, null, null, false, 0.0F, 0.0F, null, null, null, null, null, null, false, false, null, null, 0.0F, 0.0F, 0.0F, null, new GradientFill(gradientType, CollectionUtils.take(gradientColors, 6), (float) fillGradient.optDouble("angle", 0.0), (float) fillGradient.optDouble("radius", 50.0)), null, 0L, false, 0L, 0.0F, null, 0, 0L, 0L, 0, 0, 0, 0.0F, 0.0F, 0.0F, 0L, 0.0F, null, null, -1, -1, -536870913, 1048575);
+                                            item = EditorObject.copyWith(item, null, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0L, 0L, 0.0F, 0.0F, false, 0.0F, null, 0.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, false, null, null, null, 0.0F, null, null, null, null, false, 0.0F, 0.0F, 0L, 0L, 0L, null, 0.0F, 0.0F, 0, null, 0.0F, 0.0F, 0, false, false, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, 0L, 0.0F, 0.0F, 0.0F, false, false, null, null, null, false, 0.0F, 0.0F, null, null, null, null, null, null, false, false, null, null, 0.0F, 0.0F, 0.0F, null, new SpanStyle(gradientType, kotlin.collections.CollectionsKt.take(gradientColors, 6), (float) fillGradient.optDouble("angle", 0.0), (float) fillGradient.optDouble("radius", 50.0)), null, 0L, false, 0L, 0.0F, null, 0, 0L, 0L, 0, 0, 0, 0.0F, 0.0F, 0.0F, 0L, 0.0F, null, null, -1, -1, -536870913, 1048575);
                                         }
                                     }
                                 }
                                 // The item's own eraseMaskName wins over canvasEraseMaskName.
-                                String eraseMask = resolveMedia(ListUtils.optStringOrNull("eraseMaskName", itemObject));
-                                if (StringChecks.isBlank(eraseMask)) {
+                                String eraseMask = resolveMedia(optStringOrNull("eraseMaskName", itemObject));
+                                if (kotlin.text.StringsKt.isBlank(eraseMask)) {
                                     eraseMask = null;
                                 }
                                 if (eraseMask != null) {
-                                    item = EditorObject.copy$default(item, null, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0L, 0L, 0.0F, 0.0F, false, 0.0F, null, 0.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, false, null, null, null, 0.0F, null, null, null, null, false, 0.0F, 0.0F, 0L, 0L, 0L, null, 0.0F, 0.0F, 0, null, 0.0F, 0.0F, 0, false, false, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, 0L, 0.0F, 0.0F, 0.0F, false, false, null, null, null, false, 0.0F, 0.0F, null, null, null, null, null, null, false, false, null, eraseMask, 0.0F, 0.0F, 0.0F, null, null, null, 0L, false, 0L, 0.0F, null, 0, 0L, 0L, 0, 0, 0, 0.0F, 0.0F, 0.0F, 0L, 0.0F, null, null, -1, -1, -16777217, 1048575);
+                                    item = EditorObject.copyWith(item, null, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0L, 0L, 0.0F, 0.0F, false, 0.0F, null, 0.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, false, null, null, null, 0.0F, null, null, null, null, false, 0.0F, 0.0F, 0L, 0L, 0L, null, 0.0F, 0.0F, 0, null, 0.0F, 0.0F, 0, false, false, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, 0L, 0.0F, 0.0F, 0.0F, false, false, null, null, null, false, 0.0F, 0.0F, null, null, null, null, null, null, false, false, null, eraseMask, 0.0F, 0.0F, 0.0F, null, null, null, 0L, false, 0L, 0.0F, null, 0, 0L, 0L, 0, 0, 0, 0.0F, 0.0F, 0.0F, 0L, 0.0F, null, null, -1, -1, -16777217, 1048575);
                                 } else {
                                     // A canvas-wide erase mask is cropped to the item's own area.
-                                    String canvasMask = ListUtils.optStringOrNull("canvasEraseMaskName", itemObject);
+                                    String canvasMask = optStringOrNull("canvasEraseMaskName", itemObject);
                                     if (canvasMask != null) {
                                         Map mediaFiles = (Map) mediaFilesByName.getValue();
                                         // The lookup key is the lower-cased part after the last
                                         // '/'.
-                                        String maskKey = StringChecks.substringAfterLast('/', canvasMask, canvasMask).toLowerCase(Locale.US);
+                                        String maskKey = kotlin.text.StringsKt.substringAfterLast(canvasMask, '/', canvasMask).toLowerCase(Locale.US);
                                         File file = (File) mediaFiles.get(maskKey);
                                         if (file != null) {
                                             Object rendered;
@@ -427,7 +428,7 @@ public final class TemplateCanvasParser {
                                                 // The rendered mask is set together with the item's
                                                 // size in canvas pixels and its current font size
                                                 // and crop.
-                                                item = EditorObject.copy$default(item, null, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0L, 0L, 0.0F, 0.0F, false, 0.0F, null, 0.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, false, null, null, null, 0.0F, null, null, null, null, false, 0.0F, 0.0F, 0L, 0L, 0L, null, 0.0F, 0.0F, 0, null, 0.0F, 0.0F, 0, false, false, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, 0L, 0.0F, 0.0F, 0.0F, false, false, null, null, null, false, 0.0F, 0.0F, null, null, null, null, null, null, false, false, null, maskUri, itemWidth * size.width, item.height * size.height, item.fontSize, item.crop, null, null, 0L, false, 0L, 0.0F, null, 0, 0L, 0L, 0, 0, 0, 0.0F, 0.0F, 0.0F, 0L, 0.0F, null, null, -1, -1, -520093697, 1048575);
+                                                item = EditorObject.copyWith(item, null, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0L, 0L, 0.0F, 0.0F, false, 0.0F, null, 0.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, false, null, null, null, 0.0F, null, null, null, null, false, 0.0F, 0.0F, 0L, 0L, 0L, null, 0.0F, 0.0F, 0, null, 0.0F, 0.0F, 0, false, false, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, 0L, 0.0F, 0.0F, 0.0F, false, false, null, null, null, false, 0.0F, 0.0F, null, null, null, null, null, null, false, false, null, maskUri, itemWidth * size.width, item.height * size.height, item.fontSize, item.crop, null, null, 0L, false, 0L, 0.0F, null, 0, 0L, 0L, 0, 0, 0, 0.0F, 0.0F, 0.0F, 0L, 0.0F, null, null, -1, -1, -520093697, 1048575);
                                             }
                                         }
                                     }
@@ -438,13 +439,13 @@ public final class TemplateCanvasParser {
                             }
                         }
                         // Items are ordered with RankComparator over orderIndex.
-                        List sortedItems = CollectionUtils.sortedWith(items, new RankComparator(orderIndex, 3));
-                        String id = ListUtils.optStringOrNull("id", canvas);
+                        List sortedItems = kotlin.collections.CollectionsKt.sortedWith(items, (a, b) -> kotlin.comparisons.ComparisonsKt.compareValues((Integer) orderIndex.get(((EditorObject) a).objectId), (Integer) orderIndex.get(((EditorObject) b).objectId)));
+                        String id = optStringOrNull("id", canvas);
                         // A canvas without an id gets a random one.
-                        groups.add(new SlideGroup(id == null ? TextUtils2.randomId() : id, background, sortedItems));
+                        groups.add(new SlideGroup(id == null ? java.util.UUID.randomUUID().toString() : id, background, sortedItems));
                     }
                 }
-                FontFamilyState builtGroups = ListUtils.buildList(groups);
+                List builtGroups = groups;
                 // Without a usable canvas there is no document.
                 if (builtGroups.isEmpty()) {
                     return null;
@@ -470,7 +471,7 @@ public final class TemplateCanvasParser {
                 if (gridType == null) {
                     gridType = "";
                 }
-                String documentType = MiscUtils.toLowerCaseWithLocale(Locale.US, document.optString("type"), Locale.US);
+                String documentType = (document.optString("type")).toLowerCase(Locale.US);
                 // Keep only the ordered ids that belong to a parsed item.
                 ArrayList usedOrder = new ArrayList<>();
                 // Ids in globalItemOrder that match no parsed item are dropped; matching ids keep
@@ -483,7 +484,7 @@ public final class TemplateCanvasParser {
                     }
                     ListIterator groupIterator = builtGroups.listIterator(0);
                     while (true) {
-                        Iterator2 groupIt = (Iterator2) groupIterator;
+                        ListIterator groupIt = groupIterator;
                         if (!groupIt.hasNext()) {
                             break;
                         }
@@ -493,7 +494,7 @@ public final class TemplateCanvasParser {
                             continue;
                         }
                         for (EditorObject groupItem : (Iterable<EditorObject>) groupItems) {
-                            if (Equality.areEqual(groupItem.objectId, itemId)) {
+                            if (java.util.Objects.equals(groupItem.objectId, itemId)) {
                                 usedOrder.add(entry);
                                 continue orderLoop;
                             }
@@ -524,7 +525,7 @@ public final class TemplateCanvasParser {
             float itemHeight = editorObject.height * canvasHeight;
             // The padding on each axis is twice the item's diagonal. Example: a 100x100 item has a
             // diagonal of 141.4, so the mask covers 382.8x382.8 canvas pixels.
-            float padding = Dimension.hypot(itemWidth, itemHeight) * 2.0F;
+            float padding = (float) Math.hypot(itemWidth, itemHeight) * 2.0F;
             float paddedWidth = itemWidth + padding;
             float paddedHeight = itemHeight + padding;
             // The scale keeps the longer side at most 1024 pixels and no finer than the source's
@@ -582,7 +583,7 @@ public final class TemplateCanvasParser {
                 // is rethrown.
                 mask.compress(Bitmap.CompressFormat.PNG, 100, stream);
             } catch (Throwable e) {
-                CloseUtils.closeFinally(stream, e);
+                kotlin.io.CloseableKt.closeFinally(stream, e);
                 throw e;
             }
             stream.close();
@@ -599,15 +600,15 @@ public final class TemplateCanvasParser {
      * exactly 0 keeps the item's existing tint and tint opacity and sets hasTint to false.
      */
     public final EditorObject applyArtwork(EditorObject editorObject, JSONObject object) {
-        String artwork = resolveMedia(ListUtils.optStringOrNull("artworkName", object));
-        long tint = parseColor(0L, ListUtils.optStringOrNull("tintHex", object));
-        MediaType2 mediaType = StringChecks.isBlank(artwork) ? MediaType2.None : mediaTypeOf(artwork, false);
+        String artwork = resolveMedia(optStringOrNull("artworkName", object));
+        long tint = parseColor(0L, optStringOrNull("tintHex", object));
+        MediaType2 mediaType = kotlin.text.StringsKt.isBlank(artwork) ? MediaType2.None : mediaTypeOf(artwork, false);
         // Only the flip flags change on the existing crop.
         BorderStyle crop = BorderStyle.copy$default(editorObject.crop, 0.0F, 0.0F, 0.0F, 0.0F, object.optBoolean("isHorizontalFlip", false), object.optBoolean("isVerticalFlip", false), 15);
         boolean hasTint = tint != 0L;
         long tintColor = tint == 0L ? editorObject.tintColor : tint;
-        float tintOpacity = tint != 0L ? MathUtils.clamp((float) object.optDouble("tintOpacity", 1.0), 0.0F, 1.0F) : editorObject.tintOpacity;
-        return EditorObject.copy$default(editorObject, null, LayerType.Image, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, artwork, artwork, 0L, 0L, 0.0F, 0.0F, false, 0.0F, null, 0.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, false, null, null, crop, 0.0F, null, null, null, null, false, 0.0F, 0.0F, 0L, 0L, 0L, null, 0.0F, 0.0F, 0, null, 0.0F, 0.0F, 0, false, false, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, 0L, 0.0F, 0.0F, 0.0F, false, false, null, null, null, false, 0.0F, 0.0F, mediaType, null, null, null, null, null, false, false, null, null, 0.0F, 0.0F, 0.0F, null, null, null, 0L, hasTint, tintColor, tintOpacity, null, 0, 0L, 0L, 0, 0, 0, 0.0F, 0.0F, 0.0F, 0L, 0.0F, null, null, 1610611965, -1, -1025, 1048568);
+        float tintOpacity = tint != 0L ? kotlin.ranges.RangesKt.coerceIn((float) object.optDouble("tintOpacity", 1.0), 0.0F, 1.0F) : editorObject.tintAlpha;
+        return EditorObject.copyWith(editorObject, null, LayerType.Image, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, artwork, artwork, 0L, 0L, 0.0F, 0.0F, false, 0.0F, null, 0.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, false, null, null, crop, 0.0F, null, null, null, null, false, 0.0F, 0.0F, 0L, 0L, 0L, null, 0.0F, 0.0F, 0, null, 0.0F, 0.0F, 0, false, false, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, 0L, 0.0F, 0.0F, 0.0F, false, false, null, null, null, false, 0.0F, 0.0F, mediaType, null, null, null, null, null, false, false, null, null, 0.0F, 0.0F, 0.0F, null, null, null, 0L, hasTint, tintColor, tintOpacity, null, 0, 0L, 0L, 0, 0, 0, 0.0F, 0.0F, 0.0F, 0L, 0.0F, null, null, 1610611965, -1, -1025, 1048568);
     }
 
     /**
@@ -616,22 +617,22 @@ public final class TemplateCanvasParser {
      */
     public final EditorObject applyCustomFrame(EditorObject editorObject, JSONObject object, CanvasScale canvasScale, FloatSize size) {
         JSONObject videoData = object.optJSONObject("videoData");
-        String imageName = resolveMedia(ListUtils.optStringOrNull("imageName", object));
+        String imageName = resolveMedia(optStringOrNull("imageName", object));
         String media = videoData != null ? resolveVideoName(videoData) : null;
         if (media == null) {
             media = "";
         }
-        if (!StringChecks.isBlank(imageName)) {
+        if (!kotlin.text.StringsKt.isBlank(imageName)) {
             media = imageName;
         }
-        String thumbnail = resolveMedia(videoData != null ? ListUtils.optStringOrNull("thumbnailName", videoData) : null);
-        String preview = StringChecks.isBlank(thumbnail) ? media : thumbnail;
-        FloatSize offset = parseSize(ListUtils.optStringOrNull("imageOffset", object));
-        FloatSize imageSize = parseSize(ListUtils.optStringOrNull("imageSize", object));
+        String thumbnail = resolveMedia(videoData != null ? optStringOrNull("thumbnailName", videoData) : null);
+        String preview = kotlin.text.StringsKt.isBlank(thumbnail) ? media : thumbnail;
+        FloatSize offset = parseSize(optStringOrNull("imageOffset", object));
+        FloatSize imageSize = parseSize(optStringOrNull("imageSize", object));
         boolean individualCorners = object.optBoolean("usesIndividualCorners", false);
         // Only media that came from videoData is forced to the video type; an image name goes by
         // its extension.
-        MediaType2 mediaType = StringChecks.isBlank(media) ? MediaType2.None : StringChecks.isBlank(imageName) ? mediaTypeOf(media, true) : mediaTypeOf(media, false);
+        MediaType2 mediaType = kotlin.text.StringsKt.isBlank(media) ? MediaType2.None : kotlin.text.StringsKt.isBlank(imageName) ? mediaTypeOf(media, true) : mediaTypeOf(media, false);
         float aspect = aspectRatio(imageSize);
         // The frame stays locked if the item was already position-locked or if canMove is false.
         boolean locked = editorObject.positionLocked || !object.optBoolean("canMove", true);
@@ -640,16 +641,16 @@ public final class TemplateCanvasParser {
         // Frame sides are kept at least 1 for the crop; the corner radii below use the raw size.
         BorderStyle crop = cropFor(frameWidth < 1.0F ? 1.0F : frameWidth, frameHeight < 1.0F ? 1.0F : frameHeight, imageSize, offset != null ? Float.valueOf(offset.width) : null, offset != null ? Float.valueOf(offset.height) : null, (float) object.optDouble("imageRotation", 0.0));
         String filter = filterName(object);
-        ColorProvider2 adjustments = Dimension.parseAdjustments(object.optJSONObject("adjustments"));
+        ColorProvider2 adjustments = CanvasUtils.parseAdjustments(object.optJSONObject("adjustments"));
         float cornerRadius = CanvasScale.relativeRadius(object.optDouble("cornerRadius", 0.0), frameWidth, frameHeight);
         float topLeading = CanvasScale.relativeRadius(object.optDouble("topLeadingRadius", 0.0), frameWidth, frameHeight);
         float topTrailing = CanvasScale.relativeRadius(object.optDouble("topTrailingRadius", 0.0), frameWidth, frameHeight);
         float bottomTrailing = CanvasScale.relativeRadius(object.optDouble("bottomTrailingRadius", 0.0), frameWidth, frameHeight);
         float bottomLeading = CanvasScale.relativeRadius(object.optDouble("bottomLeadingRadius", 0.0), frameWidth, frameHeight);
-        long borderColor = parseColor(0L, ListUtils.optStringOrNull("borderColorHex", object));
+        long borderColor = parseColor(0L, optStringOrNull("borderColorHex", object));
         float borderWidth = canvasScale.scaleValue(object.optDouble("borderWidth", 0.0));
         ShadowStyle shadow = parseShadow(object.optJSONObject("shadow"), canvasScale);
-        return EditorObject.copy$default(editorObject, null, LayerType.CustomFrame, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, preview, media, 0L, borderColor, borderWidth, 0.0F, false, 0.0F, null, cornerRadius, individualCorners, topLeading, topTrailing, bottomTrailing, bottomLeading, 0.0F, false, locked, null, shadow, crop, aspect, filter, null, null, adjustments, false, 0.0F, 0.0F, 0L, 0L, 0L, null, 0.0F, 0.0F, 0, null, 0.0F, 0.0F, 0, false, false, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, 0L, 0.0F, 0.0F, 0.0F, false, false, null, null, null, false, 0.0F, 0.0F, mediaType, null, null, null, null, null, false, false, null, null, 0.0F, 0.0F, 0.0F, null, null, null, 0L, false, 0L, 0.0F, null, 0, 0L, 0L, 0, 0, 0, 0.0F, 0.0F, 0.0F, 0L, 0.0F, null, null, -1962685187, -19, -1025, 1048575);
+        return EditorObject.copyWith(editorObject, null, LayerType.CustomFrame, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, preview, media, 0L, borderColor, borderWidth, 0.0F, false, 0.0F, null, cornerRadius, individualCorners, topLeading, topTrailing, bottomTrailing, bottomLeading, 0.0F, false, locked, null, shadow, crop, aspect, filter, null, null, adjustments, false, 0.0F, 0.0F, 0L, 0L, 0L, null, 0.0F, 0.0F, 0, null, 0.0F, 0.0F, 0, false, false, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, 0L, 0.0F, 0.0F, 0.0F, false, false, null, null, null, false, 0.0F, 0.0F, mediaType, null, null, null, null, null, false, false, null, null, 0.0F, 0.0F, 0.0F, null, null, null, 0L, false, 0L, 0.0F, null, 0, 0L, 0L, 0, 0, 0, 0.0F, 0.0F, 0.0F, 0L, 0.0F, null, null, -1962685187, -19, -1025, 1048575);
     }
 
     /**
@@ -657,40 +658,40 @@ public final class TemplateCanvasParser {
      * for the whole grid.
      */
     public final EditorObject applyGrid(EditorObject editorObject, JSONObject object, CanvasScale canvasScale, FloatSize size) {
-        FontFamilyState names = ListUtils.newListBuilder();
-        for (JSONObject gridImage : (List<JSONObject>) ListUtils.toObjectList(object.optJSONArray("gridImages"))) {
-            String imageName = ListUtils.optStringOrNull("imageName", gridImage);
+        List names = new ArrayList();
+        for (JSONObject gridImage : (List<JSONObject>) toObjectList(object.optJSONArray("gridImages"))) {
+            String imageName = optStringOrNull("imageName", gridImage);
             if (imageName != null) {
                 names.add(imageName);
             }
         }
-        names.addAll((Collection) ListUtils.toStringList(object.optJSONArray("imageNames")));
+        names.addAll((Collection) toStringList(object.optJSONArray("imageNames")));
         // The first image that resolves to a media file is used.
-        ListIterator iterator = ListUtils.buildList(names).listIterator(0);
+        ListIterator iterator = names.listIterator(0);
         String media;
         do {
-            Iterator2 it = (Iterator2) iterator;
+            ListIterator it = iterator;
             boolean hasNext = it.hasNext();
             media = null;
             if (!hasNext) {
                 break;
             }
             String resolved = resolveMedia((String) it.next());
-            if (!StringChecks.isBlank(resolved)) {
+            if (!kotlin.text.StringsKt.isBlank(resolved)) {
                 media = resolved;
             }
         } while (media == null);
         if (media == null) {
             media = "";
         }
-        MediaType2 mediaType = StringChecks.isBlank(media) ? MediaType2.None : mediaTypeOf(media, false);
+        MediaType2 mediaType = kotlin.text.StringsKt.isBlank(media) ? MediaType2.None : mediaTypeOf(media, false);
         float cornerRadius = CanvasScale.relativeRadius(object.optDouble("cornerRadius", 0.0), size.width, size.height);
-        String backgroundHex = ListUtils.optStringOrNull("backgroundColor", object);
+        String backgroundHex = optStringOrNull("backgroundColor", object);
         // A missing or invalid backgroundColor keeps the item's own color.
-        long backgroundColor = parseColor(editorObject.color, backgroundHex);
-        long borderColor = parseColor(0L, ListUtils.optStringOrNull("borderColor", object));
+        long backgroundColor = parseColor(editorObject.fillColor, backgroundHex);
+        long borderColor = parseColor(0L, optStringOrNull("borderColor", object));
         float borderWidth = canvasScale.scaleValue(object.optDouble("borderWidth", 0.0));
-        return EditorObject.copy$default(editorObject, null, LayerType.CustomFrame, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, media, media, backgroundColor, borderColor, borderWidth, 0.0F, false, 0.0F, null, cornerRadius, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, false, null, null, null, 0.0F, null, null, null, null, false, 0.0F, 0.0F, 0L, 0L, 0L, null, 0.0F, 0.0F, 0, null, 0.0F, 0.0F, 0, false, false, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, 0L, 0.0F, 0.0F, 0.0F, false, false, null, null, null, false, 0.0F, 0.0F, mediaType, null, null, null, null, null, false, false, null, null, 0.0F, 0.0F, 0.0F, null, null, null, 0L, false, 0L, 0.0F, null, 0, 0L, 0L, 0, 0, 0, 0.0F, 0.0F, 0.0F, 0L, 0.0F, null, null, -277251, -1, -1025, 1048575);
+        return EditorObject.copyWith(editorObject, null, LayerType.CustomFrame, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, media, media, backgroundColor, borderColor, borderWidth, 0.0F, false, 0.0F, null, cornerRadius, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, false, null, null, null, 0.0F, null, null, null, null, false, 0.0F, 0.0F, 0L, 0L, 0L, null, 0.0F, 0.0F, 0, null, 0.0F, 0.0F, 0, false, false, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, 0L, 0.0F, 0.0F, 0.0F, false, false, null, null, null, false, 0.0F, 0.0F, mediaType, null, null, null, null, null, false, false, null, null, 0.0F, 0.0F, 0.0F, null, null, null, 0L, false, 0L, 0.0F, null, 0, 0L, 0L, 0, 0, 0, 0.0F, 0.0F, 0.0F, 0L, 0.0F, null, null, -277251, -1, -1025, 1048575);
     }
 
     /**
@@ -701,13 +702,13 @@ public final class TemplateCanvasParser {
     public final EditorObject parseObject(JSONObject object, CanvasScale canvasScale) throws IOException {
         FloatSize targetSize = canvasScale.targetSize;
         FloatSize canvasSize = canvasScale.canvasSize;
-        String objectType = MiscUtils.toLowerCaseWithLocale(Locale.US, object.optString("objectType"), Locale.US);
+        String objectType = (object.optString("objectType")).toLowerCase(Locale.US);
         JSONObject data = object.optJSONObject("data");
         if (data == null) {
             data = new JSONObject();
         }
-        String id = ListUtils.optStringOrNull("id", object);
-        String objectId = id == null ? TextUtils2.randomId() : id;
+        String id = optStringOrNull("id", object);
+        String objectId = id == null ? java.util.UUID.randomUUID().toString() : id;
         float canvasWidth = canvasSize.width;
         float canvasHeight = canvasSize.height;
         // Missing width and height default to 35% and 18% of the canvas.
@@ -717,25 +718,25 @@ public final class TemplateCanvasParser {
         double canvasWidthD = canvasWidth;
         // The relative width is clamped to 0.005..24 and the height to 0.005..4. Example: 540 px
         // on a 1080-wide canvas gives 0.5.
-        float width = MathUtils.clamp((float) (widthPx / canvasWidthD), 0.005F, 24.0F);
-        float height = MathUtils.clamp((float) (heightPx / canvasHeightD), 0.005F, 4.0F);
+        float width = kotlin.ranges.RangesKt.coerceIn((float) (widthPx / canvasWidthD), 0.005F, 24.0F);
+        float height = kotlin.ranges.RangesKt.coerceIn((float) (heightPx / canvasHeightD), 0.005F, 4.0F);
         // Positions default to the canvas center and are not clamped.
         float positionX = (float) (object.optDouble("positionX", canvasWidthD / 2.0) / canvasWidthD);
         float positionY = (float) (object.optDouble("positionY", canvasHeightD / 2.0) / canvasHeightD);
         // Rotation arrives in radians.
         float rotation = (float) Math.toDegrees(object.optDouble("rotation", 0.0));
-        String colorHex = ListUtils.optStringOrNull("colorHex", object);
+        String colorHex = optStringOrNull("colorHex", object);
         // Text falls back to opaque black; other types use a different fallback.
         long color = parseColor(objectType.equals("text") ? 4278190080L : 4288585380L, colorHex);
-        double colorOpacity = MathUtils.clampDouble(object.optDouble("colorOpacity", 1.0), 0.0, 1.0);
+        double colorOpacity = kotlin.ranges.RangesKt.coerceIn(object.optDouble("colorOpacity", 1.0), 0.0, 1.0);
         if (!(colorOpacity >= 1.0)) {
             // Scale the alpha channel by the color opacity.
-            color = color & 0xffffffL | MathUtils.clampLong((long) ((color >>> 24 & 0xffL) * colorOpacity), 0L, 255L) << 24;
+            color = color & 0xffffffL | kotlin.ranges.RangesKt.coerceIn((long) ((color >>> 24 & 0xffL) * colorOpacity), 0L, 255L) << 24;
         }
-        float opacity = MathUtils.clamp((float) object.optDouble("opacity", 1.0), 0.0F, 1.0F);
+        float opacity = kotlin.ranges.RangesKt.coerceIn((float) object.optDouble("opacity", 1.0), 0.0F, 1.0F);
         boolean locked = object.optBoolean("isLock", false);
         boolean positionLocked = object.optBoolean("isPositionLocked", false);
-        String blendName = ListUtils.optStringOrNull("blendMode", object);
+        String blendName = optStringOrNull("blendMode", object);
         if (blendName == null) {
             blendName = "";
         }
@@ -749,8 +750,8 @@ public final class TemplateCanvasParser {
                 letters.append(c);
             }
         }
-        String blendKey = MiscUtils.toLowerCaseWithLocale(Locale.US, letters.toString(), Locale.US);
-        Iterator blendModes = BlendMode2.ENTRIES.iterator();
+        String blendKey = (letters.toString()).toLowerCase(Locale.US);
+        Iterator blendModes = java.util.Arrays.asList(BlendMode2.values()).iterator();
         Object match;
         String candidate;
         do {
@@ -794,23 +795,23 @@ public final class TemplateCanvasParser {
                 if (lineData != null) {
                     data = lineData;
                 }
-                String style = MiscUtils.toLowerCaseWithLocale(Locale.US, data.optString("style", "solid"), Locale.US);
+                String style = (data.optString("style", "solid")).toLowerCase(Locale.US);
                 // Dash is checked before dot, so a style that names both is dashed.
-                boolean isDashed = StringChecks.contains(style, "dash", false);
-                boolean isDotted = StringChecks.contains(style, "dot", false);
+                boolean isDashed = kotlin.text.StringsKt.contains(style, "dash", false);
+                boolean isDotted = kotlin.text.StringsKt.contains(style, "dot", false);
                 TextMode textMode = isDashed ? TextMode.DashedLine : isDotted ? TextMode.DottedLine : TextMode.Line;
-                String strokeHex = ListUtils.optStringOrNull("strokeColor", data);
-                long strokeColor = parseColor(editorObject.color, strokeHex);
+                String strokeHex = optStringOrNull("strokeColor", data);
+                long strokeColor = parseColor(editorObject.fillColor, strokeHex);
                 float scaledStroke = canvasScale.scaleValue(data.optDouble("strokeWidth", 10.0));
                 // The stroke width is at least 1 after scaling.
                 float strokeWidth = scaledStroke < 1.0F ? 1.0F : scaledStroke;
                 StrokeStyle strokeStyle = isDashed ? dashed : isDotted ? dotted : solid;
-                LineEnd startEnd = parseLineEnd(ListUtils.optStringOrNull("startEndpoint", data));
-                LineEnd endEnd = parseLineEnd(ListUtils.optStringOrNull("endEndpoint", data));
+                LineEnd startEnd = parseLineEnd(optStringOrNull("startEndpoint", data));
+                LineEnd endEnd = parseLineEnd(optStringOrNull("endEndpoint", data));
                 boolean roundedEnds = data.optBoolean("roundedEnds", true);
                 float dashLength = canvasScale.scaleValue(data.optDouble("dashLength", 24.0));
                 float gapLength = canvasScale.scaleValue(data.optDouble("gapLength", 12.0));
-                return EditorObject.copy$default(editorObject, null, LayerType.Shape, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0L, strokeColor, strokeWidth, 0.0F, false, 0.0F, strokeStyle, 0.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, false, null, null, null, 0.0F, null, textMode, null, null, false, 0.0F, 0.0F, 0L, 0L, 0L, null, 0.0F, 0.0F, 0, null, 0.0F, 0.0F, 0, false, false, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, 0L, 0.0F, 0.0F, 0.0F, false, false, null, startEnd, endEnd, roundedEnds, dashLength, gapLength, null, null, null, null, null, null, false, false, null, null, 0.0F, 0.0F, 0.0F, null, null, null, 0L, false, 0L, 0.0F, null, 0, 0L, 0L, 0, 0, 0, 0.0F, 0.0F, 0.0F, 0L, 0.0F, null, null, -143363, -5, -993, 1048575);
+                return EditorObject.copyWith(editorObject, null, LayerType.Shape, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0L, strokeColor, strokeWidth, 0.0F, false, 0.0F, strokeStyle, 0.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, false, null, null, null, 0.0F, null, textMode, null, null, false, 0.0F, 0.0F, 0L, 0L, 0L, null, 0.0F, 0.0F, 0, null, 0.0F, 0.0F, 0, false, false, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, 0L, 0.0F, 0.0F, 0.0F, false, false, null, startEnd, endEnd, roundedEnds, dashLength, gapLength, null, null, null, null, null, null, false, false, null, null, 0.0F, 0.0F, 0.0F, null, null, null, 0L, false, 0L, 0.0F, null, 0, 0L, 0L, 0, 0, 0, 0.0F, 0.0F, 0.0F, 0L, 0.0F, null, null, -143363, -5, -993, 1048575);
             }
             case "text": {
                 JSONObject textData = data.optJSONObject("textData");
@@ -820,9 +821,9 @@ public final class TemplateCanvasParser {
                 int alignmentValue = data.optInt("alignment", 1);
                 // 0 gives Start, 2 gives End, and any other value gives Center.
                 TextAlignment alignment = alignmentValue != 0 ? alignmentValue != 2 ? TextAlignment.Center : TextAlignment.End : TextAlignment.Start;
-                String content = ListUtils.optStringOrNull("content", data);
+                String content = optStringOrNull("content", data);
                 if (content == null) {
-                    content = ListUtils.optStringOrNull("text", data);
+                    content = optStringOrNull("text", data);
                     if (content == null) {
                         content = "Text";
                     }
@@ -845,16 +846,16 @@ public final class TemplateCanvasParser {
                 float textHeight = textHeightPx / (canvasHeightForText < 1.0F ? 1.0F : canvasHeightForText);
                 float boxHeight = Math.max(editorObject.height, textHeight);
                 int textCaps = data.optInt("textcaps", 0);
-                String fontName = ListUtils.optStringOrNull("font_file", data);
+                String fontName = optStringOrNull("font_file", data);
                 if (fontName == null) {
-                    fontName = ListUtils.optStringOrNull("fontname", data);
+                    fontName = optStringOrNull("fontname", data);
                     if (fontName == null) {
                         fontName = "sans-serif";
                     }
                 }
                 // The font size is relative to the canvas height and clamped to 0.008..4.
-                float clampedFontSize = MathUtils.clamp(relativeFontSize, 0.008F, 4.0F);
-                int fontWeight = MathUtils.clampInt(data.optInt("fontWeight", 400), 100, 900);
+                float clampedFontSize = kotlin.ranges.RangesKt.coerceIn(relativeFontSize, 0.008F, 4.0F);
+                int fontWeight = kotlin.ranges.RangesKt.coerceIn(data.optInt("fontWeight", 400), 100, 900);
                 // Spacing converts from canvas pixels to target pixels: 2 on a 1920-high canvas
                 // rendered at 960 becomes 1.
                 float letterSpacing = (float) (data.optDouble("letterspacing", 0.0) * targetSize.height / canvasSize.height);
@@ -862,11 +863,11 @@ public final class TemplateCanvasParser {
                 // Values outside [-1, 1] are given in percent.
                 double circularValue = data.optDouble("circularValue", 0.0);
                 // Example: 50 becomes 0.5, 0.5 stays 0.5, and 250 is clamped to 1.
-                float circular = MathUtils.clamp((float) (!(Math.abs(circularValue) <= 1.0) ? circularValue / 100.0 : circularValue), -1.0F, 1.0F);
+                float circular = kotlin.ranges.RangesKt.coerceIn((float) (!(Math.abs(circularValue) <= 1.0) ? circularValue / 100.0 : circularValue), -1.0F, 1.0F);
                 // Any backgroundMode except "fillBox" passes true. Background padding is scaled
                 // and then divided by 100; the corner radius is divided by 100 and clamped to
                 // 0..1.
-                return EditorObject.copy$default(editorObject, null, textLayer, 0.0F, 0.0F, 0.0F, boxHeight, 0.0F, content, null, null, 0L, parseColor(0L, ListUtils.optStringOrNull("strokeColor", data)), canvasScale.scaleValue(data.optDouble("strokeSize", 0.0)), 0.0F, false, 0.0F, null, 0.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, false, null, null, null, 0.0F, null, null, null, null, false, 0.0F, 0.0F, 0L, 0L, 0L, fontName, clampedFontSize, 0.0F, fontWeight, alignment, letterSpacing, lineSpacing, textCaps, false, false, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, circular, data.optBoolean("backgroundEnabled", false), parseColor(4294933109L, ListUtils.optStringOrNull("backgroundColor", data)), MathUtils.clamp((float) data.optDouble("backgroundOpacity", 1.0), 0.0F, 1.0F), canvasScale.scaleValue(data.optDouble("backgroundPadding", 0.0)) / 100.0F, MathUtils.clamp((float) (data.optDouble("backgroundCornerRadius", 0.0) / 100.0), 0.0F, 1.0F), !Equality.areEqual(data.optString("backgroundMode", "wrapText"), "fillBox"), false, null, null, null, false, 0.0F, 0.0F, null, null, null, null, null, null, false, false, null, null, 0.0F, 0.0F, 0.0F, null, null, null, 0L, false, 0L, 0.0F, null, 0, 0L, 0L, 0, 0, 0, 0.0F, 0.0F, 0.0F, 0L, 0.0F, null, null, -12451, 267413503, -8, 1048575);
+                return EditorObject.copyWith(editorObject, null, textLayer, 0.0F, 0.0F, 0.0F, boxHeight, 0.0F, content, null, null, 0L, parseColor(0L, optStringOrNull("strokeColor", data)), canvasScale.scaleValue(data.optDouble("strokeSize", 0.0)), 0.0F, false, 0.0F, null, 0.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, false, null, null, null, 0.0F, null, null, null, null, false, 0.0F, 0.0F, 0L, 0L, 0L, fontName, clampedFontSize, 0.0F, fontWeight, alignment, letterSpacing, lineSpacing, textCaps, false, false, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, circular, data.optBoolean("backgroundEnabled", false), parseColor(4294933109L, optStringOrNull("backgroundColor", data)), kotlin.ranges.RangesKt.coerceIn((float) data.optDouble("backgroundOpacity", 1.0), 0.0F, 1.0F), canvasScale.scaleValue(data.optDouble("backgroundPadding", 0.0)) / 100.0F, kotlin.ranges.RangesKt.coerceIn((float) (data.optDouble("backgroundCornerRadius", 0.0) / 100.0), 0.0F, 1.0F), !java.util.Objects.equals(data.optString("backgroundMode", "wrapText"), "fillBox"), false, null, null, null, false, 0.0F, 0.0F, null, null, null, null, null, null, false, false, null, null, 0.0F, 0.0F, 0.0F, null, null, null, 0L, false, 0L, 0.0F, null, 0, 0L, 0L, 0, 0, 0, 0.0F, 0.0F, 0.0F, 0L, 0.0F, null, null, -12451, 267413503, -8, 1048575);
             }
             case "frame": {
                 String videoName = "";
@@ -875,38 +876,38 @@ public final class TemplateCanvasParser {
                     data = frameData;
                 }
                 JSONObject videoData = data.optJSONObject("videoData");
-                String frameName = resolveMedia(ListUtils.optStringOrNull("frameName", data));
-                String imageName = resolveMedia(ListUtils.optStringOrNull("imageName", data));
+                String frameName = resolveMedia(optStringOrNull("frameName", data));
+                String imageName = resolveMedia(optStringOrNull("imageName", data));
                 String resolvedVideo = videoData != null ? resolveVideoName(videoData) : null;
                 if (resolvedVideo != null) {
                     videoName = resolvedVideo;
                 }
                 // imageName wins over video; media stays empty when neither resolves.
-                String media = StringChecks.isBlank(imageName) ? videoName : imageName;
-                String thumbnail = resolveMedia(videoData != null ? ListUtils.optStringOrNull("thumbnailName", videoData) : null);
-                String preview = StringChecks.isBlank(thumbnail) ? media : thumbnail;
-                FloatSize offset = parseSize(ListUtils.optStringOrNull("imageOffset", data));
-                FloatSize imageSize = parseSize(ListUtils.optStringOrNull("imageSize", data));
-                String maskName = resolveMedia(ListUtils.optStringOrNull("maskName", data));
-                long frameTint = parseColor(0L, ListUtils.optStringOrNull("frameTintHex", data));
+                String media = kotlin.text.StringsKt.isBlank(imageName) ? videoName : imageName;
+                String thumbnail = resolveMedia(videoData != null ? optStringOrNull("thumbnailName", videoData) : null);
+                String preview = kotlin.text.StringsKt.isBlank(thumbnail) ? media : thumbnail;
+                FloatSize offset = parseSize(optStringOrNull("imageOffset", data));
+                FloatSize imageSize = parseSize(optStringOrNull("imageSize", data));
+                String maskName = resolveMedia(optStringOrNull("maskName", data));
+                long frameTint = parseColor(0L, optStringOrNull("frameTintHex", data));
                 // The type is Image unless only a video name resolved.
-                MediaType2 mediaType = StringChecks.isBlank(imageName) && !StringChecks.isBlank(videoName) ? mediaTypeOf(videoName, true) : MediaType2.Image;
+                MediaType2 mediaType = kotlin.text.StringsKt.isBlank(imageName) && !kotlin.text.StringsKt.isBlank(videoName) ? mediaTypeOf(videoName, true) : MediaType2.Image;
                 float aspect = aspectRatio(imageSize);
                 boolean frameLocked = editorObject.positionLocked || !data.optBoolean("canMove", true);
                 // The crop uses the raw item size, kept at least 1 on each side.
                 BorderStyle crop = cropFor(sizeWidth < 1.0F ? 1.0F : sizeWidth, sizeHeight < 1.0F ? 1.0F : sizeHeight, imageSize, offset != null ? Float.valueOf(offset.width) : null, offset != null ? Float.valueOf(offset.height) : null, (float) data.optDouble("imageRotation", 0.0));
                 String filter = filterName(data);
-                ColorProvider2 adjustments = Dimension.parseAdjustments(data.optJSONObject("adjustments"));
-                return EditorObject.copy$default(editorObject, null, imageLayer, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, preview, media, 0L, 0L, 0.0F, 0.0F, false, 0.0F, null, 0.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, frameLocked, null, parseShadow(data.optJSONObject("shadow"), canvasScale), crop, aspect, filter, null, null, adjustments, false, 0.0F, 0.0F, 0L, 0L, 0L, null, 0.0F, 0.0F, 0, null, 0.0F, 0.0F, 0, false, false, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, 0L, 0.0F, 0.0F, 0.0F, false, false, null, null, null, false, 0.0F, 0.0F, mediaType, frameName, maskName, null, null, null, false, false, null, null, 0.0F, 0.0F, 0.0F, null, null, frameName, frameTint, false, 0L, 0.0F, null, 0, 0L, 0L, 0, 0, 0, 0.0F, 0.0F, 0.0F, 0L, 0.0F, null, null, -1946157827, -19, 1073734655, 1048575);
+                ColorProvider2 adjustments = CanvasUtils.parseAdjustments(data.optJSONObject("adjustments"));
+                return EditorObject.copyWith(editorObject, null, imageLayer, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, preview, media, 0L, 0L, 0.0F, 0.0F, false, 0.0F, null, 0.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, frameLocked, null, parseShadow(data.optJSONObject("shadow"), canvasScale), crop, aspect, filter, null, null, adjustments, false, 0.0F, 0.0F, 0L, 0L, 0L, null, 0.0F, 0.0F, 0, null, 0.0F, 0.0F, 0, false, false, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, 0L, 0.0F, 0.0F, 0.0F, false, false, null, null, null, false, 0.0F, 0.0F, mediaType, frameName, maskName, null, null, null, false, false, null, null, 0.0F, 0.0F, 0.0F, null, null, frameName, frameTint, false, 0L, 0.0F, null, 0, 0L, 0L, 0, 0, 0, 0.0F, 0.0F, 0.0F, 0L, 0.0F, null, null, -1946157827, -19, 1073734655, 1048575);
             }
             case "image": {
                 JSONObject imageData = data.optJSONObject("imageData");
                 if (imageData != null) {
                     data = imageData;
                 }
-                String imageName = resolveMedia(ListUtils.optStringOrNull("imageName", data));
-                FloatSize imageSize = parseSize(ListUtils.optStringOrNull("imageSize", data));
-                FloatSize imageCenter = parseSize(ListUtils.optStringOrNull("imageCenter", data));
+                String imageName = resolveMedia(optStringOrNull("imageName", data));
+                FloatSize imageSize = parseSize(optStringOrNull("imageSize", data));
+                FloatSize imageCenter = parseSize(optStringOrNull("imageCenter", data));
                 // Both sides are kept at least 1 because cropFor divides by them.
                 if (sizeWidth < 1.0F) {
                     sizeWidth = 1.0F;
@@ -915,33 +916,33 @@ public final class TemplateCanvasParser {
                     sizeHeight = 1.0F;
                 }
                 boolean hidden = data.optBoolean("isHidden", false);
-                float imageOpacity = MathUtils.clamp((float) data.optDouble("imageOpacity", 1.0), 0.0F, 1.0F);
-                MediaType2 mediaType = !StringChecks.isBlank(imageName) ? mediaTypeOf(imageName, false) : noMedia;
+                float imageOpacity = kotlin.ranges.RangesKt.coerceIn((float) data.optDouble("imageOpacity", 1.0), 0.0F, 1.0F);
+                MediaType2 mediaType = !kotlin.text.StringsKt.isBlank(imageName) ? mediaTypeOf(imageName, false) : noMedia;
                 float aspect = aspectRatio(imageSize);
                 // Hidden images get alpha 0; otherwise alpha is the item opacity times
                 // imageOpacity.
-                float imageAlpha = hidden ? 0.0F : MathUtils.clamp(editorObject.opacity * imageOpacity, 0.0F, 1.0F);
+                float imageAlpha = hidden ? 0.0F : kotlin.ranges.RangesKt.coerceIn(editorObject.opacity * imageOpacity, 0.0F, 1.0F);
                 // imageCenter becomes an offset from the frame center. Example: a center of (250,
                 // 150) in a 400x300 frame gives an offset of (50, 0), stored as (0.125, 0). The
                 // angle arrives in radians.
                 BorderStyle crop = cropFor(sizeWidth, sizeHeight, imageSize, imageCenter != null ? Float.valueOf(imageCenter.width - sizeWidth / 2.0F) : null, imageCenter != null ? Float.valueOf(imageCenter.height - sizeHeight / 2.0F) : null, (float) Math.toDegrees(data.optDouble("imageAngleDiff", 0.0)));
                 String filter = filterName(data);
-                ColorProvider2 adjustments = Dimension.parseAdjustments(data.optJSONObject("adjustments"));
-                return EditorObject.copy$default(editorObject, null, imageLayer, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, imageName, imageName, 0L, parseColor(0L, ListUtils.optStringOrNull("borderColor", data)), canvasScale.scaleValue(data.optDouble("borderSize", 0.0)), 0.0F, false, 0.0F, null, 0.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, imageAlpha, false, false, null, null, crop, aspect, filter, null, null, adjustments, false, 0.0F, 0.0F, 0L, 0L, 0L, null, 0.0F, 0.0F, 0, null, 0.0F, 0.0F, 0, false, false, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, 0L, 0.0F, 0.0F, 0.0F, false, false, null, null, null, false, 0.0F, 0.0F, mediaType, null, null, null, null, null, false, false, null, null, 0.0F, 0.0F, 0.0F, null, null, null, 0L, false, 0L, 0.0F, null, 0, 0L, 0L, 0, 0, 0, 0.0F, 0.0F, 0.0F, 0L, 0.0F, null, null, -1627403011, -19, -1025, 1048575);
+                ColorProvider2 adjustments = CanvasUtils.parseAdjustments(data.optJSONObject("adjustments"));
+                return EditorObject.copyWith(editorObject, null, imageLayer, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, imageName, imageName, 0L, parseColor(0L, optStringOrNull("borderColor", data)), canvasScale.scaleValue(data.optDouble("borderSize", 0.0)), 0.0F, false, 0.0F, null, 0.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, imageAlpha, false, false, null, null, crop, aspect, filter, null, null, adjustments, false, 0.0F, 0.0F, 0L, 0L, 0L, null, 0.0F, 0.0F, 0, null, 0.0F, 0.0F, 0, false, false, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, 0L, 0.0F, 0.0F, 0.0F, false, false, null, null, null, false, 0.0F, 0.0F, mediaType, null, null, null, null, null, false, false, null, null, 0.0F, 0.0F, 0.0F, null, null, null, 0L, false, 0L, 0.0F, null, 0, 0L, 0L, 0, 0, 0, 0.0F, 0.0F, 0.0F, 0L, 0.0F, null, null, -1627403011, -19, -1025, 1048575);
             }
             case "shape": {
                 JSONObject shapeData = data.optJSONObject("shapeData");
                 if (shapeData != null) {
                     data = shapeData;
                 }
-                String shapeType = ListUtils.optStringOrNull("shapeType", data);
+                String shapeType = optStringOrNull("shapeType", data);
                 // Underscores are removed and case is ignored, so "rounded_rectangle" would match
                 // an entry named RoundedRectangle. Any name ending in "star" becomes Star, and
                 // unknown names become Rectangle.
-                String shapeKey = MiscUtils.toLowerCaseWithLocale(Locale.US, StringPrefixKt.replace(shapeType == null ? "" : shapeType, "_", ""), Locale.US);
+                String shapeKey = (StringPrefixKt.replace(shapeType == null ? "" : shapeType, "_", "")).toLowerCase(Locale.US);
                 TextMode textMode;
                 if (!StringPrefixKt.endsWith(shapeKey, "star", false)) {
-                    Iterator shapes = TextMode.ENTRIES.iterator();
+                    Iterator shapes = java.util.Arrays.asList(TextMode.values()).iterator();
                     Object shapeMatch;
                     String shapeCandidate;
                     do {
@@ -959,17 +960,17 @@ public final class TemplateCanvasParser {
                 } else {
                     textMode = TextMode.Star;
                 }
-                String legacyShapeType = ListUtils.optStringOrNull("legacyShapeType", data);
+                String legacyShapeType = optStringOrNull("legacyShapeType", data);
                 String legacyShape = legacyShapeType == null ? "" : legacyShapeType;
                 float cornerRadius = CanvasScale.relativeRadius(data.optDouble("cornerRadius", 0.0), size.width, size.height);
-                long strokeColor = parseColor(0L, ListUtils.optStringOrNull("strokeColor", data));
+                long strokeColor = parseColor(0L, optStringOrNull("strokeColor", data));
                 float strokeSize = canvasScale.scaleValue(data.optDouble("strokeSize", 0.0));
-                String strokeStyleName = ListUtils.optStringOrNull("strokeStyle", data);
-                String strokeKey = MiscUtils.toLowerCaseWithLocale(Locale.US, strokeStyleName == null ? "" : strokeStyleName, Locale.US);
+                String strokeStyleName = optStringOrNull("strokeStyle", data);
+                String strokeKey = (strokeStyleName == null ? "" : strokeStyleName).toLowerCase(Locale.US);
                 // The same dash-before-dot rule as for lines.
-                StrokeStyle strokeStyle = StringChecks.contains(strokeKey, "dash", false) ? dashed : StringChecks.contains(strokeKey, "dot", false) ? dotted : solid;
+                StrokeStyle strokeStyle = kotlin.text.StringsKt.contains(strokeKey, "dash", false) ? dashed : kotlin.text.StringsKt.contains(strokeKey, "dot", false) ? dotted : solid;
                 ShadowStyle shadow = parseShadow(data.optJSONObject("shadow"), canvasScale);
-                return EditorObject.copy$default(editorObject, null, LayerType.Shape, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0L, strokeColor, strokeSize, 0.0F, false, 0.0F, strokeStyle, cornerRadius, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, false, null, shadow, null, 0.0F, null, textMode, legacyShape, null, false, 0.0F, 0.0F, 0L, 0L, 0L, null, 0.0F, 0.0F, 0, null, 0.0F, 0.0F, 0, false, false, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, 0L, 0.0F, 0.0F, 0.0F, false, false, null, null, null, false, 0.0F, 0.0F, null, null, null, null, null, null, false, false, null, null, 0.0F, 0.0F, 0.0F, null, null, null, 0L, false, 0L, 0.0F, null, 0, 0L, 0L, 0, 0, 0, 0.0F, 0.0F, 0.0F, 0L, 0.0F, null, null, -268840963, -13, -1, 1048575);
+                return EditorObject.copyWith(editorObject, null, LayerType.Shape, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0L, strokeColor, strokeSize, 0.0F, false, 0.0F, strokeStyle, cornerRadius, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, false, null, shadow, null, 0.0F, null, textMode, legacyShape, null, false, 0.0F, 0.0F, 0L, 0L, 0L, null, 0.0F, 0.0F, 0, null, 0.0F, 0.0F, 0, false, false, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, 0L, 0.0F, 0.0F, 0.0F, false, false, null, null, null, false, 0.0F, 0.0F, null, null, null, null, null, null, false, false, null, null, 0.0F, 0.0F, 0.0F, null, null, null, 0L, false, 0L, 0.0F, null, 0, 0L, 0L, 0, 0, 0, 0.0F, 0.0F, 0.0F, 0L, 0.0F, null, null, -268840963, -13, -1, 1048575);
             }
             case "video": {
                 JSONObject videoData = data.optJSONObject("videoData");
@@ -977,9 +978,9 @@ public final class TemplateCanvasParser {
                     data = videoData;
                 }
                 String videoName = resolveVideoName(data);
-                String thumbnail = resolveMedia(ListUtils.optStringOrNull("thumbnailName", data));
-                FloatSize videoSize = parseSize(ListUtils.optStringOrNull("videoSize", data));
-                FloatSize videoCenter = parseSize(ListUtils.optStringOrNull("videoCenter", data));
+                String thumbnail = resolveMedia(optStringOrNull("thumbnailName", data));
+                FloatSize videoSize = parseSize(optStringOrNull("videoSize", data));
+                FloatSize videoCenter = parseSize(optStringOrNull("videoCenter", data));
                 float frameWidth = sizeWidth < 1.0F ? 1.0F : sizeWidth;
                 float frameHeight = sizeHeight < 1.0F ? 1.0F : sizeHeight;
                 // Times are given in seconds and stored in milliseconds.
@@ -994,21 +995,21 @@ public final class TemplateCanvasParser {
                 } else {
                     endTime = duration;
                 }
-                String preview = StringChecks.isBlank(thumbnail) ? videoName : thumbnail;
-                MediaType2 mediaType = !StringChecks.isBlank(videoName) ? mediaTypeOf(videoName, true) : noMedia;
+                String preview = kotlin.text.StringsKt.isBlank(thumbnail) ? videoName : thumbnail;
+                MediaType2 mediaType = !kotlin.text.StringsKt.isBlank(videoName) ? mediaTypeOf(videoName, true) : noMedia;
                 float aspect = aspectRatio(videoSize);
                 boolean muted = data.optBoolean("isMuted", false);
-                float volume = MathUtils.clamp((float) data.optDouble("volume", 1.0), 0.0F, 1.0F);
+                float volume = kotlin.ranges.RangesKt.coerceIn((float) data.optDouble("volume", 1.0), 0.0F, 1.0F);
                 // Speed is clamped to 0.1..4 and volume to 0..1.
-                float speed = MathUtils.clamp((float) data.optDouble("speed", 1.0), 0.1F, 4.0F);
+                float speed = kotlin.ranges.RangesKt.coerceIn((float) data.optDouble("speed", 1.0), 0.1F, 4.0F);
                 double startSeconds = data.optDouble("startTime", 0.0);
                 long startTime = (long) ((startSeconds < 0.0 ? 0.0 : startSeconds) * 1000.0);
                 BorderStyle crop = cropFor(frameWidth, frameHeight, videoSize, videoCenter != null ? Float.valueOf(videoCenter.width - frameWidth / 2.0F) : null, videoCenter != null ? Float.valueOf(videoCenter.height - frameHeight / 2.0F) : null, (float) Math.toDegrees(data.optDouble("videoAngleDiff", 0.0)));
                 String filter = filterName(data);
-                ColorProvider2 adjustments = Dimension.parseAdjustments(data.optJSONObject("adjustments"));
+                ColorProvider2 adjustments = CanvasUtils.parseAdjustments(data.optJSONObject("adjustments"));
                 // The corner radius uses the raw item size, not the clamped frame size.
                 float cornerRadius = CanvasScale.relativeRadius(data.optDouble("cornerRadius", 0.0), sizeWidth, sizeHeight);
-                return EditorObject.copy$default(editorObject, null, imageLayer, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, preview, videoName, 0L, parseColor(0L, ListUtils.optStringOrNull("borderColor", data)), canvasScale.scaleValue(data.optDouble("borderSize", 0.0)), 0.0F, false, 0.0F, null, cornerRadius, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, false, null, parseShadow(data.optJSONObject("shadow"), canvasScale), crop, aspect, filter, null, null, adjustments, muted, volume, speed, startTime, endTime, duration, null, 0.0F, 0.0F, 0, null, 0.0F, 0.0F, 0, false, false, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, 0L, 0.0F, 0.0F, 0.0F, false, false, null, null, null, false, 0.0F, 0.0F, mediaType, null, null, null, null, null, false, false, null, null, 0.0F, 0.0F, 0.0F, null, null, null, 0L, false, 0L, 0.0F, null, 0, 0L, 0L, 0, 0, 0, 0.0F, 0.0F, 0.0F, 0L, 0.0F, null, null, -1879323395, -2035, -1025, 1048575);
+                return EditorObject.copyWith(editorObject, null, imageLayer, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, preview, videoName, 0L, parseColor(0L, optStringOrNull("borderColor", data)), canvasScale.scaleValue(data.optDouble("borderSize", 0.0)), 0.0F, false, 0.0F, null, cornerRadius, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, false, null, parseShadow(data.optJSONObject("shadow"), canvasScale), crop, aspect, filter, null, null, adjustments, muted, volume, speed, startTime, endTime, duration, null, 0.0F, 0.0F, 0, null, 0.0F, 0.0F, 0, false, false, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, 0L, 0.0F, 0.0F, 0.0F, false, false, null, null, null, false, 0.0F, 0.0F, mediaType, null, null, null, null, null, false, false, null, null, 0.0F, 0.0F, 0.0F, null, null, null, 0L, false, 0L, 0.0F, null, 0, 0L, 0L, 0, 0, 0, 0.0F, 0.0F, 0.0F, 0L, 0.0F, null, null, -1879323395, -2035, -1025, 1048575);
             }
             default:
                 break;
@@ -1020,7 +1021,7 @@ public final class TemplateCanvasParser {
     public final String resolveMedia(String name) {
         // Never returns null: blank names, "null" and unknown names all give "".
         if (name != null) {
-            boolean blank = StringChecks.isBlank(name);
+            boolean blank = kotlin.text.StringsKt.isBlank(name);
             String uriString = null;
             if (blank || name.equals("null")) {
                 name = null;
@@ -1029,10 +1030,10 @@ public final class TemplateCanvasParser {
                 if (StringPrefixKt.startsWith(name, "http://", false) || StringPrefixKt.startsWith(name, "https://", false) || StringPrefixKt.startsWith(name, "content://", false)) {
                     return name;
                 }
-                String afterSlash = StringChecks.substringAfterLast('/', name, name);
+                String afterSlash = kotlin.text.StringsKt.substringAfterLast(name, '/', name);
                 // Both '/' and '\' separators are stripped and the key is lower-cased, so
                 // "Assets\Photo.JPG" finds "photo.jpg".
-                String fileName = StringChecks.substringAfterLast('\\', afterSlash, afterSlash);
+                String fileName = kotlin.text.StringsKt.substringAfterLast(afterSlash, '\\', afterSlash);
                 Map mediaFiles = (Map) mediaFilesByName.getValue();
                 String key = fileName.toLowerCase(Locale.US);
                 File file = (File) mediaFiles.get(key);
@@ -1055,12 +1056,49 @@ public final class TemplateCanvasParser {
      * is used.
      */
     public final String resolveVideoName(JSONObject object) {
-        if (StringPrefixKt.stringEquals(ListUtils.optStringOrNull("mediaKind", object), "animated", true)) {
-            String animated = resolveMedia(ListUtils.optStringOrNull("animatedImageName", object));
-            if (!StringChecks.isBlank(animated)) {
+        if (StringPrefixKt.stringEquals(optStringOrNull("mediaKind", object), "animated", true)) {
+            String animated = resolveMedia(optStringOrNull("animatedImageName", object));
+            if (!kotlin.text.StringsKt.isBlank(animated)) {
                 return animated;
             }
         }
-        return resolveMedia(ListUtils.optStringOrNull("videoName", object));
+        return resolveMedia(optStringOrNull("videoName", object));
+    }
+
+    /** The string at key, or null when the key is missing or holds JSON null. */
+    private static String optStringOrNull(String key, JSONObject object) {
+        return object.has(key) && !object.isNull(key) ? object.optString(key) : null;
+    }
+
+    private static List toStringList(JSONArray array) {
+        ArrayList list = new ArrayList();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            if (!array.isNull(i)) {
+                list.add(array.optString(i));
+            }
+        }
+        return list;
+    }
+
+    private static List toObjectList(JSONArray array) {
+        ArrayList list = new ArrayList();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            JSONObject item = array.optJSONObject(i);
+            if (item != null) {
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
+    /** Every file under baseDir by its lower-cased name (the first one found wins). */
+    private Map listMediaFiles() {
+        LinkedHashMap files = new LinkedHashMap();
+        for (File file : kotlin.sequences.SequencesKt.asIterable(kotlin.io.FilesKt.walk(this.baseDir, kotlin.io.FileWalkDirection.TOP_DOWN))) {
+            if (file.isFile()) {
+                files.putIfAbsent(file.getName().toLowerCase(Locale.US), file);
+            }
+        }
+        return files;
     }
 }
