@@ -212,6 +212,26 @@ public final class OverlayParentView extends View {
         this.lineShow = true;
     }
 
+    /** True when the grid editor would lose work on a reset: overlays, coloured cells, a texture or a filter. */
+    public final boolean hasChanges() {
+        return !this.overlayBitmapList.isEmpty() || hasActiveBackgroundPart() || this.mainBitmap != null
+                || this.backgroundFilterPosition != 0;
+    }
+
+    /** Drops the colour overlay; the next addColorOverlay makes a new one. */
+    public final void resetColorOverlay() {
+        if (this.selectedItem == this.colorItem) this.selectedItem = null;
+        this.colorItem = null;
+        invalidate();
+    }
+
+    /** Leaves no overlay selected. */
+    public final void clearSelection() {
+        if (this.selectedItem != null) this.selectedItem.setActive(false);
+        this.selectedItem = null;
+        invalidate();
+    }
+
     public final boolean isLocked() {
         return this.locked;
     }
