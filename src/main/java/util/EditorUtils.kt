@@ -16,7 +16,7 @@ import java.io.FileOutputStream
 fun dpToPx(dp: Int): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)
 
 /** value in min..max as 0..100. */
-fun toPercent(value: Float, min: Float, max: Float): Float = ((value - min) / (max - min) * 100f).coerceIn(0f, 100f)
+fun toPercent(value: Number, min: Float, max: Float): Float = ((value.toFloat() - min) / (max - min) * 100f).coerceIn(0f, 100f)
 
 /** 0..100 back to min..max. */
 fun fromPercent(percent: Float, min: Float, max: Float): Float = min + percent / 100f * (max - min)

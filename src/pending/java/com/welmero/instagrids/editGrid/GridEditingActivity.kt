@@ -33,10 +33,19 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import pub.devrel.easypermissions.EasyPermissions
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.ItemTouchHelper
 import anim.fadeIn
 import anim.fadeOut
 import anim.slideDown
@@ -49,7 +58,7 @@ import com.welmero.instagrids.R
 import com.welmero.instagrids.app.InstagramPreviewActivity
 import com.welmero.instagrids.artwork.ArtworkActivity
 import com.welmero.instagrids.color.ColorPickerViewKt
-import com.welmero.instagrids.fonts.FontAdapter
+import app.adapter.FontAdapter
 import com.welmero.instagrids.picker.model.MediaStoreImage
 import com.welmero.instagrids.preview.PreviewActivity
 import com.welmero.instagrids.support.snappysmoothscroller.SnappyGridLayoutManager
@@ -68,11 +77,11 @@ import databinding.DialogTextEditBinding
 import databinding.LayoutColorPickerBinding
 import dragdrop.ItemMoveCallback
 import dragdrop.OnStartDragListener
-import l2.q_2
+import com.bumptech.glide.load.engine.GlideException
 import palette.ColorAdapter
 import pub.devrel.easypermissions.AppSettingsDialog
 import scroll.smoothScrollToCenter
-import snap.SnapType
+import snap.SnapAlignment
 import tabs.TabAdapter
 import tabs.TabItemAdapter
 import util.ActionType
@@ -100,7 +109,7 @@ import java.io.File
 import java.io.FileNotFoundException
 import kotlin.math.roundToInt
 
-class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemClickListener,
+class GridEditingActivity : BaseActivity(), EasyPermissions.PermissionCallbacks, TabItemAdapter.OnItemClickListener,
     TabAdapter.OnTabSelectedListener, LayerAdapter.OnLayerActionListener, OnStartDragListener,
     OverlayAdapter.OnOverlaySelectedListener, View.OnClickListener,
     ImageFilterAdapter.OnFilterSelectedListener, FontAdapter.OnFontSelectedListener,
@@ -139,7 +148,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
     private lateinit var textColorAdapter: ColorAdapter
     private lateinit var textStrokeAdapter: ColorAdapter
     private lateinit var layerAdapter: LayerAdapter
-    private lateinit var itemTouchHelper: m_2
+    private lateinit var itemTouchHelper: ItemTouchHelper
 
     // State flags
     private var pendingStickerPick = false
@@ -151,34 +160,34 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
     private var exportTask: ExportTask? = null
 
     // ActivityResult launchers
-    private var stickerLauncher: d.b_2<Intent>? =
-        registerForActivityResult(e.c_2()) { result -> onStickerResult(result) }
+    private var stickerLauncher: ActivityResultLauncher<Intent>? =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> onStickerResult(result) }
 
-    private var galleryLauncher: d.b_2<Intent>? =
-        registerForActivityResult(e.c_2()) { result -> onGalleryResult(result) }
+    private var galleryLauncher: ActivityResultLauncher<Intent>? =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> onGalleryResult(result) }
 
-    private var cropLauncher: d.b_2<Intent>? =
-        registerForActivityResult(e.c_2()) { result -> onCropResult(result) }
+    private var cropLauncher: ActivityResultLauncher<Intent>? =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> onCropResult(result) }
 
-    private var shareLauncher: d.b_2<Intent>? =
-        registerForActivityResult(e.c_2()) { result -> onShareResult(result) }
+    private var shareLauncher: ActivityResultLauncher<Intent>? =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> onShareResult(result) }
 
-    private var previewLauncher: d.b_2<Intent>? =
-        registerForActivityResult(e.c_2()) { result -> onEditResult(result) }
+    private var previewLauncher: ActivityResultLauncher<Intent>? =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> onEditResult(result) }
 
 
     //-----------------Activity Results--------------------------//
 
     private fun onShareResult(result: ActivityResult) {
         // An OK result from the preview opened by the Preview button continues with a normal Save.
-        if (result.b() == RESULT_OK) {
+        if (result.resultCode == RESULT_OK) {
             binding.buttonSave.performClick()
         }
     }
 
     private fun onStickerResult(result: ActivityResult) {
-        if (result.b() == RESULT_OK) {
-            val data = result.a()
+        if (result.resultCode == RESULT_OK) {
+            val data = result.data
             if (data != null && data.hasExtra("sticker_path")) {
                 val resId = getString(R.string.load_sticker)
                 showProgressDialog(resId)
@@ -186,8 +195,8 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                 // The sticker is added in StickerGlideListener, which also hides this progress
                 // dialog.
                 val path = data.getStringExtra("sticker_path").toString()
-                com.bumptech.glide.b_2.t(applicationContext).d().P0(File(path))
-                    .L0(StickerGlideListener(path)).W0(viewWidth, viewWidth)
+                Glide.with(applicationContext).asBitmap().load(File(path))
+                    .listener(StickerGlideListener(path)).submit(viewWidth, viewWidth)
             }
         } else {
             // Any result other than OK, including a cancelled sticker pick, clears the pending
@@ -198,12 +207,12 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
     }
 
     private fun onCropResult(result: ActivityResult) {
-        if (result.b() == RESULT_OK) {
-            onCropOutput(result.a())
+        if (result.resultCode == RESULT_OK) {
+            onCropOutput(result.data)
         }
         // UCrop reports errors with result code 96
-        if (result.b() == 96) {
-            onCropError(result.a())
+        if (result.resultCode == 96) {
+            onCropError(result.data)
         }
     }
 
@@ -240,9 +249,9 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
         if (intent != null) {
             val output: Uri? = UCrop.getOutput(intent)
             val responseLoad = output?.let {
-                com.bumptech.glide.b_2.t(applicationContext).d()
-                    .O0(Uri.parse(it.toString())).L0(CropGlideListener(it))
-                    .W0(viewWidth, viewWidth) // set target size
+                Glide.with(applicationContext).asBitmap()
+                    .load(Uri.parse(it.toString())).listener(CropGlideListener(it))
+                    .submit(viewWidth, viewWidth) // set target size
             }
             if (responseLoad == null) {
                 Toast.makeText(
@@ -252,10 +261,10 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
         }
     }
 
-    private inner class CropGlideListener(private val resultUri: Uri) : a3.g_2<Bitmap> {
-        override fun d(
-            resource: Bitmap, model: Any, target: b3.h_2<Bitmap>?,
-            dataSource: j2.a_2, isFirstResource: Boolean
+    private inner class CropGlideListener(private val resultUri: Uri) : RequestListener<Bitmap> {
+        override fun onResourceReady(
+            resource: Bitmap, model: Any, target: Target<Bitmap>?,
+            dataSource: DataSource, isFirstResource: Boolean
         ): Boolean {
             // The sticker view is changed only on the UI thread.
             runOnUiThread {
@@ -266,7 +275,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                     bitmapSticker.L(resultUri.toString())
                     // Crop output carries PHOTO. onColorSelected and BitmapDuplicateListener treat
                     // PHOTO stickers differently from STICKER ones.
-                    bitmapSticker.M(Sticker.a_2.PHOTO)
+                    bitmapSticker.M(Sticker.Type.PHOTO)
                     bitmapSticker.z(-2)
                     binding.stickerView.b(bitmapSticker)
                     pendingAction = Operation.NONE
@@ -279,8 +288,8 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
             return false
         }
 
-        override fun f(
-            e: q_2?, model: Any?, target: b3.h_2<Bitmap>, isFirstResource: Boolean
+        override fun onLoadFailed(
+            e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean
         ): Boolean {
             // Handle failed image loading here
             hideProgressDialog()
@@ -306,8 +315,8 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
     }
 
     private fun onGalleryResult(result: ActivityResult) {
-        if (result.b() == RESULT_OK) {
-            val resultData = result.a()
+        if (result.resultCode == RESULT_OK) {
+            val resultData = result.data
             if (resultData != null) {
                 var success = false
                 try {
@@ -363,7 +372,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
     private fun onEditResult(result: ActivityResult) {
         // OK from the preview ends this editor too. Any other result reloads the source image into
         // the crop view.
-        if (result.b() == RESULT_OK) {
+        if (result.resultCode == RESULT_OK) {
             setResult(RESULT_OK)
             finish()
         } else {
@@ -378,7 +387,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
 
     private fun showColorPicker(color: Int) {
         colorPickerBinding.layoutColorPicker.slideUp()
-        colorPickerBinding.colorPickerView.setColor(color, false)
+        colorPickerBinding.colorPickerView.setColorAndNotify(color, false)
     }
 
     private fun changeGrid(gridCount: Int) {
@@ -387,17 +396,17 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
             // Confirmation is asked only when there is something setupCanvas would wipe: overlays,
             // overlay changes or stickers.
             if (binding.overlayParentView.overlayBitmapList.size > 0 || binding.overlayParentView.hasChanges() || binding.stickerView.stickerCount > 0) {
-                l5.b_2(this, R.style.Theme_GridPost_App_MaterialAlertDialog)
-                    .s(getString(R.string.are_you_sure))
-                    .h(getString(R.string.if_you_change_grid_your_progress_will_be_lost))
-                    .J(R.string.label_ok) { dialogInterface, _ ->
+                MaterialAlertDialogBuilder(this, R.style.Theme_GridPost_App_MaterialAlertDialog)
+                    .setTitle(getString(R.string.are_you_sure))
+                    .setMessage(getString(R.string.if_you_change_grid_your_progress_will_be_lost))
+                    .setPositiveButton(R.string.label_ok) { dialogInterface, _ ->
                         instance.gridCount = gridCount
                         instance.setupCanvasGrid()
                         dialogInterface.dismiss()
-                    }.F(R.string.label_cancel) { dialogInterface, _ ->
+                    }.setNegativeButton(R.string.label_cancel) { dialogInterface, _ ->
                         instance.tabItemAdapter.select(instance.gridCount - 1)
                         dialogInterface.dismiss()
-                    }.u()
+                    }.show()
             } else {
                 this.gridCount = gridCount
                 setupCanvasGrid()
@@ -418,14 +427,14 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
 
         binding.overlayParentView.apply {
             this.layoutParams = layoutParams
-            numRows = gridCount
-            setCanvasSize(viewWidth, viewHeight)
+            setNumRows(gridCount)
+            setViewSize(viewWidth, viewHeight)
             setTapEnabled(true)
             setLock(true)
             // Overlays, filter and color overlay are all reset here, so a grid change discards
             // those edits. This is why changeGrid asks before calling it.
             clearOverlays()
-            resetBackgroundFilter()
+            resetFilters()
             resetColorOverlay()
         }
 
@@ -541,7 +550,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
         binding.buttonBringForward.setOnClickListener(this)
         binding.buttonPreview.setOnClickListener(this)
         binding.stickerView.setImageStickerScaleFactor(0.35f)
-        binding.stickerView.K(StickerListener())
+        binding.stickerView.setOnStickerOperationListener(StickerListener())
 
         binding.recyclerViewTabs.let {
             tabAdapter = TabAdapter(applicationContext, isTemplate, this)
@@ -572,7 +581,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
             setLabelFormatter { value ->
                 return@setLabelFormatter value.roundToInt().toString()
             }
-            h(SliderListener())
+            addOnChangeListener(SliderListener())
         }
 
         binding.layoutOverlayColor.recyclerViewColors.let {
@@ -606,8 +615,8 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                 layoutManager = LinearLayoutManager(applicationContext)
                 adapter = layerAdapter
 
-                itemTouchHelper = m_2(ItemMoveCallback(layerAdapter))
-                itemTouchHelper.m(this)
+                itemTouchHelper = ItemTouchHelper(ItemMoveCallback(layerAdapter))
+                itemTouchHelper.attachToRecyclerView(this)
 
                 if (itemAnimator != null) {
                     itemAnimator = null
@@ -622,8 +631,8 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
             buttonClose.setOnClickListener(this@GridEditingActivity)
             recyclerViewFont.let {
                 val layoutManager = SnappyGridLayoutManager(this@GridEditingActivity.applicationContext, 3, RecyclerView.HORIZONTAL, false)
-                layoutManager.setSnapType(SnapType.CENTER)
-                layoutManager.setSnapInterpolator(DecelerateInterpolator())
+                layoutManager.setSnapListener(SnapAlignment.CENTER)
+                layoutManager.setInterpolator(DecelerateInterpolator())
                 it.layoutManager = layoutManager
 
                 fontAdapter = FontAdapter(applicationContext, this@GridEditingActivity)
@@ -641,13 +650,13 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
             sliderOpacity.setLabelFormatter { value ->
                 return@setLabelFormatter value.roundToInt().toString()
             }
-            sliderOpacity.h(SliderListener())
+            sliderOpacity.addOnChangeListener(SliderListener())
             recyclerViewColor.let {
                 textColorAdapter = ColorAdapter(this@GridEditingActivity, true, this@GridEditingActivity)
 
                 val layoutManager = SnappyLinearLayoutManager(this@GridEditingActivity.applicationContext, RecyclerView.HORIZONTAL, false)
-                layoutManager.setSnapType(SnapType.CENTER)
-                layoutManager.setSnapInterpolator(DecelerateInterpolator())
+                layoutManager.setSnapListener(SnapAlignment.CENTER)
+                layoutManager.setInterpolator(DecelerateInterpolator())
                 it.layoutManager = layoutManager
 
                 it.adapter = textColorAdapter
@@ -665,14 +674,14 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                 setLabelFormatter { value ->
                     return@setLabelFormatter value.roundToInt().toString()
                 }
-                h(SliderListener())
+                addOnChangeListener(SliderListener())
             }
             recyclerViewStroke.let {
                 textStrokeAdapter = ColorAdapter(this@GridEditingActivity, true, this@GridEditingActivity)
 
                 val layoutManager = SnappyLinearLayoutManager(this@GridEditingActivity.applicationContext, RecyclerView.HORIZONTAL, false)
-                layoutManager.setSnapType(SnapType.CENTER)
-                layoutManager.setSnapInterpolator(DecelerateInterpolator())
+                layoutManager.setSnapListener(SnapAlignment.CENTER)
+                layoutManager.setInterpolator(DecelerateInterpolator())
                 it.layoutManager = layoutManager
                 it.adapter = textStrokeAdapter
                 textStrokeAdapter.select(2)
@@ -686,15 +695,15 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
         binding.layoutTextProperty.apply {
             layoutProperty.translationY = panelTranslationY.toFloat()
             buttonClose.setOnClickListener(this@GridEditingActivity)
-            toggleGroupAlignment.b(ToggleListener())
+            toggleGroupAlignment.addOnButtonCheckedListener(ToggleListener())
             sliderLetterSpacing.setLabelFormatter { value ->
                 return@setLabelFormatter value.roundToInt().toString()
             }
             sliderLineSpacing.setLabelFormatter { value ->
                 return@setLabelFormatter value.roundToInt().toString()
             }
-            sliderLetterSpacing.h(SliderListener())
-            sliderLineSpacing.h(SliderListener())
+            sliderLetterSpacing.addOnChangeListener(SliderListener())
+            sliderLineSpacing.addOnChangeListener(SliderListener())
             layoutSpacing.visibility = View.VISIBLE
         }
 
@@ -706,8 +715,8 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
         setupTouchListeners()
     }
 
-    private inner class StickerListener : StickerView.b_2 {
-        override fun a(sticker: Sticker) {
+    private inner class StickerListener : StickerView.OnStickerOperationListener {
+        override fun onStickerAdded(sticker: Sticker) {
             when (sticker) {
                 is TextSticker -> {
                     if (currentTab == EditorTab.TEXT) return
@@ -729,7 +738,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
             }
         }
 
-        override fun b(sticker: Sticker) {
+        override fun onStickerDoubleTapped(sticker: Sticker) {
             if (sticker is TextSticker) {
                 removeStickerOrFixCrop()
                 val text: String? = sticker.L()
@@ -740,22 +749,22 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
             }
         }
 
-        override fun c(sticker: Sticker) {
-            // Forwards to a, so this event also opens the sticker's tab.
-            a(sticker)
+        override fun onStickerClicked(sticker: Sticker) {
+            // Forwards to onStickerAdded, so this event also opens the sticker's tab.
+            onStickerAdded(sticker)
         }
 
-        override fun d(sticker: Sticker) {
+        override fun onStickerDeleted(sticker: Sticker) {
         }
 
-        override fun e(sticker: Sticker) {
+        override fun onStickerDragFinished(sticker: Sticker) {
         }
 
-        override fun f(sticker: Sticker) {
-            a(sticker)
+        override fun onStickerZoomFinished(sticker: Sticker) {
+            onStickerAdded(sticker)
         }
 
-        override fun g(sticker: Sticker) {
+        override fun onStickerTouchedDown(sticker: Sticker) {
             if (sticker is TextSticker) {
                 if (currentTab != EditorTab.TEXT) {
                     removeStickerOrFixCrop()
@@ -766,11 +775,11 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                 // Syncs the open panel to the sticker just touched.
                 when (pendingAction) {
                     Operation.TEXT_FONT -> {
-                        val fontPosition = fontAdapter.indexOfFont(sticker.fontName)
+                        val fontPosition = fontAdapter.getFontPosition(sticker.fontName)
                         if (fontPosition != -1) {
-                            fontAdapter.select(fontPosition)
-                            binding.layoutTextFont.recyclerViewFont.u1(fontPosition)
-                            binding.layoutTextFont.recyclerViewFont.D1(fontPosition)
+                            fontAdapter.setSelectedPosition(fontPosition)
+                            binding.layoutTextFont.recyclerViewFont.scrollToPosition(fontPosition)
+                            binding.layoutTextFont.recyclerViewFont.smoothScrollToPosition(fontPosition)
                         }
                     }
 
@@ -781,9 +790,9 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                         val colorIndex = textColorAdapter.indexOfColor(binding.stickerView.color)
                         if (colorIndex != -1) {
                             textColorAdapter.select(colorIndex)
-                            (binding.layoutTextColor.recyclerViewColor.layoutManager as LinearLayoutManager).D2(colorIndex, 20)
-                            binding.layoutTextColor.recyclerViewColor.layoutManager?.N1(
-                                binding.layoutTextColor.recyclerViewColor, RecyclerView.a0_2(), colorIndex
+                            (binding.layoutTextColor.recyclerViewColor.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(colorIndex, 20)
+                            binding.layoutTextColor.recyclerViewColor.layoutManager?.smoothScrollToPosition(
+                                binding.layoutTextColor.recyclerViewColor, RecyclerView.State(), colorIndex
                             )
                         }
                     }
@@ -798,9 +807,9 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                             binding.layoutTextStroke.sliderStroke.value = sticker.K() * 20
                             binding.layoutTextStroke.sliderStroke.isEnabled = true
                             textStrokeAdapter.select(strokeIndex)
-                            (binding.layoutTextStroke.recyclerViewStroke.layoutManager as LinearLayoutManager).D2(strokeIndex, 20)
-                            binding.layoutTextStroke.recyclerViewStroke.layoutManager?.N1(
-                                binding.layoutTextStroke.recyclerViewStroke, RecyclerView.a0_2(), strokeIndex
+                            (binding.layoutTextStroke.recyclerViewStroke.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(strokeIndex, 20)
+                            binding.layoutTextStroke.recyclerViewStroke.layoutManager?.smoothScrollToPosition(
+                                binding.layoutTextStroke.recyclerViewStroke, RecyclerView.State(), strokeIndex
                             )
                         }
                     }
@@ -811,7 +820,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                             Layout.Alignment.ALIGN_OPPOSITE -> binding.layoutTextProperty.buttonAlignRight
                             else -> binding.layoutTextProperty.buttonAlignCenter
                         }
-                        binding.layoutTextProperty.toggleGroupAlignment.e(checkedButton.id)
+                        binding.layoutTextProperty.toggleGroupAlignment.check(checkedButton.id)
                         binding.layoutTextProperty.sliderLetterSpacing.value = toPercent(sticker.I(), -30f, 100f)
                         binding.layoutTextProperty.sliderLineSpacing.value = toSliderValue(sticker.H(), 0f, 0.9f, 200f)
                     }
@@ -829,9 +838,9 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                 val colorIndex = textColorAdapter.indexOfColor(binding.stickerView.color)
                 if (colorIndex != -1) {
                     textColorAdapter.select(colorIndex)
-                    (binding.layoutTextColor.recyclerViewColor.layoutManager as LinearLayoutManager).D2(colorIndex, 20)
-                    binding.layoutTextColor.recyclerViewColor.layoutManager?.N1(
-                        binding.layoutTextColor.recyclerViewColor, RecyclerView.a0_2(), colorIndex
+                    (binding.layoutTextColor.recyclerViewColor.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(colorIndex, 20)
+                    binding.layoutTextColor.recyclerViewColor.layoutManager?.smoothScrollToPosition(
+                        binding.layoutTextColor.recyclerViewColor, RecyclerView.State(), colorIndex
                     )
                 }
             }
@@ -872,7 +881,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                 when (currentTab) {
                     EditorTab.GRID -> {
                         val actionBar = supportActionBar
-                        actionBar?.v(getString(R.string.menu_grid))
+                        actionBar?.setTitle(getString(R.string.menu_grid))
                         tabItemAdapter.setTab(EditorTab.GRID)
                         binding.recyclerViewTabItems.visibility = View.VISIBLE
                         binding.viewShadowUpSide1.visibility = View.VISIBLE
@@ -883,7 +892,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
 
                     EditorTab.GALLERY -> {
                         val actionBar = supportActionBar
-                        actionBar?.v(getString(R.string.menu_image))
+                        actionBar?.setTitle(getString(R.string.menu_image))
                         binding.layoutGallery.layoutGalleryOptions.visibility = View.VISIBLE
                         binding.viewShadowUpSide1.visibility = View.VISIBLE
                         binding.overlayParentView.overlayBitmapItem = null
@@ -892,15 +901,15 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
 
                     EditorTab.COLOR -> {
                         val actionBar = supportActionBar
-                        actionBar?.v(getString(R.string.menu_color))
+                        actionBar?.setTitle(getString(R.string.menu_color))
                         binding.layoutOverlayColor.layoutColorOptions.visibility = View.VISIBLE
                         binding.layoutOverlayColor.recyclerViewColors.adapter = colorAdapter
 
                         val colorLayoutManager = binding.layoutOverlayColor.recyclerViewColors.layoutManager as LinearLayoutManager
-                        colorLayoutManager.D2(colorAdapter.selectedPosition(), 20)
-                        binding.layoutOverlayColor.recyclerViewColors.D1(colorAdapter.selectedPosition())
+                        colorLayoutManager.scrollToPositionWithOffset(colorAdapter.selectedPosition(), 20)
+                        binding.layoutOverlayColor.recyclerViewColors.smoothScrollToPosition(colorAdapter.selectedPosition())
 
-                        binding.overlayParentView.prepareColorOverlay()
+                        binding.overlayParentView.addColorOverlay()
                         binding.overlayParentView.setTapEnabled(true)
                         binding.overlayParentView.setLock(false)
 
@@ -919,27 +928,27 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
 
                     EditorTab.FILTER -> {
                         val actionBar = supportActionBar
-                        actionBar?.v(getString(R.string.menu_filter))
+                        actionBar?.setTitle(getString(R.string.menu_filter))
                         binding.stickerView.J(false)
                         binding.viewShadowUpSide1.visibility = View.VISIBLE
                         binding.recyclerViewTabItems.visibility = View.VISIBLE
                         binding.recyclerViewTabItems.adapter = imageFilterAdapter
 
                         val filterLayoutManager = binding.recyclerViewTabItems.layoutManager as LinearLayoutManager
-                        filterLayoutManager.D2(binding.overlayParentView.backgroundFilterPosition, 20)
-                        binding.recyclerViewTabItems.D1(binding.overlayParentView.backgroundFilterPosition)
+                        filterLayoutManager.scrollToPositionWithOffset(binding.overlayParentView.backgroundFilterPosition, 20)
+                        binding.recyclerViewTabItems.smoothScrollToPosition(binding.overlayParentView.backgroundFilterPosition)
                     }
 
                     EditorTab.OVERlAY -> {
                         binding.layoutOverlayColor.layoutColorOptions.visibility = View.VISIBLE
                         val actionBar = supportActionBar
-                        actionBar?.v(getString(R.string.menu_overlay))
+                        actionBar?.setTitle(getString(R.string.menu_overlay))
                         binding.stickerView.J(false)
                         binding.layoutOverlayColor.recyclerViewColors.adapter = overlayAdapter
 
                         val overlayLayoutManager = binding.layoutOverlayColor.recyclerViewColors.layoutManager as LinearLayoutManager
-                        overlayLayoutManager.D2(binding.overlayParentView.overlayBitmapPosition, 20)
-                        binding.layoutOverlayColor.recyclerViewColors.D1(binding.overlayParentView.overlayBitmapPosition)
+                        overlayLayoutManager.scrollToPositionWithOffset(binding.overlayParentView.overlayBitmapPosition, 20)
+                        binding.layoutOverlayColor.recyclerViewColors.smoothScrollToPosition(binding.overlayParentView.overlayBitmapPosition)
 
                         // Overlay position 0 carries no texture, so the alpha slider is zeroed and
                         // disabled for it.
@@ -954,7 +963,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
 
                     EditorTab.TEXT -> {
                         val actionBar = supportActionBar
-                        actionBar?.v(if (isToolbarTitleVisible()) getString(R.string.menu_text) else "")
+                        actionBar?.setTitle(if (isToolbarTitleVisible()) getString(R.string.menu_text) else "")
                         binding.recyclerViewTabItems.visibility = View.VISIBLE
                         binding.viewShadowUpSide1.visibility = View.VISIBLE
                         binding.recyclerViewTabItems.adapter = tabItemAdapter
@@ -989,7 +998,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                         binding.buttonBringForward.visibility = View.VISIBLE
                         binding.buttonSendBackward.visibility = View.VISIBLE
                         val actionBar = supportActionBar
-                        actionBar?.v(if (isToolbarTitleVisible()) getString(R.string.menu_sticker) else "")
+                        actionBar?.setTitle(if (isToolbarTitleVisible()) getString(R.string.menu_sticker) else "")
                         binding.stickerView.J(false)
                         tabItemAdapter.setTab(EditorTab.STICKER)
                     }
@@ -1034,7 +1043,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                         // While the crop image is locked, touches go to the overlays, and only
                         // when overlayAdapter holds more than one entry.
                         if (binding.ucropView.cropImageView.isLock) {
-                            if (overlayAdapter.itemCount > 1 && !binding.overlayParentView.isTouchLocked()) {
+                            if (overlayAdapter.itemCount > 1 && !binding.overlayParentView.isLocked) {
                                 binding.overlayParentView.onTouchEvent(event)
                             }
                         } else {
@@ -1043,7 +1052,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                     }
 
                     EditorTab.COLOR -> {
-                        if (!binding.overlayParentView.isTouchLocked()) {
+                        if (!binding.overlayParentView.isLocked) {
                             binding.overlayParentView.onTouchEvent(event)
                         }
                     }
@@ -1075,7 +1084,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
         textSticker.z(Color.WHITE)
         textSticker.T(Layout.Alignment.ALIGN_CENTER)
         textSticker.N(255)
-        textSticker.U(Sticker.a_2.TEXT)
+        textSticker.U(Sticker.Type.TEXT)
         // Q gets Color.BLACK only for the first text sticker. Later stickers get 0, which the
         // stroke panel shows as its first entry.
         textSticker.Q(if (!stickerTextSelected) Color.BLACK else 0)
@@ -1189,7 +1198,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                     textSticker.z(sticker.i())
                     textSticker.T(sticker.D())
                     textSticker.N(sticker.E())
-                    textSticker.U(Sticker.a_2.TEXT)
+                    textSticker.U(Sticker.Type.TEXT)
                     textSticker.R(sticker.K())
                     textSticker.Q(sticker.J())
                     textSticker.O(sticker.H())
@@ -1204,11 +1213,11 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                 } else if (sticker is BitmapSticker) {
                     // Bitmap copies are reloaded from the stored source, bounded by the canvas
                     // size, and added in BitmapDuplicateListener.
-                    com.bumptech.glide.b_2.t(applicationContext).d()
-                        .R0(sticker.G())
-                        .a(a3.h_2.A0(canvasWidth, canvasHeight))
-                        .L0(BitmapDuplicateListener(sticker))
-                        .V0()
+                    Glide.with(applicationContext).asBitmap()
+                        .load(sticker.G())
+                        .apply(RequestOptions.overrideOf(canvasWidth, canvasHeight))
+                        .listener(BitmapDuplicateListener(sticker))
+                        .submit()
                 }
             }
         } catch (e: Exception) {
@@ -1216,8 +1225,8 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
         }
     }
 
-    private inner class SliderListener : com.google.android.material.slider.a_2<Slider> {
-        override fun a(slider: Slider, value: Float, fromUser: Boolean) {
+    private inner class SliderListener : Slider.OnChangeListener {
+        override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
             // Values set in code while a panel is synced to the selected sticker are ignored, so
             // they are not written back into the sticker.
             if (!fromUser) return
@@ -1305,7 +1314,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                     showColorPicker(colorAdapter.colorAt(colorAdapter.selectedPosition()))
                 }
             } else {
-                binding.layoutOverlayColor.recyclerViewColors.D1(position)
+                binding.layoutOverlayColor.recyclerViewColors.smoothScrollToPosition(position)
                 val item = binding.overlayParentView.overlayBitmapItem
                 if (item != null) {
                     item.updateColor(colorAdapter.colorAt(position))
@@ -1328,7 +1337,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
             binding.overlayParentView.overlayBitmapList = ArrayList(layerAdapter.items.toList())
             binding.overlayParentView.invalidate()
             val actionBar = supportActionBar
-            actionBar?.v(getString(R.string.menu_image))
+            actionBar?.setTitle(getString(R.string.menu_image))
             binding.buttonSave.visibility = View.VISIBLE
             binding.buttonPreview.visibility = View.VISIBLE
             binding.layoutLayers.recyclerViewLayer.fadeOut()
@@ -1376,7 +1385,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun setupCanvasGrid() {
@@ -1418,7 +1427,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
             if (imageUri != null) {
                 // Row counts 1..5 map to tab item positions 0..4.
                 tabItemAdapter.select(gridCount - 1)
-                binding.recyclerViewTabItems.u1(gridCount - 1)
+                binding.recyclerViewTabItems.scrollToPosition(gridCount - 1)
             }
 
             setupCanvas()
@@ -1481,7 +1490,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                     showColorPicker(sticker.i())
                 }
             } else {
-                binding.layoutTextColor.recyclerViewColor.D1(position)
+                binding.layoutTextColor.recyclerViewColor.smoothScrollToPosition(position)
                 val sticker: Sticker? = binding.stickerView.currentSticker
                 if (binding.stickerView.stickerCount > 0 && sticker is TextSticker) {
                     // Position 0 sets white directly rather than reading the adapter.
@@ -1504,7 +1513,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                     showColorPicker(strokeColor)
                 }
             } else {
-                binding.layoutTextStroke.recyclerViewStroke.D1(position)
+                binding.layoutTextStroke.recyclerViewStroke.smoothScrollToPosition(position)
                 val sticker: Sticker? = binding.stickerView.currentSticker
                 if (binding.stickerView.stickerCount > 0 && sticker is TextSticker) {
                     // Position 0 clears the stroke and disables the slider. Picking a color while
@@ -1535,7 +1544,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                     showColorPicker(sticker.i())
                 }
             } else {
-                binding.layoutTextColor.recyclerViewColor.D1(position)
+                binding.layoutTextColor.recyclerViewColor.smoothScrollToPosition(position)
                 val sticker: Sticker? = binding.stickerView.currentSticker
                 if (binding.stickerView.stickerCount > 0 && sticker is BitmapSticker) {
                     // PHOTO stickers hold a Uri string from crop output, while STICKER ones hold a
@@ -1543,14 +1552,14 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                     if (position == 0) {
                         // Reload the original bitmap to drop the applied tint
                         val st: BitmapSticker = sticker
-                        val path = if (st.u() == Sticker.a_2.STICKER) {
+                        val path = if (st.u() == Sticker.Type.STICKER) {
                             File(st.G())
                         } else {
                             Uri.parse(st.G())
                         }
-                        com.bumptech.glide.b_2.t(applicationContext).d()
-                            .Q0(path).L0(BitmapStickerGlideListener(st))
-                            .W0(
+                        Glide.with(applicationContext).asBitmap()
+                            .load(path).listener(BitmapStickerGlideListener(st))
+                            .submit(
                                 viewWidth, viewWidth
                             )
                     } else {
@@ -1565,15 +1574,15 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
      * Applies the selected filter to the background image.
      */
     override fun onFilterSelected(position: Int, filterString: String) {
-        binding.recyclerViewTabItems.D1(position)
-        binding.overlayParentView.applyBackgroundFilter(position, filterString)
+        binding.recyclerViewTabItems.smoothScrollToPosition(position)
+        binding.overlayParentView.applyFilterString(position, filterString)
         // The crop image takes the overlay view's background filter so the visible image matches
         // the chosen filter.
         binding.ucropView.cropImageView.colorFilter = binding.overlayParentView.backgroundColorFilter
         overlayChanged = true
     }
 
-    override fun onColorChanged(color: Int, hexColor: String?) {
+    override fun onColorChanged(color: Int, hexColor: String) {
         // Picker changes are routed by tab. The color tab recolors the selected overlay. The text
         // and sticker tabs recolor only the matching sticker type under the pending action.
         if (currentTab != EditorTab.COLOR) {
@@ -1629,7 +1638,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
     override fun onTabSelected(tab: EditorTab, position: Int) {
         // The scroll is posted before the early return, so tapping the active tab still centers
         // it.
-        binding.recyclerViewTabs.post { binding.recyclerViewTabs.D1(position) }
+        binding.recyclerViewTabs.post { binding.recyclerViewTabs.smoothScrollToPosition(position) }
         if (currentTab == tab) {
             return
         }
@@ -1696,25 +1705,25 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                 binding.ucropView.cropImageView.setLock(false)
             } else {
                 binding.overlayParentView.setLock(false)
-                binding.overlayParentView.selectOverlay(pathString)
+                binding.overlayParentView.selectOverlayByTag(pathString)
             }
             binding.overlayParentView.overlayBitmapList = ArrayList(layerAdapter.items.toList())
             binding.overlayParentView.invalidate()
             val actionBar = supportActionBar
-            actionBar?.v(getString(R.string.menu_image))
+            actionBar?.setTitle(getString(R.string.menu_image))
             binding.buttonSave.visibility = View.VISIBLE
             binding.buttonPreview.visibility = View.VISIBLE
             binding.layoutLayers.recyclerViewLayer.fadeOut()
         }
     }
 
-    override fun onStartDrag(viewHolder: RecyclerView.e0_2?) {
-        viewHolder?.let { itemTouchHelper.H(it) }
+    override fun onStartDrag(viewHolder: RecyclerView.ViewHolder?) {
+        viewHolder?.let { itemTouchHelper.startDrag(it) }
     }
 
     override fun onLayerRemoved(tag: String?, position: Int) {
         if (tag != null) {
-            binding.overlayParentView.removeOverlay(tag)
+            binding.overlayParentView.removeOverlayByTag(tag)
             // The adapter list is rebuilt from the overlay view so both hold the same order after
             // a removal.
             val overlays = binding.overlayParentView.overlayBitmapList.toList()
@@ -1725,7 +1734,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
     }
 
     override fun onFontSelected(fontName: String, position: Int) {
-        binding.layoutTextFont.recyclerViewFont.D1(position)
+        binding.layoutTextFont.recyclerViewFont.smoothScrollToPosition(position)
         val sticker: Sticker? = binding.stickerView.currentSticker
         if (binding.stickerView.stickerCount > 0 && sticker is TextSticker) {
             sticker.V(fontName)
@@ -1733,31 +1742,31 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
         }
     }
 
-    override fun x(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         if (requestCode == 258) {
             // After a grant, pendingStickerPick decides whether to reopen the gallery or repeat
             // the Save click.
             if (pendingStickerPick) {
                 pendingStickerPick = true
-                pickFromGallery(1, galleryLauncher)
+                galleryLauncher?.let { openPhotoPicker(1, it) }
             } else {
                 binding.buttonSave.performClick()
             }
         }
     }
 
-    override fun h(requestCode: Int, perms: List<String>) {
-        if (zc.b_2.h(
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(
                 this,
                 perms
             )
         ) {
-            AppSettingsDialog.b_2(this).a().d()
+            AppSettingsDialog.Builder(this).build().show()
         }
     }
 
     override fun onOverlaySelected(text: String?, position: Int) {
-        binding.layoutOverlayColor.recyclerViewColors.D1(position)
+        binding.layoutOverlayColor.recyclerViewColors.smoothScrollToPosition(position)
 
         // Position 0 is the empty overlay. Any other position raises a zero alpha to 50 so the
         // texture shows.
@@ -1774,34 +1783,34 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
         if (text != null) {
             // Names starting with "none" clear the texture. Other names load from the app assets.
             if (text.startsWith("none")) {
-                binding.overlayParentView.setOverlayTexture(null, position)
+                binding.overlayParentView.setMainBitmap(null, position)
             } else {
-                com.bumptech.glide.b_2.t(applicationContext).d()
-                    .O0(Uri.parse("file:///android_asset/$text"))
-                    .L0(OverlayGlideListener(position))
-                    .W0(canvasWidth, canvasHeight)
+                Glide.with(applicationContext).asBitmap()
+                    .load(Uri.parse("file:///android_asset/$text"))
+                    .listener(OverlayGlideListener(position))
+                    .submit(canvasWidth, canvasHeight)
             }
         }
     }
 
-    private inner class OverlayGlideListener(private val position: Int) : a3.g_2<Bitmap> {
-        override fun d(
-            resource: Bitmap, model: Any, target: b3.h_2<Bitmap>?,
-            dataSource: j2.a_2, isFirstResource: Boolean
+    private inner class OverlayGlideListener(private val position: Int) : RequestListener<Bitmap> {
+        override fun onResourceReady(
+            resource: Bitmap, model: Any, target: Target<Bitmap>?,
+            dataSource: DataSource, isFirstResource: Boolean
         ): Boolean {
             runOnUiThread {
                 // Alpha is read from the slider when the texture arrives, mapping 0..100 to
                 // 0..255.
                 binding.overlayParentView.overlayAlpha =
                     fromPercent(binding.layoutOverlayColor.sliderAlpha.value, 0f, 255f).roundToInt()
-                binding.overlayParentView.setOverlayTexture(resource, position)
+                binding.overlayParentView.setMainBitmap(resource, position)
                 overlayChanged = true
             }
             return false
         }
 
-        override fun f(
-            e: q_2?, model: Any?, target: b3.h_2<Bitmap>, isFirstResource: Boolean
+        override fun onLoadFailed(
+            e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean
         ): Boolean {
             // Handle failed image loading here
             hideProgressDialog()
@@ -1809,10 +1818,10 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
         }
     }
 
-    private inner class StickerGlideListener(private val pathUri: String) : a3.g_2<Bitmap> {
-        override fun d(
-            resource: Bitmap, model: Any, target: b3.h_2<Bitmap>?,
-            dataSource: j2.a_2, isFirstResource: Boolean
+    private inner class StickerGlideListener(private val pathUri: String) : RequestListener<Bitmap> {
+        override fun onResourceReady(
+            resource: Bitmap, model: Any, target: Target<Bitmap>?,
+            dataSource: DataSource, isFirstResource: Boolean
         ): Boolean {
             runOnUiThread {
                 try {
@@ -1821,7 +1830,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                     bitmapSticker.I(255)
                     bitmapSticker.L(pathUri)
                     // Picked stickers carry STICKER, so a reset reloads them from a file path.
-                    bitmapSticker.M(Sticker.a_2.STICKER)
+                    bitmapSticker.M(Sticker.Type.STICKER)
                     binding.stickerView.b(bitmapSticker)
                     pendingAction = Operation.NONE
                 } catch (e: Exception) {
@@ -1832,8 +1841,8 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
             return false
         }
 
-        override fun f(
-            e: q_2?, model: Any?, target: b3.h_2<Bitmap>, isFirstResource: Boolean
+        override fun onLoadFailed(
+            e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean
         ): Boolean {
             // Handle failed image loading here
             hideProgressDialog()
@@ -1842,11 +1851,11 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
 
     }
 
-    private inner class BitmapDuplicateListener(private val sticker: BitmapSticker) : a3.g_2<Bitmap> {
+    private inner class BitmapDuplicateListener(private val sticker: BitmapSticker) : RequestListener<Bitmap> {
 
-        override fun d(
-            resource: Bitmap, model: Any, target: b3.h_2<Bitmap>,
-            dataSource: j2.a_2, isFirstResource: Boolean
+        override fun onResourceReady(
+            resource: Bitmap, model: Any, target: Target<Bitmap>,
+            dataSource: DataSource, isFirstResource: Boolean
         ): Boolean {
             runOnUiThread { addDuplicate(resource) }
             return false
@@ -1860,7 +1869,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                 bitmapSticker.L(sticker.G())
                 bitmapSticker.M(sticker.u())
                 // PHOTO stickers are duplicated without copying the value passed to z.
-                if (sticker.u() != Sticker.a_2.PHOTO) {
+                if (sticker.u() != Sticker.Type.PHOTO) {
                     bitmapSticker.z(sticker.i())
                 }
                 bitmapSticker.C(sticker.q())
@@ -1876,8 +1885,8 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
             }
         }
 
-        override fun f(
-            e: q_2?, model: Any?, target: b3.h_2<Bitmap>, isFirstResource: Boolean
+        override fun onLoadFailed(
+            e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean
         ): Boolean {
             // Handle failed image loading here
             hideProgressDialog()
@@ -1888,11 +1897,11 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
 
     private inner class BitmapStickerGlideListener(
         private val sticker: BitmapSticker
-    ) : a3.g_2<Bitmap> {
+    ) : RequestListener<Bitmap> {
 
-        override fun d(
-            resource: Bitmap, model: Any, target: b3.h_2<Bitmap>?,
-            dataSource: j2.a_2, isFirstResource: Boolean
+        override fun onResourceReady(
+            resource: Bitmap, model: Any, target: Target<Bitmap>?,
+            dataSource: DataSource, isFirstResource: Boolean
         ): Boolean {
             runOnUiThread {
                 try {
@@ -1912,8 +1921,8 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
             return false
         }
 
-        override fun f(
-            e: q_2?, model: Any?, target: b3.h_2<Bitmap>, isFirstResource: Boolean
+        override fun onLoadFailed(
+            e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean
         ): Boolean {
             hideProgressDialog()
             return false
@@ -1921,8 +1930,8 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
 
     }
 
-    private inner class ToggleListener : MaterialButtonToggleGroup.d_2 {
-        override fun a(
+    private inner class ToggleListener : MaterialButtonToggleGroup.OnButtonCheckedListener {
+        override fun onButtonChecked(
             group: MaterialButtonToggleGroup?,
             checkedId: Int,
             isChecked: Boolean
@@ -1958,8 +1967,8 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
             if (uri != null) {
                 try {
                     // A blocking load on the background thread, bounded to a canvasWidth square.
-                    val bitmap = com.bumptech.glide.b_2.t(applicationContext).d().O0(uri)
-                        .W0(canvasWidth, canvasWidth).get()
+                    val bitmap = Glide.with(applicationContext).asBitmap().load(uri)
+                        .submit(canvasWidth, canvasWidth).get()
                     binding.overlayParentView.setOverlayBitmap(bitmap)
                 } catch (e: OutOfMemoryError) {
                     e.printStackTrace()
@@ -2020,7 +2029,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                 // The source is drawn at the origin, so only its right and bottom edges are lost
                 // when the result is snapped smaller.
                 canvas.drawBitmap(bitmap, 0f, 0f, binding.overlayParentView.backgroundPaint)
-                binding.overlayParentView.drawOverlays(canvas, resultWidth)
+                binding.overlayParentView.drawScaled(canvas, resultWidth)
 
 
                 if (binding.stickerView.stickerCount > 0) {
@@ -2028,7 +2037,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                 }
 
                 bitmap.recycle()
-                binding.overlayParentView.releaseBitmaps()
+                binding.overlayParentView.recycleBackgroundBitmap()
                 outputPaths = splitImage(resultBitmap)
                 // The full composite is saved after the tiles. Its path is the task result that
                 // onPostExecute checks for null.
@@ -2059,7 +2068,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                 tabItemAdapter.select(gridCount - 1)
                 onTabSelected(if (isTemplate) EditorTab.GALLERY else EditorTab.GRID, 0)
                 if (outputPaths.isNotEmpty()) {
-                    previewLauncher?.a(Intent(
+                    previewLauncher?.launch(Intent(
                         this@GridEditingActivity,
                         PreviewActivity::class.java
                     ).apply {
@@ -2069,13 +2078,13 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                     showInterstitialAd()
                 } else {
 
-                    l5.b_2(
+                    MaterialAlertDialogBuilder(
                         this@GridEditingActivity,
                         R.style.Theme_GridPost_App_MaterialAlertDialog
-                    ).h(getString(R.string.problem_save_image))
-                        .k(getString(R.string.dismiss)) { dialogInterface, _ ->
+                    ).setMessage(getString(R.string.problem_save_image))
+                        .setPositiveButton(getString(R.string.dismiss)) { dialogInterface, _ ->
                             dialogInterface.dismiss()
-                        }.a().show()
+                        }.create().show()
 
                 }
             }
@@ -2214,7 +2223,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
     }
 
     override fun onTabItemClick(operation: Int, position: Int) {
-        binding.recyclerViewTabItems.D1(position)
+        binding.recyclerViewTabItems.smoothScrollToPosition(position)
         // pendingAction decides what SliderListener, onColorSelected and removeStickerOrFixCrop
         // act on.
         pendingAction = operation
@@ -2258,10 +2267,10 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                 binding.layoutTextFont.layoutFont.slideUp()
                 val sticker: Sticker? = binding.stickerView.currentSticker
                 if (binding.stickerView.stickerCount > 0 && sticker is TextSticker) {
-                    val fontPosition: Int = fontAdapter.indexOfFont(sticker.fontName)
+                    val fontPosition: Int = fontAdapter.getFontPosition(sticker.fontName)
                     if (fontPosition != -1) {
-                        fontAdapter.select(fontPosition)
-                        binding.layoutTextFont.recyclerViewFont.D1(fontPosition)
+                        fontAdapter.setSelectedPosition(fontPosition)
+                        binding.layoutTextFont.recyclerViewFont.smoothScrollToPosition(fontPosition)
                     }
                 }
             }
@@ -2291,7 +2300,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                     binding.layoutTextStroke.sliderStroke.isEnabled = false
 
                     textStrokeAdapter.select(0)
-                    binding.layoutTextStroke.recyclerViewStroke.D1(0)
+                    binding.layoutTextStroke.recyclerViewStroke.smoothScrollToPosition(0)
 
                     val strokeIndex: Int = textStrokeAdapter.indexOfColor(sticker.J())
 
@@ -2313,7 +2322,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                 binding.layoutTextProperty.layoutProperty.slideUp()
                 val sticker: Sticker? = binding.stickerView.currentSticker
                 if (binding.stickerView.stickerCount > 0 && sticker is TextSticker) {
-                    binding.layoutTextProperty.toggleGroupAlignment.e(
+                    binding.layoutTextProperty.toggleGroupAlignment.check(
                         when (sticker.D()) {
                             Layout.Alignment.ALIGN_NORMAL -> binding.layoutTextProperty.buttonAlignLeft.id
                             Layout.Alignment.ALIGN_OPPOSITE -> binding.layoutTextProperty.buttonAlignRight.id
@@ -2326,7 +2335,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
             }
 
             Operation.ARTWORK -> {
-                stickerLauncher?.a(Intent(this, ArtworkActivity::class.java))
+                stickerLauncher?.launch(Intent(this, ArtworkActivity::class.java))
             }
 
             Operation.STICKER_GALLERY -> {
@@ -2334,7 +2343,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                 // The gallery pick is flagged so that if a storage permission prompt comes first,
                 // a grant reopens the gallery instead of saving.
                 pendingStickerPick = true
-                pickFromGallery(1, galleryLauncher)
+                galleryLauncher?.let { openPhotoPicker(1, it) }
             }
 
             Operation.STICKER_COLOR -> {
@@ -2478,7 +2487,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                 // As with sticker picks, a permission grant resumes the gallery pick rather than a
                 // save.
                 pendingStickerPick = true
-                pickFromGallery(1, galleryLauncher)
+                galleryLauncher?.let { openPhotoPicker(1, it) }
                 // Replace mode lets Cancel in the overlay options remove the image added by this
                 // pick.
                 overlayReplaceMode = true
@@ -2492,7 +2501,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                     val lastOverlay = binding.overlayParentView.overlayBitmapList[binding.overlayParentView.overlayBitmapList.size - 1]
                     val lastOverlayPath = lastOverlay.tag()
                     if (lastOverlayPath != null) {
-                        binding.overlayParentView.selectOverlay(lastOverlayPath)
+                        binding.overlayParentView.selectOverlayByTag(lastOverlayPath)
                     }
                 }
                 binding.overlayParentView.setTapEnabled(true)
@@ -2509,7 +2518,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                     val overlayBitmapItem = binding.overlayParentView.overlayBitmapItem
                     if (overlayBitmapItem != null) {
                         val oldOverlayPath = overlayBitmapItem.tag()
-                        if (oldOverlayPath != null) binding.overlayParentView.removeOverlay(oldOverlayPath)
+                        if (oldOverlayPath != null) binding.overlayParentView.removeOverlayByTag(oldOverlayPath)
                     }
                 } else {
                     binding.overlayParentView.setTapEnabled(false)
@@ -2535,7 +2544,7 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
                 layerAdapter.items.clear()
                 layerAdapter.items.addAll(overlays)
                 layerAdapter.notifyItemRangeChanged(0, layerAdapter.itemCount)
-                supportActionBar?.v(
+                supportActionBar?.setTitle(
                     getString(R.string.menu_layers)
                 )
                 binding.buttonSave.visibility = View.GONE
@@ -2561,6 +2570,6 @@ class GridEditingActivity : BaseActivity(), zc.b_2.a_2, TabItemAdapter.OnItemCli
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        zc.b_2.d(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 }
