@@ -32,7 +32,7 @@ import com.google.android.material.slider.Slider
 import com.welmero.instagrids.R
 import com.welmero.instagrids.app.ApplicationClass
 import com.welmero.instagrids.app.InstagramPreviewActivity
-import com.welmero.instagrids.color.OnColorChangedListener
+import com.welmero.instagrids.color.ColorPickerViewKt.OnColorChangedListener
 import com.welmero.instagrids.editGrid.GridEditingActivity
 import com.welmero.instagrids.picker.model.MediaStoreImage
 import com.welmero.instagrids.preview.PreviewActivity
@@ -62,6 +62,13 @@ import utils.PreviewLauncher
 import utils.PurchaseUtils
 import utils.ScreenUtils
 import utils.TaskStatus
+import utils.hideLoading
+import utils.saveBitmapFile
+import utils.saveBitmapJpeg
+import utils.saveToGallery
+import utils.scaledHeight
+import utils.screenSize
+import utils.showPreview
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import kotlinx.coroutines.launch
@@ -277,7 +284,7 @@ class FreeStyleActivity : BaseActivity(), View.OnClickListener, EasyPermissions.
         if (binding.stickerView.stickerCount == 0) {
             // The canvas holds at most 12 photos, so the picker is asked for the remaining room,
             // which is 12 when the canvas is empty.
-            pickFromGallery(12 - binding.stickerView.stickerCount, pickerLauncher)
+            pickerLauncher?.let { openPhotoPicker(12 - binding.stickerView.stickerCount, it) }
         }
     }
 
@@ -355,7 +362,7 @@ class FreeStyleActivity : BaseActivity(), View.OnClickListener, EasyPermissions.
 
             binding.imageViewAddPhoto.id -> {
                 // Asks for the remaining room out of 12; with 12 stickers on the canvas this is 0.
-                pickFromGallery(12 - binding.stickerView.stickerCount, pickerLauncher)
+                pickerLauncher?.let { openPhotoPicker(12 - binding.stickerView.stickerCount, it) }
             }
 
             binding.textViewLayers.id -> {
@@ -575,7 +582,7 @@ class FreeStyleActivity : BaseActivity(), View.OnClickListener, EasyPermissions.
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         // Only request code 258 reopens the picker, with the same limit of 12.
         if (requestCode == 258) {
-            pickFromGallery(12 - binding.stickerView.stickerCount, pickerLauncher)
+            pickerLauncher?.let { openPhotoPicker(12 - binding.stickerView.stickerCount, it) }
         }
     }
 
@@ -645,7 +652,7 @@ class FreeStyleActivity : BaseActivity(), View.OnClickListener, EasyPermissions.
         AddStickersTask().execute(images)
     }
 
-    private inner class AddStickersTask : AsyncTaskBase<ArrayList<MediaStoreImage>, Boolean>() {
+    private inner class AddStickersTask : AsyncTaskBase<ArrayList<MediaStoreImage>, Void, Boolean>() {
         override fun doInBackground(vararg params: ArrayList<MediaStoreImage>): Boolean? {
             params[0]?.forEach { image ->
                 try {
@@ -695,7 +702,7 @@ class FreeStyleActivity : BaseActivity(), View.OnClickListener, EasyPermissions.
      * Renders the canvas at export size and saves the whole image to the gallery. It also saves
      * gridSize x 3 tiles; the full image's path and the tile paths both go to PreviewActivity.
      */
-    private inner class ExportGridTask : AsyncTaskBase<Void, String>() {
+    private inner class ExportGridTask : AsyncTaskBase<Void, Void, String>() {
         /**
          * Holds gridSize * 3 = 9 tile paths in row-major order. An entry stays null if its tile
          * was not saved.
@@ -757,10 +764,10 @@ class FreeStyleActivity : BaseActivity(), View.OnClickListener, EasyPermissions.
 
         override fun onPostExecute(result: String?) {
             super.onPostExecute(result)
-            // Continues only while the dialog from getMaterialAlertDialog() is still showing. If
+            // Continues only while the dialog from materialAlertDialog is still showing. If
             // it was dismissed without a cancel, the export is reported as cancelled instead.
             if (!isCancelled) {
-                val dialog = getMaterialAlertDialog()
+                val dialog = materialAlertDialog
                 if (dialog != null) {
                     if (dialog.isShowing) {
                         if (null != result) {
@@ -849,7 +856,7 @@ class FreeStyleActivity : BaseActivity(), View.OnClickListener, EasyPermissions.
      */
     private inner class ExportFreeStyleTask(
         private val shareMode: Boolean
-    ) : AsyncTaskBase<Void, Uri?>() {
+    ) : AsyncTaskBase<Void, Void, Uri?>() {
 
         override fun doInBackground(vararg params: Void): Uri? {
             if (isCancelled) {
