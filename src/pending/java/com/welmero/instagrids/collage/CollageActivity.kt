@@ -76,6 +76,8 @@ import utils.getScreenSize
 import utils.recycle
 import utils.saveBitmap
 import utils.saveBitmapPng
+import utils.launch
+import utils.save
 import views.hide
 import views.show
 
@@ -253,7 +255,7 @@ class CollageActivity : BaseActivity(),
             setBackgroundColor(colorAdapter.getColor(2))
             // Any piece tap picks exactly one image; the result replaces that piece in
             // onSingleImageResult.
-            setOnPieceSelectedListener { _, _ -> pickFromGallery(1, singleImagePickLauncher) }
+            setOnPieceSelectedListener { _, _ -> singleImagePickLauncher?.let { openPhotoPicker(1, it) } }
             K()
         }
 
@@ -465,7 +467,7 @@ class CollageActivity : BaseActivity(),
     }
 
     override fun onFilterSelected(position: Int, filterString: String) {
-        binding.recyclerViewColorCollage.D1(position)
+        binding.recyclerViewColorCollage.smoothScrollToPosition(position)
         binding.puzzleView.N(position, filterString)
     }
 
@@ -473,7 +475,7 @@ class CollageActivity : BaseActivity(),
     /**
      * Stored so that reopening the picker starts from the last chosen color.
      */
-    override fun onColorChanged(newColor: Int, colorString: String?) {
+    override fun onColorChanged(newColor: Int, colorString: String) {
         binding.puzzleView.setBackgroundColor(newColor)
         selectedColor = newColor
     }
@@ -544,7 +546,7 @@ class CollageActivity : BaseActivity(),
                         binding.textViewValue.visibility = View.VISIBLE
                         binding.recyclerViewColorCollage.apply {
                             adapter = colorAdapter
-                            D1(colorAdapter.getSelectedPosition())
+                            smoothScrollToPosition(colorAdapter.getSelectedPosition())
                             invalidate()
                             visibility = View.VISIBLE
                         }
@@ -558,7 +560,7 @@ class CollageActivity : BaseActivity(),
                         binding.textViewValue.visibility = View.VISIBLE
                         binding.recyclerViewColorCollage.apply {
                             adapter = imageFilterAdapter
-                            D1(imageFilterAdapter.getSelectedPosition())
+                            smoothScrollToPosition(imageFilterAdapter.getSelectedPosition())
                             invalidate()
                             visibility = View.VISIBLE
                         }
@@ -616,7 +618,7 @@ class CollageActivity : BaseActivity(),
         } else {
             (puzzleLayout as CirclePuzzle).getPuzzleParam()
         }
-        pickFromGallery(imageCount, multiImagePickLauncher)
+        multiImagePickLauncher?.let { openPhotoPicker(imageCount, it) }
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String?>) {
@@ -628,7 +630,7 @@ class CollageActivity : BaseActivity(),
     override fun onPermissionsGranted(requestCode: Int, perms: List<String?>) {
         // Only request code 258 resumes the multi-image pick; grants for other codes are ignored.
         if (requestCode == 258) {
-            pickFromGallery(imageCount, multiImagePickLauncher)
+            multiImagePickLauncher?.let { openPhotoPicker(imageCount, it) }
         }
     }
 
@@ -1080,7 +1082,7 @@ class CollageActivity : BaseActivity(),
                 colorPickerBinding.layoutColorPicker.show()
                 colorPickerBinding.colorPickerView.setColorAndNotify(selectedColor, false)
             } else {
-                binding.recyclerViewColorCollage.D1(position)
+                binding.recyclerViewColorCollage.smoothScrollToPosition(position)
                 selectedColor = colorAdapter.getColor(position)
                 binding.puzzleView.setBackgroundColor(selectedColor)
             }
