@@ -31,8 +31,8 @@ import com.welmero.instagrids.editGrid.GridEditingActivity
 import com.welmero.instagrids.picker.model.MediaStoreImage
 import com.welmero.instagrids.preview.PreviewActivity
 import com.welmero.instagrids.app.InstagramPreviewActivity
-import com.welmero.instagrids.support.view.sticker.MyStickerView
-import com.welmero.instagrids.support.view.sticker.Sticker
+import com.welmero.instagrids.view.MyStickerView
+import com.welmero.instagrids.view.StickerItem
 
 import base.AnalyticsLogger
 import base.BaseActivity
@@ -46,6 +46,10 @@ import utils.ImageSaver
 import utils.TaskStatus
 import utils.loadAlphaImage
 import utils.openInstagramPreview
+import utils.clearTempFiles
+import utils.saveBitmap
+import utils.saveJpegBitmap
+import utils.save
 
 import java.io.File
 
@@ -58,7 +62,7 @@ import org.json.JSONObject
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 
-class EditTemplateActivity : BaseActivity(), EasyPermissions.PermissionCallbacks, MyStickerView.OnStickerOperationListener {
+class EditTemplateActivity : BaseActivity(), EasyPermissions.PermissionCallbacks, MyStickerView.StickerOperationListener {
 
     private val binding: EditTemplateBinding by lazy {
         EditTemplateBinding.inflate(layoutInflater)
@@ -126,11 +130,11 @@ class EditTemplateActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
     private fun onSelectPhotoClicked(view: android.view.View) {
         // With exactly one sticker holding an image, the button resets the stickers instead of
         // opening the picker.
-        if (binding.stickerView.getStickerWithImageCount() == 1) {
-            binding.stickerView.refreshAll()
+        if (binding.stickerView.stickerList.size == 1) {
+            binding.stickerView.resetAllStickers()
             Toast.makeText(this, getString(R.string.image_reset_to_original), Toast.LENGTH_SHORT).show()
         } else {
-            pickFromGallery(binding.stickerView.getStickerWithImageCount(), pickerLauncher)
+            pickerLauncher?.let { openPhotoPicker(binding.stickerView.stickerList.size, it) }
         }
     }
 
@@ -150,8 +154,8 @@ class EditTemplateActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
     private fun onSaveClicked(view: android.view.View) {
         // Set before the view is drawn into the bitmap and cleared after the preview is launched.
         // They are cleared even when saveJpegBitmap returns null.
-        binding.stickerView.setLockAll(true)
-        binding.stickerView.setSaveAll(true)
+        binding.stickerView.setStickersLocked(true)
+        binding.stickerView.setStickersSaveMode(true)
         lifecycleScope.launch {
             // Needs canvasWidth and canvasHeight from loadTemplateBackground. Bitmap.createBitmap
             // throws for a zero width or height, so this must not run before the canvas is
@@ -169,13 +173,13 @@ class EditTemplateActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
                     Uri.fromFile(it).toString(),
                     gridRows,
                     false,
-                    binding.stickerView.getStickerImageCount(),
+                    binding.stickerView.stickerList.count { it.bitmap != null },
                     gridLauncher
                 )
             }
-            AppUtils.clearTempFiles()
-            binding.stickerView.setLockAll(false)
-            binding.stickerView.setSaveAll(false)
+            AppUtils.clearTempFiles(this@EditTemplateActivity)
+            binding.stickerView.setStickersLocked(false)
+            binding.stickerView.setStickersSaveMode(false)
         }
     }
 
@@ -217,7 +221,7 @@ class EditTemplateActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
                     val frameHeight = ((frame[3].toFloat() - 62) * ratio).roundToInt() + 8
 
                     val params = FrameLayout.LayoutParams(frameWidth, frameHeight)
-                    val sticker = Sticker(applicationContext).apply {
+                    val sticker = StickerItem(applicationContext).apply {
                         tag = "mask_$zPosition"
                         this.rotation = rotation
                         layoutParams = params
@@ -238,7 +242,7 @@ class EditTemplateActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
             e.printStackTrace()
             Toast.makeText(applicationContext, getString(R.string.problem_load_image), Toast.LENGTH_SHORT).show()
             hideProgressDialog()
-            AppUtils.clearTempFiles()
+            AppUtils.clearTempFiles(this@EditTemplateActivity)
             setResult(RESULT_OK)
             finish()
         }
@@ -333,7 +337,7 @@ class EditTemplateActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
                 if (data.hasExtra("KEY_DATA_RESULT")) {
                     // Both branches need KEY_DATA_RESULT to be present. With more than one image
                     // sticker, the images are read from KEY_LIST_RESULT instead.
-                    if (binding.stickerView.getStickerWithImageCount() > 1) {
+                    if (binding.stickerView.stickerList.size > 1) {
                         // Multiple photos selected
                         binding.btnSelectPhoto.text = getString(R.string.txt_reset_layout)
                         val imageList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -399,7 +403,7 @@ class EditTemplateActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
 
     // ---- StickerView callbacks ----
 
-    override fun onStickerDragStart(filePath: String, width: Int, height: Int, x: Float, y: Float) {
+    override fun onStickerLongPressed(filePath: String, width: Int, height: Int, x: Float, y: Float) {
         val layoutParams = binding.imageViewAlphaTemplate.layoutParams
         layoutParams.width = width
         layoutParams.height = height
@@ -412,12 +416,12 @@ class EditTemplateActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
         }
     }
 
-    override fun onStickerMoved(x: Float, y: Float) {
+    override fun onStickerDragged(x: Float, y: Float) {
         binding.imageViewAlphaTemplate.x = x - binding.imageViewAlphaTemplate.width / 2f
         binding.imageViewAlphaTemplate.y = y - binding.imageViewAlphaTemplate.height / 2f
     }
 
-    override fun onOperationEnd() {
+    override fun onStickerReleased() {
         // Cleanup runs only when a drag preview is showing, and it also clears the handled
         // sticker.
         if (binding.imageViewAlphaTemplate.visibility == android.view.View.VISIBLE) {
@@ -427,15 +431,15 @@ class EditTemplateActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
         }
     }
 
-    override fun onStickerSelected() {
-        pickFromGallery(binding.stickerView.getStickerWithImageCount(), pickerLauncher)
+    override fun onPlaceholderClicked() {
+        pickerLauncher?.let { openPhotoPicker(binding.stickerView.stickerList.size, it) }
     }
 
     // ---- Back navigation ----
 
     override fun exitOnBackPressed() {
         super.exitOnBackPressed()
-        AppUtils.clearTempFiles()
+        AppUtils.clearTempFiles(this@EditTemplateActivity)
         setResult(RESULT_OK)
         finish()
     }
@@ -450,13 +454,13 @@ class EditTemplateActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
         if (isFinishing.not()) {
             val message = String.format(
                 getString(R.string.please_select_image),
-                binding.stickerView.getStickerCount()
+                binding.stickerView.stickerList.size
             )
             MaterialAlertDialogBuilder(this, R.style.Theme_GridPost_App_MaterialAlertDialog)
                 .setMessage(message)
                 .setPositiveButton(getString(R.string.label_ok)) { dialog, _ ->
                     dialog.dismiss()
-                    pickFromGallery(binding.stickerView.getStickerWithImageCount(), pickerLauncher)
+                    pickerLauncher?.let { openPhotoPicker(binding.stickerView.stickerList.size, it) }
                 }
                 .setNegativeButton(getString(R.string.label_cancel)) { dialog, _ -> dialog.dismiss() }
                 .show()
@@ -473,7 +477,7 @@ class EditTemplateActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         // request code of the gallery permission request
         if (requestCode == 258) {
-            pickFromGallery(binding.stickerView.getStickerWithImageCount(), pickerLauncher)
+            pickerLauncher?.let { openPhotoPicker(binding.stickerView.stickerList.size, it) }
         }
     }
 
@@ -513,7 +517,7 @@ class EditTemplateActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
                         .get()
                     binding.stickerView.apply {
                         setHandlingSticker(index)
-                        setStickerImage(bitmap, stickerImage.contentUri.toString())
+                        setHandlingStickerContent(bitmap, stickerImage.contentUri.toString())
                     }
                 } catch (e: OutOfMemoryError) {
                     e.printStackTrace()
@@ -550,7 +554,7 @@ class EditTemplateActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
                         .apply(RequestOptions.overrideOf(canvasWidth, canvasHeight))
                         .submit()
                         .get()
-                    binding.stickerView.setStickerImage(bitmap, uri.toString())
+                    binding.stickerView.setHandlingStickerContent(bitmap, uri.toString())
                     return true
                 } catch (e: OutOfMemoryError) {
                     e.printStackTrace()
@@ -585,8 +589,8 @@ class EditTemplateActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
             // The dialog's cancel action unlocks the sticker view and cancels this task if it is
             // still running. The reference is cleared so a later export starts fresh.
             showProgressDialog(getString(R.string.processing_image)) {
-                binding.stickerView.setLockAll(false)
-                binding.stickerView.setSaveAll(false)
+                binding.stickerView.setStickersLocked(false)
+                binding.stickerView.setStickersSaveMode(false)
                 exportTask?.let {
                     if (it.status == TaskStatus.RUNNING) {
                         it.cancel(true)
@@ -597,8 +601,8 @@ class EditTemplateActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
             }
             // The lock and save flags stay set for the whole export. onPostExecute clears them on
             // every path.
-            binding.stickerView.setLockAll(true)
-            binding.stickerView.setSaveAll(true)
+            binding.stickerView.setStickersLocked(true)
+            binding.stickerView.setStickersSaveMode(true)
         }
 
         override fun doInBackground(vararg params: Void?) = composeAndSaveImage(*params)
@@ -611,7 +615,7 @@ class EditTemplateActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
                         val bgBitmap = BitmapFactory.decodeFile(bgFile.absolutePath)
                         // The export uses the background file's own pixel size, not the on-screen
                         // canvas size. The sticker layer is therefore rendered at that resolution.
-                        val stickerBitmap = binding.stickerView.exportBitmap(bgBitmap.width, bgBitmap.height)
+                        val stickerBitmap = binding.stickerView.createSnapshot(bgBitmap.width, bgBitmap.height)
                         // Stickers are drawn first and the background is painted over them. The
                         // stickers show only through transparent pixels of the background image.
                         val composed = Bitmap.createBitmap(bgBitmap.width, bgBitmap.height, Bitmap.Config.ARGB_8888).let { bitmap ->
@@ -683,7 +687,7 @@ class EditTemplateActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
             if (isCancelled.not()) {
                 // A dialog that is no longer showing means the user dismissed it, so the result is
                 // treated as cancelled. If there is no dialog at all, nothing is shown.
-                getMaterialAlertDialog()?.also { dialog ->
+                materialAlertDialog?.also { dialog ->
                     if (dialog.isShowing) {
                         if (path != null) {
                             previewLauncher?.launch(
@@ -711,10 +715,10 @@ class EditTemplateActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
             }
             // Runs on every outcome, including cancellation, so the sticker view never stays
             // locked after an export.
-            binding.stickerView.setLockAll(false)
-            binding.stickerView.setSaveAll(false)
+            binding.stickerView.setStickersLocked(false)
+            binding.stickerView.setStickersSaveMode(false)
             hideProgressDialog()
-            AppUtils.clearTempFiles()
+            AppUtils.clearTempFiles(this@EditTemplateActivity)
         }
     }
 
@@ -722,8 +726,8 @@ class EditTemplateActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
         override fun onPreExecute() {
             super.onPreExecute()
             showProgressDialog(getString(R.string.processing_image)) {
-                binding.stickerView.setLockAll(false)
-                binding.stickerView.setSaveAll(false)
+                binding.stickerView.setStickersLocked(false)
+                binding.stickerView.setStickersSaveMode(false)
                 fileExportTask?.let {
                     if (it.status == TaskStatus.RUNNING) {
                         it.cancel(true)
@@ -732,8 +736,8 @@ class EditTemplateActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
                     }
                 }
             }
-            binding.stickerView.setLockAll(true)
-            binding.stickerView.setSaveAll(true)
+            binding.stickerView.setStickersLocked(true)
+            binding.stickerView.setStickersSaveMode(true)
         }
 
         override fun doInBackground(vararg params: Void?) = composeAndSaveFile(*params)
@@ -744,7 +748,7 @@ class EditTemplateActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
                     val bgFile = File(templateDir, backgroundFileName)
                     if (bgFile.exists()) {
                         val bgBitmap = BitmapFactory.decodeFile(bgFile.absolutePath)
-                        val stickerBitmap = binding.stickerView.exportBitmap(bgBitmap.width, bgBitmap.height)
+                        val stickerBitmap = binding.stickerView.createSnapshot(bgBitmap.width, bgBitmap.height)
                         val composed = Bitmap.createBitmap(bgBitmap.width, bgBitmap.height, Bitmap.Config.ARGB_8888).let { bitmap ->
                             Canvas(bitmap).apply {
                                 drawBitmap(stickerBitmap, 0f, 0f, null)
@@ -770,7 +774,7 @@ class EditTemplateActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
         override fun onPostExecute(file: File?) {
             super.onPostExecute(file)
             if (isCancelled.not()) {
-                getMaterialAlertDialog()?.also { dialog ->
+                materialAlertDialog?.also { dialog ->
                     if (dialog.isShowing) {
                         // Stays false when the file is null or the launcher has already been
                         // cleared in onDestroy, and both cases show the save error.
@@ -806,10 +810,10 @@ class EditTemplateActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
                     }
                 }
             }
-            binding.stickerView.setLockAll(false)
-            binding.stickerView.setSaveAll(false)
+            binding.stickerView.setStickersLocked(false)
+            binding.stickerView.setStickersSaveMode(false)
             hideProgressDialog()
-            AppUtils.clearTempFiles()
+            AppUtils.clearTempFiles(this@EditTemplateActivity)
         }
     }
 }
