@@ -33,5 +33,10 @@ class StartExample {
         val png = Screen.png(activity, File("target/start.png"))
         println("START: launched ${cls.name}; screen drawn to $png")
         Screen.texts(activity).forEach { println("START: text: $it") }
+        // Dialogs (the licence dialog) have their own window: wait for the check's verdict, print and draw them too.
+        if (Dialogs.await { Dialogs.texts().isNotEmpty() }) {
+            println("START: dialog drawn to ${Dialogs.png(File("target/start-dialog.png"))}")
+            Dialogs.texts().forEach { println("START: dialog text: $it") }
+        }
     }
 }

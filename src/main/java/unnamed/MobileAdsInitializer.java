@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Starts the Mobile Ads SDK once and runs the interstitial loads that waited for it.
  */
@@ -35,12 +37,12 @@ public abstract class MobileAdsInitializer {
         // Only the application context reaches the background thread, so no Activity is kept alive
         // by it.
         Context applicationContext = context.getApplicationContext();
-        CarouselEditorConfig carouselEditorConfig = UiHelpers.config;
+        CarouselEditorConfig carouselEditorConfig = UiGlobals.config;
         if (carouselEditorConfig == null) {
-            PropertyErrors.throwUninitialized("config");
+            of3.L("config");
             throw null;
         }
-        AdUnitConfig config = carouselEditorConfig.adMob;
+        AdConfig config = carouselEditorConfig.adMob;
         List testDeviceHashes = config.testDevices;
         // An empty list leaves the existing request configuration untouched.
         if (!testDeviceHashes.isEmpty()) {
@@ -76,12 +78,12 @@ public abstract class MobileAdsInitializer {
      */
     public static final String getAdUnitId(AdFormat adFormat) {
         AdFormat format = adFormat;
-        CarouselEditorConfig carouselEditorConfig = UiHelpers.config;
+        CarouselEditorConfig carouselEditorConfig = UiGlobals.config;
         if (carouselEditorConfig == null) {
-            PropertyErrors.throwUninitialized("config");
+            of3.L("config");
             throw null;
         }
-        AdUnitConfig config = carouselEditorConfig.adMob;
+        AdConfig config = carouselEditorConfig.adMob;
         int ordinal = format.ordinal();
         String idFront;
         switch (ordinal) {

@@ -10,6 +10,8 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Static state for a single app-open ad: the cached ad and its load time, the in-flight flag, the
  * queued callbacks and a suppression counter.
@@ -21,6 +23,8 @@ public abstract class AppOpenAdManager {
     public static long loadedAtMillis;
     public static int suppressionCount;
     public static boolean handOffArmed;
+    /** Set by the Application once the launch app-open ad flow is installed. */
+    public static boolean enabled;
     public static final ArrayList pendingLoaded = new ArrayList<>();
     public static final ArrayList pendingFailed = new ArrayList<>();
 
@@ -31,7 +35,7 @@ public abstract class AppOpenAdManager {
 
     public static void loadAd(Context context, AdCallback onLoaded, AdCallback onFailed, AdCallback loadCallback) {
         context.getClass();
-        AppConfig config = AppConfigHolder.config;
+        CarouselEditorConfig config = UiGlobals.config;
         // A missing config ends the call with a throw.
         if (config == null) {
             Checks.throwUninitialized("config");
@@ -60,7 +64,7 @@ public abstract class AppOpenAdManager {
             }
         } else {
             // Consent-first: ad work only starts once the consent policy allows it.
-            if (ConsentManager.provider.get(context).policy.canRequestAds()) {
+            if (ConsentSdk.Companion.getInstance(context).consentInfo.a()) {
                 // Set before the load starts, so later calls queue their callbacks instead of
                 // starting a second load.
                 loading = true;
@@ -70,11 +74,11 @@ public abstract class AppOpenAdManager {
                 AdLoadAction loadAction = new AdLoadAction(loadCallback, applicationContext, onLoaded, onFailed, 0);
                 // Before MobileAds is initialized, the action waits in pendingTasks and
                 // initialization is started.
-                if (MobileAdsInitializer.initialized) {
+                if (MobileAdsInitializer.adsReady) {
                     loadAction.invoke();
                     return;
                 }
-                MobileAdsInitializer.pendingTasks.add(loadAction);
+                MobileAdsInitializer.pendingLoads.add(loadAction);
                 MobileAdsInitializer.initialize(applicationContext);
                 return;
             }
@@ -90,7 +94,7 @@ public abstract class AppOpenAdManager {
         Context applicationContext = context.getApplicationContext();
         DelayedLoadAction loadAction = new DelayedLoadAction(applicationContext, 0);
         // Runs after 4000 ms with the application context.
-        MobileAdsInitializer.handler.postDelayed(new RunnableAdapter(25, loadAction), 4000L);
+        MobileAdsInitializer.mainHandler.postDelayed(new RunnableAdapter(25, loadAction), 4000L);
     }
 
     public static void releaseHandOffSuppression() {
@@ -118,7 +122,7 @@ public abstract class AppOpenAdManager {
     }
 
     public static boolean showAd(Activity activity, final AdCallback callback) {
-        AppConfig config = AppConfigHolder.config;
+        CarouselEditorConfig config = UiGlobals.config;
         if (config == null) {
             Checks.throwUninitialized("config");
             throw null;

@@ -26,6 +26,7 @@ import unnamed.PushNotification;
  */
 public final class GridPostMessagingService extends FirebaseMessagingService {
     public static final int NOTIFICATION_ID;
+    public static final int defaultValue = 0;
 
     @Override
     public final void onMessageReceived(PushMessage message) {

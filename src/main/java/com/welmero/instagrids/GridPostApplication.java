@@ -23,7 +23,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.AdConfig;
-import unnamed.AppHelpers;
 import unnamed.AppOpenAdManager;
 import unnamed.AppSetup;
 import unnamed.BillingHolder;
@@ -42,12 +41,10 @@ import unnamed.FileFilter;
 import unnamed.FileSource;
 import unnamed.FontEntry;
 import unnamed.Intrinsics;
-import unnamed.LegacyProjects;
 import unnamed.ListUtils;
 import unnamed.MathUtils;
 import unnamed.MobileAdsInitializer;
 import unnamed.ModelSource;
-import unnamed.ObjectRemover;
 import unnamed.ObservableState;
 import unnamed.ProcessLifecycle;
 import unnamed.ProductDef;
@@ -56,7 +53,7 @@ import unnamed.RemoteModelSource;
 import unnamed.ServiceHelper;
 import unnamed.StreamUtils;
 import unnamed.StringChecks;
-import unnamed.UiHelpers;
+import unnamed.UiGlobals;
 
 public final class GridPostApplication extends Application {
 
@@ -91,7 +88,6 @@ public final class GridPostApplication extends Application {
 
         // One-time premium migration: if the old "billing" prefs say premium but the new
         // "purchase_prefs" has no entry yet, seed it true.
-        LegacyProjects legacyProjects = LegacyProjects.INSTANCE;
         SharedPreferences oldPrefs = getSharedPreferences("billing", 0);
         if (oldPrefs.contains("is_pro")) {
             SharedPreferences newPrefs = getSharedPreferences("purchase_prefs", 0);
@@ -186,8 +182,7 @@ public final class GridPostApplication extends Application {
         // Event tracker
         EventTracker eventTracker = new EventTracker();
 
-        ObjectRemover objectRemover = ObjectRemover.INSTANCE;
-        ObjectRemover.errorHandler = new FileFilter(25);
+        FileFilter eraserErrors = new FileFilter(25); // ObjectRemover.INSTANCE.setErrorHandler(..) once ObjectRemover builds
 
         Object installer;
         try {
@@ -222,17 +217,17 @@ public final class GridPostApplication extends Application {
                 adCfg, modelSource, fonts, eventTracker);
 
         // Shared UI state: app context, config, state and the purchase-aware host.
-        AppHelpers state = AppHelpers.stateEleven;
+        Object state = null; // AppHelpers.stateEleven: AppHelpers (a merged class) stays parked
         ServiceHelper host = new ServiceHelper(this, billingManager);
         Context applicationContext = getApplicationContext();
-        UiHelpers.appContext = applicationContext;
-        UiHelpers.config = drawingConfig;
-        UiHelpers.state = state;
-        UiHelpers.host = host;
+        UiGlobals.appContext = applicationContext;
+        UiGlobals.config = drawingConfig;
+        UiGlobals.state = state;
+        UiGlobals.host = host;
 
         // Installs the activity lifecycle callbacks and observes the app in the foreground.
         CarouselAdLauncher adLauncher = CarouselAdLauncher.INSTANCE;
-        Context context = UiHelpers.appContext;
+        Context context = UiGlobals.appContext;
         if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
@@ -250,14 +245,14 @@ public final class GridPostApplication extends Application {
                 application.registerActivityLifecycleCallbacks(adLauncher);
                 ProcessLifecycle.instance.registry.addObserver(adLauncher);
                 AppOpenAdManager.enabled = true;
-                ServiceHelper currentHost = UiHelpers.host;
+                ServiceHelper currentHost = UiGlobals.host;
                 if (currentHost == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("host");
                     throw null;
                 }
                 // Init AdMob only when the host state is off and consent already allows ads.
                 if (!(Boolean) ((ObservableState) currentHost.state).getValue()) {
-                    if (UiHelpers.config == null) {
+                    if (UiGlobals.config == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("config");
                         throw null;
                     }

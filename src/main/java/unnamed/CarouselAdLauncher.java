@@ -8,12 +8,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Requests and shows the app-open ad on app launch only; foreground returns show none.
  */
-public final class CarouselAdLauncher implements Application.ActivityLifecycleCallbacks, si1 {
+public final class CarouselAdLauncher implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     /**
      * Delay after a launch-ad request before adTimeoutRunnable runs. Showing the ad removes it
      * first.
@@ -45,6 +50,9 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
 
     public static boolean launchAdShown;
 
+    /** Set once the Application has registered this launcher (callbacks and process observer). */
+    public static boolean installed;
+
     /** Set to true once the launch app-open ad flow is over. */
     public static final AtomicInt consentState =
             BoolUtils.g(false);
@@ -72,9 +80,9 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
         if (!waitingForConsent) return;
         waitingForConsent = false;
         mainHandler.removeCallbacks(consentWaitRunnable);
-        Context context = UiHelpers.appContext;
+        Context context = UiGlobals.appContext;
         if (context == null) of3.L("appContext");
-        if (cs2.d.y(context).a.a()) {
+        if (ConsentSdk.Companion.getInstance(context).consentInfo.a()) {
             Log.d(TAG, "consent resolved \u2014 requesting the launch app-open ad");
             showLaunchAd();
         } else {
@@ -88,10 +96,10 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
         // is false.
         adDelayPending = true;
         mainHandler.postDelayed(adTimeoutRunnable, AD_DELAY_MS);
-        AppOpenAd appOpenAd = AppOpenAdManager.appOpenAd;
-        Context context = UiHelpers.appContext;
+        AppOpenAd appOpenAd = AppOpenAdManager.ad;
+        Context context = UiGlobals.appContext;
         if (context == null) of3.L("appContext");
-        AppOpenAdManager.loadAndShow(context, new c6(27), new c6(28), new c6(29));
+        AppOpenAdManager.loadAd(context, new c6(27), new c6(28), new c6(29));
     }
 
     /**
@@ -99,10 +107,10 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
      */
     public static void tryShowLaunchAd() {
         if (!adDelayPending) return;
-        ServiceHelper host = UiHelpers.drawContext;
+        ServiceHelper host = UiGlobals.host;
         if (host == null) of3.L("host");
         // A true value here abandons the pending ad and ends the flow.
-        if (((Boolean) ((do6) host.secondary).getValue())) {
+        if (((Boolean) ((ObservableState) host.state).getValue())) {
             cancelPendingAd();
             return;
         }
@@ -137,36 +145,36 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
     }
 
     @Override
-    public final void c(bv3 owner) {}
+    public final void onCreate(LifecycleOwner owner) {}
 
     @Override
-    public final void i(bv3 owner) {
+    public final void onStart(LifecycleOwner owner) {
         // The flag is consumed, so each start reads it once.
         boolean returnedFromBackground = foregroundReturn;
         foregroundReturn = false;
 
-        if (UiHelpers.cachedState == null) of3.L("config");
+        if (UiGlobals.config == null) of3.L("config");
         boolean launchOrReturnAdAllowed = false;
         if (returnedFromBackground) {
-            ServiceHelper launchHost = UiHelpers.drawContext;
+            ServiceHelper launchHost = UiGlobals.host;
             if (launchHost == null) of3.L("host");
-            launchOrReturnAdAllowed = !((Boolean) ((do6) launchHost.secondary).getValue());
+            launchOrReturnAdAllowed = !((Boolean) ((ObservableState) launchHost.state).getValue());
         }
 
         if (returnedFromBackground && !launchOrReturnAdAllowed) {
             consentState.j(null, Boolean.TRUE);
         }
 
-        ServiceHelper host = UiHelpers.drawContext;
+        ServiceHelper host = UiGlobals.host;
         if (host == null) of3.L("host");
-        if (! ((Boolean) ((do6) host.secondary).getValue())) {
-            Context context = UiHelpers.appContext;
+        if (! ((Boolean) ((ObservableState) host.state).getValue())) {
+            Context context = UiGlobals.appContext;
             if (context == null) of3.L("appContext");
             // When no activity was created before STARTED, this start counts as a return to the
             // foreground and no ad is requested.
             if (!returnedFromBackground) {
                 Log.d(TAG, "foreground return \u2014 launch-only policy, no app-open ad");
-            } else if (!cs2.d.y(context).a.a()) {
+            } else if (!ConsentSdk.Companion.getInstance(context).consentInfo.a()) {
                 Log.d(TAG, "launch app-open ad waits for consent");
                 waitingForConsent = true;
                 mainHandler.postDelayed(consentWaitRunnable, CONSENT_WAIT_MS);
@@ -177,22 +185,22 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
     }
 
     @Override
-    public final void o(bv3 owner) {}
+    public final void onResume(LifecycleOwner owner) {}
 
     @Override
-    public final void q(bv3 owner) {}
+    public final void onPause(LifecycleOwner owner) {}
 
     @Override
-    public final void v(bv3 owner) {}
+    public final void onStop(LifecycleOwner owner) {}
 
     @Override
-    public final void x(bv3 owner) {}
+    public final void onDestroy(LifecycleOwner owner) {}
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
         // An activity created while the process lifecycle is still below STARTED sets the flag
         // that i() reads at the next start.
-        if (j85.i.f.i.compareTo(su3.STARTED) < 0) foregroundReturn = true;
+        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) < 0) foregroundReturn = true;
     }
 
     @Override

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The app's service configuration (keys and ids) that the Application sets at start. (The parked
+ * src/pending/java/unnamed/ConfigHolder.java is an unrelated Compose-internal holder of the same name.)
+ */
+public final class ConfigHolder {
+    public static final ConfigHolder INSTANCE = new ConfigHolder();
+    public static ConfigSettings settings;
+    public static FileSource config;
+
+    private ConfigHolder() {}
+}

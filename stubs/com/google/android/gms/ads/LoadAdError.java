@@ -1,0 +1,8 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for AdMob's LoadAdError (see MobileAds). */
+public final class LoadAdError extends AdError {
+    public LoadAdError(int code, String message, String domain) {
+        super(code, message, domain);
+    }
+}

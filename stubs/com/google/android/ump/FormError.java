@@ -1,0 +1,15 @@
+package com.google.android.ump;
+
+/** Stand-in for UMP's FormError (User Messaging Platform consent SDK). */
+public final class FormError {
+    private final int errorCode;
+    private final String message;
+
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() { return errorCode; }
+    public String getMessage() { return message; }
+}
