@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.AppOpenAdManager
 import unnamed.InFlightState
 import unnamed.LicenceCheck
 import unnamed.LicenceServer
@@ -40,6 +41,8 @@ class LicenceGateTest {
         val sent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, sent.action)
         assertEquals("market://details?id=com.welmero.instagrids", sent.dataString)
+        // Leaving for the store arms the app-open ad hand-off guard.
+        assertTrue(AppOpenAdManager.handOffArmed)
     }
 
     @Test
