@@ -2,13 +2,9 @@ package unnamed;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
-
-/** Stands for Kotlin's shared empty list (kotlin.collections.EmptyList, CollectionsKt.emptyList()). */
+/** Kotlin's kotlin.collections.EmptyList (the decompiled code reads its INSTANCE). */
 public final class EmptyItems {
-    public static final List INSTANCE = CollectionsKt.emptyList();
-    public static final List EMPTY = INSTANCE;
+    public static final List<Object> INSTANCE = kotlin.collections.CollectionsKt.emptyList();
 
-    private EmptyItems() {
-    }
+    private EmptyItems() {}
 }

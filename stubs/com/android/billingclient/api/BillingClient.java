@@ -5,13 +5,17 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
-/* Stand-in for Google Play Billing (com.android.billingclient:billing 7.x). No store is reached: nothing is ever sold or owned. */
-public abstract class BillingClient {
+/**
+ * Stand-in for Google Play Billing's BillingClient (com.android.billingclient:billing). No Play Store is
+ * reached: the client connects at once, serves product details from {@link PlayStoreCatalogue}, owns no
+ * purchases (UNPAID) and refuses every purchase flow with BILLING_UNAVAILABLE. No purchase is ever granted.
+ */
+public class BillingClient {
     public @interface BillingResponseCode {
-        int SERVICE_TIMEOUT = -3;
-        int FEATURE_NOT_SUPPORTED = -2;
         int SERVICE_DISCONNECTED = -1;
         int OK = 0;
         int USER_CANCELED = 1;
@@ -22,6 +26,7 @@ public abstract class BillingClient {
         int ERROR = 6;
         int ITEM_ALREADY_OWNED = 7;
         int ITEM_NOT_OWNED = 8;
+        int NETWORK_ERROR = 12;
     }
 
     public @interface ProductType {
@@ -29,56 +34,80 @@ public abstract class BillingClient {
         String SUBS = "subs";
     }
 
-    public abstract boolean isReady();
-    public abstract void startConnection(BillingClientStateListener listener);
-    public abstract void endConnection();
-    public abstract BillingResult launchBillingFlow(Activity activity, BillingFlowParams params);
-    public abstract void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener);
-    public abstract void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener);
-    public abstract void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener);
+    static final String REFUSED = "Play Billing stand-in: no store here, purchases are not available";
 
-    public static Builder newBuilder(Context context) { return new Builder(); }
+    private final PurchasesUpdatedListener listener;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private boolean ready;
+
+    BillingClient(PurchasesUpdatedListener listener) {
+        this.listener = listener;
+    }
+
+    public static Builder newBuilder(Context context) {
+        return new Builder();
+    }
 
     public static final class Builder {
         private PurchasesUpdatedListener listener;
-        public Builder enablePendingPurchases(PendingPurchasesParams params) { return this; }
-        public Builder enablePendingPurchases() { return this; }
-        public Builder setListener(PurchasesUpdatedListener listener) { this.listener = listener; return this; }
-        public BillingClient build() { return new Unpaid(); }
+
+        public Builder setListener(PurchasesUpdatedListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public Builder enablePendingPurchases(PendingPurchasesParams params) {
+            return this;
+        }
+
+        public BillingClient build() {
+            return new BillingClient(listener);
+        }
     }
 
-    /** Connects at once; offers no product, reports no purchase, and refuses every purchase flow. */
-    private static final class Unpaid extends BillingClient {
-        private final Handler main = new Handler(Looper.getMainLooper());
-        private boolean ready;
+    public boolean isReady() {
+        return ready;
+    }
 
-        private static BillingResult result(int code, String message) {
-            return BillingResult.newBuilder().setResponseCode(code).setDebugMessage(message).build();
+    public void startConnection(BillingClientStateListener stateListener) {
+        ready = true;
+        main.post(() -> stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, "")));
+    }
+
+    public void endConnection() {
+        ready = false;
+    }
+
+    /** Looks each product up in the catalogue under the asked type; the others come back unfetched. */
+    public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
+        QueryProductDetailsResult result = query(params);
+        responseListener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), result);
+    }
+
+    QueryProductDetailsResult query(QueryProductDetailsParams params) {
+        List<ProductDetails> found = new ArrayList<>();
+        List<UnfetchedProduct> missing = new ArrayList<>();
+        for (QueryProductDetailsParams.Product p : params.productList) {
+            ProductDetails details = PlayStoreCatalogue.find(p.productId, p.productType);
+            if (details != null) found.add(details);
+            else missing.add(new UnfetchedProduct(p.productId, p.productType, UnfetchedProduct.StatusCode.NO_ELIGIBLE_OFFER));
         }
+        return new QueryProductDetailsResult(found, missing);
+    }
 
-        @Override public boolean isReady() { return ready; }
+    /** The stand-in owns nothing: every query answers OK with no purchases. */
+    public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {
+        responseListener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK, ""), Collections.emptyList());
+    }
 
-        @Override public void startConnection(BillingClientStateListener listener) {
-            ready = true;
-            main.post(() -> listener.onBillingSetupFinished(result(BillingResponseCode.OK, "")));
-        }
+    /** Refuses: like Play, the failure is returned and also sent to the PurchasesUpdatedListener. */
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        BillingResult result = new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE, REFUSED);
+        if (listener != null) main.post(() -> listener.onPurchasesUpdated(result, null));
+        return result;
+    }
 
-        @Override public void endConnection() { ready = false; }
-
-        @Override public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-            return result(BillingResponseCode.BILLING_UNAVAILABLE, "No store in this build");
-        }
-
-        @Override public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
-            main.post(() -> listener.onProductDetailsResponse(result(BillingResponseCode.OK, ""), Collections.emptyList()));
-        }
-
-        @Override public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {
-            main.post(() -> listener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), Collections.emptyList()));
-        }
-
-        @Override public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
-            main.post(() -> listener.onAcknowledgePurchaseResponse(result(BillingResponseCode.ITEM_NOT_OWNED, "Not owned")));
-        }
+    public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener responseListener) {
+        responseListener.onAcknowledgePurchaseResponse(new BillingResult(BillingResponseCode.ITEM_NOT_OWNED, REFUSED));
     }
 }

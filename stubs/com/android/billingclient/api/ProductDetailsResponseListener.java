@@ -1,8 +1,6 @@
 package com.android.billingclient.api;
 
-import java.util.List;
-
-/* Stand-in for Google Play Billing (com.android.billingclient:billing 7.x). No store is reached: nothing is ever sold or owned. */
+/** Stand-in for Play Billing's ProductDetailsResponseListener (see BillingClient). */
 public interface ProductDetailsResponseListener {
-    void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList);
+    void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult result);
 }

@@ -1,8 +1,6 @@
 package com.android.billingclient.api;
 
-import java.util.List;
-
-/* Stand-in for Google Play Billing (com.android.billingclient:billing 7.x). No store is reached: nothing is ever sold or owned. */
+/** Stand-in for Play Billing's Purchase (see BillingClient). */
 public final class Purchase {
     public @interface PurchaseState {
         int UNSPECIFIED_STATE = 0;
@@ -10,20 +8,21 @@ public final class Purchase {
         int PENDING = 2;
     }
 
-    private final List<String> products;
+    private final java.util.List<String> products;
     private final int purchaseState;
-    private final String purchaseToken;
     private final boolean acknowledged;
+    private final String purchaseToken;
 
-    public Purchase(List<String> products, int purchaseState, String purchaseToken, boolean acknowledged) {
+    /** Only tests make purchases (the stand-in store never does). */
+    public Purchase(java.util.List<String> products, int purchaseState, boolean acknowledged, String purchaseToken) {
         this.products = products;
         this.purchaseState = purchaseState;
-        this.purchaseToken = purchaseToken;
         this.acknowledged = acknowledged;
+        this.purchaseToken = purchaseToken;
     }
 
-    public List<String> getProducts() { return products; }
+    public java.util.List<String> getProducts() { return products; }
     public int getPurchaseState() { return purchaseState; }
-    public String getPurchaseToken() { return purchaseToken; }
     public boolean isAcknowledged() { return acknowledged; }
+    public String getPurchaseToken() { return purchaseToken; }
 }

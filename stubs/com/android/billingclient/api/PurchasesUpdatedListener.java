@@ -1,8 +1,6 @@
 package com.android.billingclient.api;
 
-import java.util.List;
-
-/* Stand-in for Google Play Billing (com.android.billingclient:billing 7.x). No store is reached: nothing is ever sold or owned. */
+/** Stand-in for Play Billing's PurchasesUpdatedListener (see BillingClient). */
 public interface PurchasesUpdatedListener {
-    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+    void onPurchasesUpdated(BillingResult billingResult, java.util.List<Purchase> purchases);
 }
