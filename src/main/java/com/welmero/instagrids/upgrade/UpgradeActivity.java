@@ -274,7 +274,7 @@ public final class UpgradeActivity extends AppCompatActivity {
         if (billingClient != null) {
             billingClient.queryProductDetailsAsync(build, (billingResult, list) -> {
                 if (billingResult.getResponseCode() == 0) {
-                    for (ProductDetails productDetails : list) {
+                    for (ProductDetails productDetails : list.getProductDetailsList()) {
                         this.productDetails = productDetails;
                         if (productDetails != null) {
                             ProductDetails.OneTimePurchaseOfferDetails offerDetails = productDetails.getOneTimePurchaseOfferDetails();
