@@ -22,12 +22,12 @@ public final class MediaStoreImage implements Parcelable {
     // Compares images when the picker list is diffed
     private static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return areItemsTheSame((MediaStoreImage) oldItem, (MediaStoreImage) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return areContentsTheSame((MediaStoreImage) oldItem, (MediaStoreImage) newItem);
         }
 

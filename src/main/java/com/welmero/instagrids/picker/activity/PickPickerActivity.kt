@@ -61,8 +61,8 @@ import java.io.FileOutputStream
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
-import util.AppUtils
-import util.ScreenUtils
+import utils.AppUtils
+import utils.ScreenUtils
 
 class PickPickerActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
     EasyPermissions.RationaleCallbacks, ImageSelectionListener, PreviewListener {

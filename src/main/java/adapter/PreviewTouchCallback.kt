@@ -1,0 +1,3 @@
+package adapter
+
+class PreviewTouchCallback(adapter: PreviewLauncher) : ChosenPhotosTouchCallback(adapter)
