@@ -1,0 +1,618 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class EditorObjectParser extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
+   /**
+    * Shared instance exposing objectFromJson as a one-argument function; the constructor arguments
+    * go to the base class unchanged.
+    */
+   public static final EditorObjectParser OBJECT_FROM_JSON = new EditorObjectParser(1, CanvasUtils.class, "objectFromJson", "objectFromJson(Lorg/json/JSONObject;)List/composable/canvascarousel/model/EditorObject;", 1);
+
+    /**
+     * Builds one EditorObject from a JSON object. Every read uses an opt method, so no key is
+     * required and a missing key takes the default written beside its read.
+     */
+    @Override
+    public final Object invoke(Object object) {
+        // A non-JSONObject argument fails the cast, and the getClass call turns a null argument
+        // into an immediate NullPointerException.
+        JSONObject j = (JSONObject)object;
+        j.getClass();
+
+        String rawId = j.optString("id");
+        // A missing or blank id gets a fresh random UUID, so parsing the same id-less JSON twice
+        // yields two different ids.
+        String id = kotlin.text.StringsKt.isBlank(rawId) ? UUID.randomUUID().toString() : rawId;
+        id.getClass();
+
+        // An absent key reads as an empty string, which no enum name equals, so it reaches the
+        // fallback. The same holds for every enum lookup in this method.
+        String typeName = j.optString("type");
+        typeName.getClass();
+
+        // Enum values are matched by name ignoring case; unknown names fall back to a default
+        LayerType[] layerTypes = LayerType.values();
+        int l = layerTypes.length;
+        LayerType type;
+        int count= 0;
+        while(true) {
+            if (count >= l) {
+                type = null;
+                break;
+            }
+
+            type = layerTypes[count];
+            if (StringPrefixKt.equalsIgnoreCase(type.name(), typeName, true)) {
+                break;
+            }
+
+            ++count;
+        }
+
+        // Missing or misspelled type names both become Text.
+        if (type == null) {
+            type = LayerType.Text;
+        }
+
+        // Position defaults to 0.5 on each axis, and size defaults to 0.35 by 0.18.
+        float x = (float)j.optDouble("x", (double)0.5F);
+        float y = (float)j.optDouble("y", (double)0.5F);
+        float width = (float)j.optDouble("width", 0.35);
+        float height = (float)j.optDouble("height", 0.18);
+        float rotation = (float)j.optDouble("rotation", (double)0.0F);
+        String content = j.optString("content");
+        content.getClass();
+        String previewUri = j.optString("previewUri");
+        previewUri.getClass();
+        String mediaUri = j.optString("mediaUri");
+        mediaUri.getClass();
+
+        // "shape" selects the ShapeType here, while the separate "shapeType" key further down
+        // selects the TextMode.
+        String shapeName = j.optString("shape");
+        shapeName.getClass();
+        ShapeType[] shapeArray = ShapeType.values();
+        int c = shapeArray.length;
+
+        ShapeType shapeType;
+         count = 0 ;
+        while(true) {
+            if (count >= c) {
+                shapeType = null;
+                break;
+            }
+
+            shapeType = shapeArray[count];
+            if (StringPrefixKt.equalsIgnoreCase(shapeType.name(), shapeName, true)) {
+                break;
+            }
+
+            ++count;
+        }
+
+        if (shapeType == null) {
+            shapeType = ShapeType.Rectangle;
+        }
+
+        long fillColor = j.optLong("fillColor", 4288585380L);
+        long strokeColor = j.optLong("strokeColor", 0L);
+        float strokeWidth = (float)j.optDouble("strokeWidth", (double)0.0F);
+        float borderBlur = (float)j.optDouble("borderBlur", (double)0.0F);
+        // The border stays enabled unless the key is explicitly false.
+        boolean borderEnabled = j.optBoolean("borderEnabled", true);
+        float borderOpacity = (float)j.optDouble("borderOpacity", (double)1.0F);
+        String strokeStyleName = j.optString("strokeStyle");
+        strokeStyleName.getClass();
+        StrokeStyle[] strokeStyleArray = StrokeStyle.values();
+        int strokSize = strokeStyleArray.length;
+
+        StrokeStyle styleType;
+        int count3 = 0;
+        while(true) {
+            if (count3 >= strokSize) {
+                styleType = null;
+                break;
+            }
+
+            styleType = strokeStyleArray[count3];
+            if (StringPrefixKt.equalsIgnoreCase(styleType.name(), strokeStyleName, true)) {
+                break;
+            }
+
+            ++count3;
+        }
+
+        if (styleType == null) {
+            styleType = StrokeStyle.Solid;
+        }
+
+        float cornerRadius = (float)j.optDouble("cornerRadius", (double)0.0F);
+        boolean cornersIndependent = j.optBoolean("cornersIndependent", false);
+        float tl = (float)j.optDouble("cornerTopLeft", (double)0.0F);
+        float tr = (float)j.optDouble("cornerTopRight", (double)0.0F);
+        float br = (float)j.optDouble("cornerBottomRight", (double)0.0F);
+        float bl = (float)j.optDouble("cornerBottomLeft", (double)0.0F);
+        // Clamped into 0..1, so 1.4 becomes 1.0 and -0.2 becomes 0.0.
+        float opacity = kotlin.ranges.RangesKt.coerceIn((float)j.optDouble("opacity", (double)1.0F), (float)0.0F, (float)1.0F);
+        boolean locked = j.optBoolean("locked", false);
+        boolean positionLocked = j.optBoolean("positionLocked", false);
+        String blendModeName = j.optString("blendMode");
+        blendModeName.getClass();
+        BlendMode2[] blendModeArray = BlendMode2.values();
+        int blendSize = blendModeArray.length;
+
+        BlendMode2 blendType;
+         count3 = 0;
+        while(true) {
+            if (count3 >= blendSize) {
+                blendType = null;
+                break;
+            }
+
+            blendType = blendModeArray[count3];
+            if (StringPrefixKt.equalsIgnoreCase(blendType.name(), blendModeName, true)) {
+                break;
+            }
+
+            ++count3;
+        }
+
+        if (blendType == null) {
+            blendType = BlendMode2.Normal;
+        }
+
+        String imageFilter = j.optString("imageFilter");
+        imageFilter.getClass();
+        // Despite its name, this key feeds the TextMode lookup, which falls back to
+        // TextMode.Rectangle.
+        String shapeTypeName = j.optString("shapeType");
+        shapeTypeName.getClass();
+        TextMode[] modeArray = TextMode.values();
+        int textSize = modeArray.length;
+
+        TextMode textType;
+        int textCount = 0;
+        while(true) {
+            if (textCount >= textSize) {
+                textType = null;
+                break;
+            }
+
+            textType = modeArray[textCount];
+            if (StringPrefixKt.equalsIgnoreCase(textType.name(), shapeTypeName, true)) {
+                break;
+            }
+
+            ++textCount;
+        }
+
+        if (textType == null) {
+            textType = TextMode.Rectangle;
+        }
+
+        String legacyShapeType = j.optString("legacyShapeType");
+        legacyShapeType.getClass();
+
+        ColorProvider2 adjustments = CanvasUtils.parseAdjustments(j.optJSONObject("adjustments"));
+        JSONObject sh = j.optJSONObject("shadow");
+
+        // The shadow stays disabled unless a "shadow" object is present and sets enabled to true.
+        // A shadow object without "color" gets the same fallback color as a missing shadow.
+        boolean shEnabled = false;
+        long shadowColorValue;
+        if (sh != null) {
+            shEnabled = sh.optBoolean("enabled", false);
+            shadowColorValue = sh.optLong("color", 4278190080L);
+        } else {
+            shadowColorValue = 4278190080L;
+        }
+
+        long shadowColor = shadowColorValue;
+        float opacity2 = 0.25F;
+        if (sh != null) {
+            opacity2 = (float) sh.optDouble("opacity", (double) 0.25F);
+        }
+
+        float blur = 20.0F;
+        if (sh != null) {
+            blur = (float) sh.optDouble("blur", (double) 20.0F);
+        }
+
+        float distance = 10.0F;
+        if (sh != null) {
+            distance = (float) sh.optDouble("distance", (double) 10.0F);
+        }
+
+        float angle = 90.0F;
+        if (sh != null) {
+            angle = (float) sh.optDouble("angle", (double) 90.0F);
+        }
+
+        ShadowStyle shadow = new ShadowStyle(shEnabled, shadowColor, opacity2, blur, distance, angle);
+        BorderStyle crop = CanvasUtils.parseCrop(j.optJSONObject("crop"));
+        float mediaAspect = (float)j.optDouble("mediaAspect", (double)0.0F);
+        boolean isArtwork = j.optBoolean("isArtwork", false);
+        JSONObject optFil = j.optJSONObject("filter");
+
+        // With no "filter" object the values are preset 0, brightness 0, contrast 1, saturation 1
+        // and warmth 0.
+        int filPresent = 0;
+        if (optFil != null) {
+            filPresent = optFil.optInt("preset", 0);
+        }
+
+        float filBright = 0.0F;
+        if (optFil != null) {
+            filBright = (float) optFil.optDouble("brightness", (double) 0.0F);
+        }
+
+        float filCont = 1.0F;
+        if (optFil != null) {
+            filCont = (float) optFil.optDouble("contrast", (double) 1.0F);
+        }
+
+        float filSat = 1.0F;
+        if (optFil != null) {
+            filSat = (float) optFil.optDouble("saturation", (double) 1.0F);
+        }
+
+        float filWarm = 0.0F;
+        if (optFil != null) {
+            filWarm = (float) optFil.optDouble("warmth", (double) 0.0F);
+        }
+
+        // Filter takes the preset as its last argument, although it is read first.
+        Filter filter = new Filter(filBright, filCont, filSat, filWarm, filPresent);
+        boolean muted = j.optBoolean("muted", false);
+        float volume = kotlin.ranges.RangesKt.coerceIn((float)j.optDouble("volume", (double)1.0F), (float)0.0F, (float)1.0F);
+        // Speed is limited to 0.1..4, so 0 becomes 0.1 and 10 becomes 4.
+        float speed = kotlin.ranges.RangesKt.coerceIn((float)j.optDouble("speed", (double)1.0F), (float)0.1F, (float)4.0F);
+        long rawTrimStartMs = j.optLong("trimStartMs", 0L);
+        // The trim start, trim end and duration are each floored to 0 separately.
+        long trimStartMs = rawTrimStartMs < 0L ? 0L : rawTrimStartMs;
+        long rawTrimEndMs = j.optLong("trimEndMs", 0L);
+        long trimEndMs = rawTrimEndMs < 0L ? 0L : rawTrimEndMs;
+        long rawDurationMs = j.optLong("durationMs", 0L);
+        long durationMs = rawDurationMs < 0L ? 0L : rawDurationMs;
+        // The "sans-serif" default applies only when the key is absent.
+        String fontName = j.optString("fontName", "sans-serif");
+        fontName.getClass();
+        float fontSize = (float)j.optDouble("fontSize", 0.055);
+        float baseWidth = (float)j.optDouble("baseWidth", (double)0.0F);
+        // Negative widths are raised to 0; larger values pass through unchanged.
+        if (baseWidth < 0.0F) {
+           baseWidth = 0.0F;
+        }
+
+        float straightWidth = (float)j.optDouble("straightWidth", (double)0.0F);
+        if (straightWidth < 0.0F) {
+           straightWidth = 0.0F;
+        }
+
+        int fontWeight = j.optInt("fontWeight", 400);
+
+        String textAlign = j.optString("textAlignment");
+        textAlign.getClass();
+        TextAlignment[] textAlignmentArray = TextAlignment.values();
+        int alignCount = textAlignmentArray.length;
+        int num = 0;
+
+        TextAlignment textAlignment;
+        while(true) {
+            if (num >= alignCount) {
+               textAlignment = null;
+               break;
+            }
+
+            textAlignment = textAlignmentArray[num];
+            if (StringPrefixKt.equalsIgnoreCase(textAlignment.name(), textAlign, true)) {
+               break;
+            }
+
+            ++num;
+        }
+
+        if (textAlignment == null) {
+            textAlignment = TextAlignment.Center;
+        }
+
+        float letterSpacing = (float)j.optDouble("letterSpacing", (double)0.0F);
+        float lineSpacing = (float)j.optDouble("lineSpacing", (double)0.0F);
+        int textCaps = j.optInt("textCaps", 0);
+        boolean textItalic = j.optBoolean("textItalic", false);
+        boolean textUnderline = j.optBoolean("textUnderline", false);
+        boolean textStrikethrough = j.optBoolean("textStrikethrough", false);
+        // Each of the three font adjustments is clamped to -100..100, so 150 becomes 100.
+        float fontAdjustWeight = kotlin.ranges.RangesKt.coerceIn((float)j.optDouble("fontAdjustWeight", (double)0.0F), (float)-100.0F, (float)100.0F);
+        float fontAdjustWidth = kotlin.ranges.RangesKt.coerceIn((float)j.optDouble("fontAdjustWidth", (double)0.0F), (float)-100.0F, (float)100.0F);
+        float fontAdjustSlant = kotlin.ranges.RangesKt.coerceIn((float)j.optDouble("fontAdjustSlant", (double)0.0F), (float)-100.0F, (float)100.0F);
+        float perspectiveX = (float)j.optDouble("perspectiveX", (double)0.0F);
+        float perspectiveY = (float)j.optDouble("perspectiveY", (double)0.0F);
+        // Curve is clamped to -1..1.
+        float curve = kotlin.ranges.RangesKt.coerceIn((float)j.optDouble("curve", (double)0.0F), (float)-1.0F, (float)1.0F);
+        boolean textBackgroundEnabled = j.optBoolean("textBackgroundEnabled", false);
+        long textBackgroundColor = j.optLong("textBackgroundColor", 4294933109L);
+        float textBackgroundOpacity = (float)j.optDouble("textBackgroundOpacity", (double)1.0F);
+        float textBackgroundPadding = (float)j.optDouble("textBackgroundPadding", 0.02);
+        float textBackgroundCornerRadius = (float)j.optDouble("textBackgroundCornerRadius", (double)0.0F);
+        boolean textBackgroundWrapText = j.optBoolean("textBackgroundWrapText", true);
+        boolean textBackgroundInverted = j.optBoolean("textBackgroundInverted", false);
+        SpanStyle textBackgroundGradient = CanvasUtils.parseGradient(j.optJSONObject("textBackgroundGradient"));
+
+        String lineStartStr = j.optString("lineStart");
+        lineStartStr.getClass();
+        LineEnd[] lineEndArray = LineEnd.values();
+        int lineEndSize = lineEndArray.length;
+        int lineEndCount = 0;
+        LineEnd lineStart;
+        while(true) {
+            if (lineEndCount >= lineEndSize) {
+               lineStart = null;
+               break;
+            }
+
+            lineStart = lineEndArray[lineEndCount];
+            if (StringPrefixKt.equalsIgnoreCase(lineStart.name(), lineStartStr, true)) {
+               break;
+            }
+
+            ++lineEndCount;
+        }
+
+        // None is the shared fallback for both line ends, so either end can be set without the
+        // other.
+        LineEnd end = LineEnd.None;
+
+        if (lineStart == null) {
+           lineStart = end;
+        }
+
+        String lineEndStr = j.optString("lineEnd");
+        lineEndStr.getClass();
+
+        LineEnd[] lineEndAry = LineEnd.values();
+        int sizeEnd = lineEndAry.length;
+        int countEnd = 0;
+        LineEnd lineEnd;
+        while(true) {
+            if (countEnd >= sizeEnd) {
+               lineEnd = null;
+               break;
+            }
+
+            lineEnd = lineEndAry[countEnd];
+            if (StringPrefixKt.equalsIgnoreCase(lineEnd.name(), lineEndStr, true)) {
+               break;
+            }
+
+            ++countEnd;
+        }
+
+        if (lineEnd == null) {
+           lineEnd = end;
+        }
+
+        // Line ends are rounded unless the key is explicitly false. Dashes default to a length of
+        // 8 with gaps of 6.
+        boolean roundedLineEnds = j.optBoolean("roundedLineEnds", true);
+        float lineDashLength = (float)j.optDouble("lineDashLength", (double)8.0F);
+        float lineDashGap = (float)j.optDouble("lineDashGap", (double)6.0F);
+
+        String frameMediaKindStr = j.optString("frameMediaKind");
+        frameMediaKindStr.getClass();
+        MediaType2[] mediaTypeArray = MediaType2.values();
+        int mediaSize = mediaTypeArray.length;
+
+        MediaType2 frameMediaKind;
+        int mediaCount = 0;
+        while(true) {
+            if (mediaCount >= mediaSize) {
+              frameMediaKind = null;
+              break;
+            }
+
+            frameMediaKind = mediaTypeArray[mediaCount];
+            if (StringPrefixKt.equalsIgnoreCase(frameMediaKind.name(), frameMediaKindStr, true)) {
+              break;
+            }
+
+            ++mediaCount;
+        }
+
+        // None is also the fallback for each puzzle piece's media kind further down.
+        MediaType2 mediaType = MediaType2.None;
+
+        if (frameMediaKind == null) {
+          frameMediaKind = mediaType;
+        }
+
+        String frameMediaUri = j.optString("frameMediaUri");
+        frameMediaUri.getClass();
+        String maskUri = j.optString("maskUri");
+        maskUri.getClass();
+
+        float framePaddingLeft =(float) j.optDouble("framePaddingLeft", (double)0.0F);
+        float framePaddingTop =(float) j.optDouble("framePaddingTop", (double)0.0F);
+        float framePaddingRight =(float) j.optDouble("framePaddingRight", (double)0.0F);
+        float framePaddingBottom =(float) j.optDouble("framePaddingBottom", (double)0.0F);
+
+        float frameDefaultAngle = (float)j.optDouble("frameDefaultAngle", (double)0.0F);
+  
+        String bgOriginalUri = j.optString("bgOriginalUri");
+        bgOriginalUri.getClass();
+
+        String bgCutoutUri = j.optString("bgCutoutUri");
+        bgCutoutUri.getClass();
+
+        String bgCutoutTrimmedUri = j.optString("bgCutoutTrimmedUri");
+        bgCutoutTrimmedUri.getClass();
+
+        boolean bgRemoveEnabled = j.optBoolean("bgRemoveEnabled", false);
+        boolean bgTrimEnabled = j.optBoolean("bgTrimEnabled", false);
+
+        String eraserOriginalUri = j.optString("eraserOriginalUri");
+        eraserOriginalUri.getClass();
+        
+        String eraseMaskUri = j.optString("eraseMaskUri");
+        eraseMaskUri.getClass();
+
+        float eraseMaskRefWidth = (float)j.optDouble("eraseMaskRefWidth", (double)0.0F);
+        float eraseMaskRefHeight = (float)j.optDouble("eraseMaskRefHeight", (double)0.0F);
+        float eraseMaskRefFont = (float)j.optDouble("eraseMaskRefFont", (double)0.0F);
+
+        BorderStyle eraseMaskRefCrop = CanvasUtils.parseCrop(j.optJSONObject("eraseMaskRefCrop"));
+
+        SpanStyle gradient = CanvasUtils.parseGradient(j.optJSONObject("gradient"));
+        String frameUri = j.optString("framePreviewUri");
+        frameUri.getClass();
+        long frameSty = j.optLong("frameTintColor", 0L);
+        boolean tintEn = j.optBoolean("tintEnabled", false);
+        long tintCol = j.optLong("tintColor", 0L);
+        // Tint alpha defaults to 0.5 and is clamped to 0..1.
+        float tintAl = kotlin.ranges.RangesKt.coerceIn((float)j.optDouble("tintAlpha", (double)0.5F), (float)0.0F, (float)1.0F);
+        BorderStyle frameCrop = CanvasUtils.parseCrop(j.optJSONObject("frameCrop"));
+        float framePadding = (float)j.optDouble("framePadding", (double)0.0F);
+        
+        List stokes = CanvasUtils.parseObjectList(j.optJSONArray("drawingStrokes"), (kotlin.jvm.functions.Function1) stroke -> stroke);
+        String wrapStr = j.optString("inkStrokes", "");
+        wrapStr.getClass();
+        int doubles = j.optInt("inkRasterWidth", 0);
+        long dragon = j.optLong("inkPickedColor", 0L);
+        long longBow = j.optLong("inkColor", 0L);
+        int kineticCamera = j.optInt("puzzleKind", 0);
+        int kineticTheme = j.optInt("puzzleTheme", 0);
+        int kineticPieceCount = j.optInt("puzzlePieceCount", 0);
+        // Example: {"puzzlePadding": 6} gives 6 for both paddings, and with neither key present
+        // both are 4.
+        float puzzlePadding = (float)j.optDouble("puzzlePadding", (double)4.0F);
+        // The layout padding falls back to the plain puzzle padding
+        float kineticLayoutPadding = (float)j.optDouble("puzzleLayoutPadding", j.optDouble("puzzlePadding", 4.0));
+        float pieceCorner = (float)j.optDouble("puzzleCorner", (double)0.0F);
+        long kineticBgColor = j.optLong("puzzleBgColor", 0L);
+        float kineticBgCorner = (float)j.optDouble("puzzleBgCorner", (double)0.0F);
+
+        JSONArray lineOfs = j.optJSONArray("puzzleLineOffsets");
+        // One empty list serves as the fallback for both the line offsets and the puzzle pieces.
+        List offsets = EmptyItems.EMPTY;
+
+        List lineOffsets;
+        if (lineOfs != null) {
+           int lineCount = lineOfs.length();
+           ArrayList n = new ArrayList(lineCount);
+           lineOffsets = n;
+
+           for(int i = 0; i < lineCount; ++i) {
+              // Non-numeric entries become 0.0, so the list keeps the array's length and
+              // positions.
+              n.add((float)lineOfs.optDouble(i, (double)0.0F));
+           }
+        } else {
+           lineOffsets = offsets;
+        }
+
+        // Pieces keep array order. Object entries carry full piece settings, and any other entry
+        // is read as a URI string.
+        JSONArray puzzleArray = j.optJSONArray("puzzlePieces");
+        List puzzlePieces;
+        if (puzzleArray !=null) {
+          List pieceList = new ArrayList();
+          int px = puzzleArray.length();
+
+          for(int i = 0; i < px; ++i) {
+              // optJSONObject yields null for a non-object entry, which sends that entry to the
+              // string branch.
+              JSONObject byt = puzzleArray.optJSONObject(i);
+              if (byt != null) {
+                   String pieceMediaUri = byt.optString("mediaUri");
+                   pieceMediaUri.getClass();
+      
+                   String previewUri_check = byt.optString("previewUri");
+                   previewUri_check.getClass();
+
+                  String kineticMediaKindStr = byt.optString("mediaKind");
+                  kineticMediaKindStr.getClass();
+                  MediaType2[] media2TypeArray = MediaType2.values();
+                  int media2Size = media2TypeArray.length;
+
+                  MediaType2 kineticMediaKind;
+                  int kindIndex = 0;
+                  while(true) {
+                      if (kindIndex >= media2Size) {
+                        kineticMediaKind = null;
+                        break;
+                      }
+
+                      kineticMediaKind = media2TypeArray[kindIndex];
+                      if (StringPrefixKt.equalsIgnoreCase(kineticMediaKind.name(), kineticMediaKindStr, true)) {
+                        break;
+                      }
+
+                      ++kindIndex;
+                  }
+
+                  if (kineticMediaKind == null) {
+                     kineticMediaKind = mediaType;
+                  }
+
+                  float kineticMediaAspect = (float)byt.optDouble("mediaAspect", 0.0);
+                  BorderStyle kineticCrop = CanvasUtils.parseCrop(byt.optJSONObject("crop"));
+                  String kineticImageFilter = byt.optString("imageFilter");
+                  kineticImageFilter.getClass();
+
+                  ColorProvider2 kineticAdjustments = CanvasUtils.parseAdjustments(byt.optJSONObject("adjustments"));
+                  // Unlike the object-level corners, a piece's corner radius defaults to -1.
+                  float pieceCornerRadius = (float)byt.optDouble("cornerRadius", -1.0F);
+
+                  pieceList.add(new ButtonState(pieceMediaUri, previewUri_check, kineticMediaKind, kineticMediaAspect, kineticCrop, kineticImageFilter, kineticAdjustments, pieceCornerRadius));
+              } else {
+                  // A plain string entry is used as both media and preview URI
+                  String pieceUri = puzzleArray.optString(i);
+                  pieceUri.getClass();
+                  pieceList.add(new ButtonState(pieceUri, pieceUri, null, 0.0F, 0.0F, 252));
+              }
+          }
+
+          // Pieces are exposed read-only, while the line offset list built above stays a plain
+          // ArrayList.
+          puzzlePieces = java.util.Collections.unmodifiableList(pieceList);
+
+        } else {
+           puzzlePieces = offsets;
+        }
+
+        // Arguments are positional and many neighbours share a type, so a swapped pair still
+        // compiles. Keep this order in step with the EditorObject constructor.
+        return new EditorObject(id, type, x, y, width, height, rotation, content, previewUri, mediaUri, shapeType,
+            fillColor, strokeColor, strokeWidth, borderBlur, borderEnabled, borderOpacity,
+            styleType, cornerRadius, cornersIndependent, tl, tr, br, bl, opacity,
+            locked, positionLocked, blendType, shadow, crop, mediaAspect, isArtwork,
+            filter, imageFilter, textType, legacyShapeType, adjustments, muted, volume, speed,
+            trimStartMs, trimEndMs, durationMs, fontName, fontSize, baseWidth, straightWidth, fontWeight,
+            textAlignment, letterSpacing, lineSpacing, textCaps, textItalic, textUnderline,
+            textStrikethrough, fontAdjustWeight, fontAdjustWidth, fontAdjustSlant, perspectiveX,
+            perspectiveY, curve, textBackgroundEnabled, textBackgroundColor, textBackgroundOpacity,
+            textBackgroundPadding, textBackgroundCornerRadius, textBackgroundWrapText,
+            textBackgroundInverted, textBackgroundGradient,
+            lineStart, lineEnd, roundedLineEnds,
+            lineDashLength, lineDashGap, frameMediaKind, frameMediaUri, maskUri, framePaddingLeft, framePaddingTop,
+            framePaddingRight, framePaddingBottom,  frameDefaultAngle, bgOriginalUri, bgCutoutUri, bgCutoutTrimmedUri, bgRemoveEnabled,
+            bgTrimEnabled, eraserOriginalUri, eraseMaskUri, eraseMaskRefWidth, eraseMaskRefHeight,
+            eraseMaskRefFont, eraseMaskRefCrop,
+            gradient, frameUri, frameSty, tintEn, tintCol, tintAl, frameCrop, framePadding, stokes,
+            wrapStr, doubles, dragon, longBow, kineticCamera, kineticTheme, kineticPieceCount, puzzlePadding,
+            kineticLayoutPadding, pieceCorner, kineticBgColor, kineticBgCorner, lineOffsets, puzzlePieces);
+    }
+
+   /**
+    * Passes the function-reference descriptor straight to the base class.
+    */
+   public EditorObjectParser(int arity, Class owner, String name, String signature, int flags) {
+      super(arity, owner, name, signature, flags);
+   }
+}
