@@ -33,7 +33,7 @@ import utils.AppUtils
 import utils.PurchaseUtils
 import utils.StorageUtils
 
-import gb.g_2
+import kotlin.math.min
 
 import java.io.File
 
@@ -197,7 +197,7 @@ class ArtworkActivity : BaseActivity(), ArtworkCategoryAdapter.OnStickerCategory
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun setupParams() {
@@ -208,7 +208,7 @@ class ArtworkActivity : BaseActivity(), ArtworkCategoryAdapter.OnStickerCategory
         // 4 columns, 650 gives 3 and 400 gives 2. Both grids use the same count.
         val density = Resources.getSystem().displayMetrics.density
         val dpWidth = screenSize[0] / density
-        val screenWidth = g_2.d(dpWidth, screenSize[1] / density).toDouble()
+        val screenWidth = min(dpWidth, screenSize[1] / density).toDouble()
         scSpanCount = if (screenWidth > 720) {
             4
         } else if (screenWidth > 600) {
@@ -245,7 +245,7 @@ class ArtworkActivity : BaseActivity(), ArtworkCategoryAdapter.OnStickerCategory
         }
 
         // The +1 drops the '/' so only the text after it names the file.
-        val fileName = url.substring(jb.g_2.W(url, '/', 0, false, 6, null) + 1)
+        val fileName = url.substring(url.lastIndexOf('/') + 1)
         // Downloaded artwork is cached in a folder per category
         val directory = File(StorageUtils.getBasePath(this) + selectedSticker)
         if (!directory.exists()) directory.mkdirs()
@@ -351,7 +351,7 @@ class ArtworkActivity : BaseActivity(), ArtworkCategoryAdapter.OnStickerCategory
         // second cancel does nothing.
         showProgressDialog(getString(R.string.download_artwork)) {
             if (download != -1) {
-                FileDownloader.getImpl().h(download)
+                FileDownloader.getImpl().pause(download)
                 download = -1
                 Toast.makeText(
                     this@ArtworkActivity,
@@ -364,8 +364,8 @@ class ArtworkActivity : BaseActivity(), ArtworkCategoryAdapter.OnStickerCategory
         return FileDownloader.getImpl()
             .create(url)
             .setPath(path, false)
-            .N(300)
-            .k(400)
+            .setCallbackProgressTimes(300)
+            .setMinIntervalUpdateSpeed(400)
             .setListener(object : FileDownloadSampleListener() {
                 override fun completed(task: BaseDownloadTask) {
                     super.completed(task)
@@ -412,12 +412,12 @@ class ArtworkActivity : BaseActivity(), ArtworkCategoryAdapter.OnStickerCategory
 
     private fun adjustInset() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
-            val systemBar = insets.f(WindowInsetsCompat.Type.d())
+            val systemBar = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
             // The top system-bar inset goes to the app bar so the toolbar clears the status bar.
             binding.appBarLayout.setPadding(
                 binding.appBarLayout.paddingLeft,
-                systemBar.b,
+                systemBar.top,
                 binding.appBarLayout.paddingRight,
                 binding.appBarLayout.paddingBottom,
             )
@@ -426,7 +426,7 @@ class ArtworkActivity : BaseActivity(), ArtworkCategoryAdapter.OnStickerCategory
                 binding.recyclerViewStickerCategoryList.paddingLeft,
                 binding.recyclerViewStickerCategoryList.paddingTop,
                 binding.recyclerViewStickerCategoryList.paddingRight,
-                systemBar.d + if (!isPremiumUser && !isUnlockAllPurchased) AppUtils.dpToPx(58) else AppUtils.dpToPx(
+                systemBar.bottom + if (!isPremiumUser && !isUnlockAllPurchased) AppUtils.dpToPx(58) else AppUtils.dpToPx(
                     8,
                 ),
             )
@@ -435,7 +435,7 @@ class ArtworkActivity : BaseActivity(), ArtworkCategoryAdapter.OnStickerCategory
                 binding.recyclerViewStickerList.paddingLeft,
                 binding.recyclerViewStickerList.paddingTop,
                 binding.recyclerViewStickerList.paddingRight,
-                systemBar.d + if (!isPremiumUser && !isUnlockAllPurchased) AppUtils.dpToPx(58) else AppUtils.dpToPx(
+                systemBar.bottom + if (!isPremiumUser && !isUnlockAllPurchased) AppUtils.dpToPx(58) else AppUtils.dpToPx(
                     8,
                 ),
             )
@@ -444,7 +444,7 @@ class ArtworkActivity : BaseActivity(), ArtworkCategoryAdapter.OnStickerCategory
                 binding.layoutDownloadSticker.paddingLeft,
                 binding.layoutDownloadSticker.paddingTop,
                 binding.layoutDownloadSticker.paddingRight,
-                systemBar.d + if (!isPremiumUser && !isUnlockAllPurchased) AppUtils.dpToPx(50) else AppUtils.dpToPx(
+                systemBar.bottom + if (!isPremiumUser && !isUnlockAllPurchased) AppUtils.dpToPx(50) else AppUtils.dpToPx(
                     8,
                 ),
             )
@@ -454,7 +454,7 @@ class ArtworkActivity : BaseActivity(), ArtworkCategoryAdapter.OnStickerCategory
                 binding.layoutAd.paddingLeft,
                 binding.layoutAd.paddingTop,
                 binding.layoutAd.paddingRight,
-                systemBar.d,
+                systemBar.bottom,
             )
 
             // The insets are consumed here, so child views do not apply them a second time.

@@ -1,0 +1,93 @@
+package com.welmero.instagrids.artwork
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.liulishuo.filedownloader.services.FileDownloadService
+import com.welmero.instagrids.R
+import com.welmero.instagrids.Screen
+import com.welmero.instagrids.app.ApplicationClass
+import com.welmero.instagrids.upgrade.UpgradeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.ArtworkServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ApplicationClass::class)
+class ArtworkActivityTest {
+    private lateinit var server: ArtworkServer
+
+    @Before
+    fun start() {
+        server = ArtworkServer()
+        System.setProperty(ArtworkRetrofitRepository.BASE_URL_SETTING, server.apiBaseUrl())
+        // FileDownloader runs its downloads in its own service; host it in this test process.
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, FileDownloadService.SeparateProcessService::class.java)
+        val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, service.javaClass), service.onBind(intent))
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty(ArtworkRetrofitRepository.BASE_URL_SETTING)
+        server.close()
+    }
+
+    private fun waitFor(check: () -> Boolean): Boolean {
+        repeat(200) {
+            if (check()) return true
+            Thread.sleep(20)
+            Screen.settle(20)
+        }
+        return check()
+    }
+
+    private fun list(activity: Activity, id: Int) = activity.findViewById<RecyclerView>(id)!!
+
+    private fun openCategory(activity: Activity, position: Int) {
+        val categories = list(activity, R.id.recyclerViewStickerCategoryList)
+        assertTrue(waitFor { categories.childCount == 2 })
+        categories.getChildAt(position).performClick()
+        val items = list(activity, R.id.recyclerViewStickerList)
+        assertTrue(waitFor { items.childCount == 3 })
+    }
+
+    @Test
+    fun downloadsThePickedArtworkAndHandsBackItsFile() {
+        val activity = Robolectric.buildActivity(ArtworkActivity::class.java).setup().get()
+        openCategory(activity, 0)
+        assertEquals("Summer", activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.title.toString())
+
+        list(activity, R.id.recyclerViewStickerList).getChildAt(1).performClick()
+        assertTrue(waitFor { activity.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val file = File(shadowOf(activity).resultIntent.getStringExtra("sticker_path")!!)
+        assertEquals("art_12.png", file.name)
+        assertTrue(file.length() > 0)
+        assertEquals(0x89.toByte(), file.readBytes()[0])
+    }
+
+    @Test
+    fun lockedArtworkAsksForTheUpgradeWhenUnpaid() {
+        val activity = Robolectric.buildActivity(ArtworkActivity::class.java).setup().get()
+        openCategory(activity, 1)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.layoutDownloadSticker)!!.visibility)
+
+        list(activity, R.id.recyclerViewStickerList).getChildAt(0).performClick()
+        assertEquals(UpgradeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(!activity.isFinishing)
+    }
+}
