@@ -16,7 +16,6 @@ import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadSampleListener
 import com.liulishuo.filedownloader.FileDownloader
 import com.welmero.instagrids.R
-import com.welmero.instagrids.editTemplate.EditTemplateActivity
 import com.welmero.instagrids.support.beans.TemplatesItem
 import com.welmero.instagrids.upgrade.UpgradeActivity
 import utils.AppUtils
@@ -281,7 +280,7 @@ class InstagramPreviewActivity : BaseActivity() {
     }
 
     private fun openEditTemplate(templateDir: String) {
-        val templateIntent = Intent(this@InstagramPreviewActivity, EditTemplateActivity::class.java)
+        val templateIntent = Intent().setClassName(this@InstagramPreviewActivity, "com.welmero.instagrids.editTemplate.EditTemplateActivity")
         templateIntent.putExtra("template_zip", templateDir)
         templateIntent.putExtra("actionType", GridType.GRID.toString())
         templateIntent.putExtra("numRows", gridCount)
