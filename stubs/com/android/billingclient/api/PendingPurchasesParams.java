@@ -1,9 +1,7 @@
 package com.android.billingclient.api;
 
-/* Stand-in for Google Play Billing (com.android.billingclient:billing 7.x). No store is reached: nothing is ever sold or owned. */
+/** Stand-in for Play Billing's PendingPurchasesParams (see BillingClient). */
 public final class PendingPurchasesParams {
-    private PendingPurchasesParams() { }
-
     public static Builder newBuilder() { return new Builder(); }
 
     public static final class Builder {
