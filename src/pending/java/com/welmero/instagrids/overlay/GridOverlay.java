@@ -8,7 +8,7 @@ import android.graphics.RectF;
 
 import java.util.ArrayList;
 
-import m.a0.MathKt;
+import kotlin.math.MathKt;
 
 /**
  * Holds a three-column grid of up to five rows of cells and one image placed by a matrix. The

@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import m.u.m_2;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -175,7 +175,7 @@ public final class ImageOverlayActivity extends AppCompatActivity implements Eas
                     }
                     // Cell side comes from a third of the width. The canvas is then 3 cells by
                     // numRows cells. A numRows of 0 gives a zero-height canvas.
-                    mainHeigth = m.a0.a.a(mainWidth / 3f - 0.5f);
+                    mainHeigth = kotlin.math.MathKt.roundToInt(mainWidth / 3f - 0.5f);
                     // Stores viewWidth/viewHeight. SaveBitmapTask and the EditingActivity extras
                     // read them later, so the layout pass must come first.
                     applyCanvasSize(mainHeigth * 3, mainHeigth * numRows);
@@ -408,7 +408,7 @@ public final class ImageOverlayActivity extends AppCompatActivity implements Eas
             case R.id.nav_action_layers:
                 // Each time, the adapter gets a fresh list, filled from the view's current
                 // overlays.
-                List layers = m_2.u(((OverlayParentView) findCachedViewById(ResourceIds.imageViewTemplateCell)).getOverlayBitmapList());
+                List layers = CollectionsKt.toMutableList(((OverlayParentView) findCachedViewById(ResourceIds.imageViewTemplateCell)).getOverlayBitmapList());
                 layerAdapter.setLayers(new ArrayList<>());
                 layerAdapter.getLayers().addAll(layers);
                 animateLayerPanel(true);
@@ -446,7 +446,7 @@ public final class ImageOverlayActivity extends AppCompatActivity implements Eas
         // The layer list is rebuilt from the view after removal, so it matches what remains on the
         // canvas.
         imageViewTemplateCell.removeOverlayWithTag(tag);
-        List layers = m_2.u(((OverlayParentView) findCachedViewById(ResourceIds.imageViewTemplateCell)).getOverlayBitmapList());
+        List layers = CollectionsKt.toMutableList(((OverlayParentView) findCachedViewById(ResourceIds.imageViewTemplateCell)).getOverlayBitmapList());
         layerAdapter.setLayers(new ArrayList<>());
         layerAdapter.getLayers().addAll(layers);
         layerAdapter.notifyDataSetChanged();

@@ -39,12 +39,12 @@ class LayerAdapter(
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val params =
             holder.itemView.findViewById<AppCompatImageView>(ResourceIds.imageViewLayerThumb).layoutParams as ConstraintLayout.LayoutParams
-        params.h = R.id.layoutLayer
-        params.q = R.id.layoutLayer
-        params.k = R.id.layoutLayer
+        params.topToTop = R.id.layoutLayer
+        params.startToStart = R.id.layoutLayer
+        params.bottomToBottom = R.id.layoutLayer
         // The extra last item shows the base bitmap and cannot be deleted
         if (itemCount == position + 1) {
-            params.s = R.id.layoutLayer
+            params.endToEnd = R.id.layoutLayer
             holder.itemView.findViewById<AppCompatImageView>(ResourceIds.imageViewLayerThumb).layoutParams = params
             holder.itemView.findViewById<AppCompatImageView>(ResourceIds.imageViewLayerThumb)
                 .setImageBitmap(bitmap)
@@ -53,7 +53,7 @@ class LayerAdapter(
         } else {
             // Layout params come from a recycled view, so the value set for the base item must be
             // reset here.
-            params.s = ConstraintLayout.LayoutParams.UNSET
+            params.endToEnd = ConstraintLayout.LayoutParams.UNSET
             holder.itemView.findViewById<AppCompatImageView>(ResourceIds.imageViewLayerThumb).layoutParams = params
             // Visibility is restored because a recycled view may last have shown the base item,
             // where delete was hidden.

@@ -15,7 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.welmero.instagrids.R;
-import com.welmero.instagrids.views.GestureScaleDetector;
+import android.view.ScaleGestureDetector;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -27,7 +27,7 @@ import java.util.Objects;
 public final class OverlayParentView extends View {
 
     private final GestureDetector gestureDetector;
-    private final GestureScaleDetector scaleDetector;
+    private final ScaleGestureDetector scaleDetector;
     private final ArrayList<GridOverlay> overlayBitmapList;
     private GridOverlay selectedOverlay;
     private final Bitmap plusBitmap;
@@ -54,7 +54,7 @@ public final class OverlayParentView extends View {
         gridPaint.setColor(Color.WHITE);
         gridPaint.setStrokeWidth(4);
         gestureDetector = new GestureDetector(context, new GestureHandler());
-        scaleDetector = new GestureScaleDetector(context, new ScaleHandler(), null, 4, null);
+        scaleDetector = new ScaleGestureDetector(context, new ScaleHandler());
         overlayBitmapList = new ArrayList<>();
         plusBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_overlay_plus);
         closeBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_overlay_cloase);
@@ -171,7 +171,7 @@ public final class OverlayParentView extends View {
         scaleDetector.onTouchEvent(event);
         // The gesture detector is skipped during a pinch, so a pinch isn't also read as a tap or
         // drag.
-        if (!scaleDetector.isScaleInProgress())
+        if (!scaleDetector.isInProgress())
             gestureDetector.onTouchEvent(event);
         invalidate();
         // Always consumed, so the view keeps getting the rest of each gesture.
@@ -249,7 +249,7 @@ public final class OverlayParentView extends View {
         public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
             // GestureDetector reports the distance as previous minus current position, so negating
             // it moves the overlay with the finger.
-            if (!OverlayParentView.this.tapEnabled && !OverlayParentView.this.scaleDetector.isScaleInProgress() && OverlayParentView.this.selectedOverlay != null) {
+            if (!OverlayParentView.this.tapEnabled && !OverlayParentView.this.scaleDetector.isInProgress() && OverlayParentView.this.selectedOverlay != null) {
                 OverlayParentView.this.selectedOverlay.scrollBy(-distanceX, -distanceY);
                 return true;
             } else {
@@ -258,9 +258,9 @@ public final class OverlayParentView extends View {
         }
     }
 
-    private final class ScaleHandler implements GestureScaleDetector.ScaleListener {
+    private final class ScaleHandler implements ScaleGestureDetector.OnScaleGestureListener {
         @Override
-        public boolean onScaleBegin(GestureScaleDetector detector) {
+        public boolean onScaleBegin(ScaleGestureDetector detector) {
             if (!OverlayParentView.this.tapEnabled && OverlayParentView.this.selectedOverlay != null) {
                 OverlayParentView.this.selectedOverlay.saveScaleState();
                 return true;
@@ -270,7 +270,7 @@ public final class OverlayParentView extends View {
         }
 
         @Override
-        public boolean onScale(GestureScaleDetector detector) {
+        public boolean onScale(ScaleGestureDetector detector) {
             if (!OverlayParentView.this.tapEnabled && OverlayParentView.this.selectedOverlay != null) {
                 OverlayParentView.this.selectedOverlay.zoom(detector.getScaleFactor());
                 return true;
@@ -280,7 +280,7 @@ public final class OverlayParentView extends View {
         }
 
         @Override
-        public void onScaleEnd(GestureScaleDetector detector) {
+        public void onScaleEnd(ScaleGestureDetector detector) {
             if (!OverlayParentView.this.tapEnabled && OverlayParentView.this.selectedOverlay != null) {
                 // The overlay is clamped only after the pinch ends, not during it.
                 OverlayParentView.this.selectedOverlay.clampToBounds();
