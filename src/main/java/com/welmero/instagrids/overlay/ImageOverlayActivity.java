@@ -26,9 +26,10 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -37,8 +38,8 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 import com.welmero.instagrids.R;
 import com.welmero.instagrids.activity.EditingActivity;
 import com.welmero.instagrids.utils.AppUtils;
-import com.welmero.instagrids.utils.InstaGridUtilsKt;
-import com.welmero.instagrids.utils.PurchasePreferences;
+import com.welmero.instagrids.utils.InstaGridUtilsKtKt;
+import utils.PurchaseChecker;
 import com.welmero.instagrids.utils.TextFileUtils;
 import com.yalantis.ucrop.callback.BitmapLoadCallback;
 import com.yalantis.ucrop.model.ExifInfo;
@@ -91,17 +92,20 @@ public final class ImageOverlayActivity extends AppCompatActivity implements Eas
     }
 
     private void loadInterstitialAd() {
-        interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(getString(R.string.g_interstitial_ads_id));
-        interstitialAd.loadAd(new AdRequest.Builder().build());
-        interstitialAd.setAdListener(new AdListener() {
+        InterstitialAd.load(this, getString(R.string.g_interstitial_ads_id), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
-            public void onAdClosed() {
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
+                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
                 // The crop that showAdOrPrepareCrop skipped goes on here with the stored
                 // resultUri. The next ad is loaded so it is ready for the next pick.
                 adShown = true;
                 prepareCropSource(resultUri);
-                interstitialAd.loadAd(new AdRequest.Builder().build());
+                loadInterstitialAd();
+            }
+                });
             }
         });
     }
@@ -198,9 +202,9 @@ public final class ImageOverlayActivity extends AppCompatActivity implements Eas
     }
 
     private void openImagePicker() {
-        boolean hasPermission = InstaGridUtilsKt.hasStoragePermission(this);
+        boolean hasPermission = InstaGridUtilsKtKt.hasStoragePermission(this);
         if (!hasPermission) {
-            InstaGridUtilsKt.requestStoragePermission(this);
+            InstaGridUtilsKtKt.askStoragePermission(this);
         } else {
             ImagePickerBuilder pickerBuilder = new ImagePickerBuilder(this);
             pickerBuilder.selectionMode(0);
@@ -375,7 +379,6 @@ public final class ImageOverlayActivity extends AppCompatActivity implements Eas
                     @Override
                     public void onFailure(@NotNull Exception bitmapWorkerException) {
                     }
-                    @Override
                     public void onStart() {
                     }
                 });
@@ -389,9 +392,9 @@ public final class ImageOverlayActivity extends AppCompatActivity implements Eas
         readIntentExtras();
         setupViews();
         setupCanvasLayoutListener();
-        PurchasePreferences.companion.checkPurchase(getApplicationContext(), "sku_unlock_all_stickers");
+        PurchaseChecker.isPurchased(getApplicationContext(), "sku_unlock_all_stickers");
         if (1 == 0) {
-            PurchasePreferences.companion.checkPurchase(getApplicationContext(), "remove_ads");
+            PurchaseChecker.isPurchased(getApplicationContext(), "remove_ads");
             if (1 == 0) {
                 loadInterstitialAd();
             }
@@ -478,12 +481,12 @@ public final class ImageOverlayActivity extends AppCompatActivity implements Eas
      * If the interstitial is shown, cropping waits for onAdClosed. Otherwise it runs at once.
      */
     private void showAdOrPrepareCrop() {
-        if (interstitialAd != null && interstitialAd.isLoaded()) {
-            PurchasePreferences.companion.checkPurchase(getApplicationContext(), "sku_unlock_all_stickers");
+        if (interstitialAd != null) {
+            PurchaseChecker.isPurchased(getApplicationContext(), "sku_unlock_all_stickers");
             if (1 == 0) {
-                PurchasePreferences.companion.checkPurchase(getApplicationContext(), "remove_ads");
+                PurchaseChecker.isPurchased(getApplicationContext(), "remove_ads");
                 if (1 == 0) {
-                    interstitialAd.show();
+                    interstitialAd.show(this);
                     return;
                 }
             }
@@ -503,7 +506,7 @@ public final class ImageOverlayActivity extends AppCompatActivity implements Eas
         imageViewTemplateCell.setViewSize(width, height);
         imageViewTemplateCell.setNumRows(numRows);
         imageViewTemplateCell.setTapEnabled(true);
-        ImageLoader.getInstance().loadImage("file:/" + imagePath, new SimpleImageLoadingListener() {
+        ImageLoader.getInstance().loadImage("file://" + imagePath, new SimpleImageLoadingListener() {
             @Override
             public void onLoadingComplete(String imageUri, @Nullable View view, @Nullable Bitmap bitmap) {
                 super.onLoadingComplete(imageUri, view, bitmap);
