@@ -337,49 +337,49 @@ class AddGridActivity : AppCompatActivity(), View.OnClickListener {
         // gives six values, for example "1,0,1,1,1,1". Hidden cells past that count are never
         // read.
         if (rows > 0) {
-            stringBuilder.append(if (!findViewById<SquareFrameLayout>(ResourceIds.item1).isChecked()) "1" else "0")
+            stringBuilder.append(if (!findViewById<SquareFrameLayout>(ResourceIds.item1).isChecked) "1" else "0")
             stringBuilder.append(",")
-            stringBuilder.append(if (!findViewById<SquareFrameLayout>(ResourceIds.item2).isChecked()) "1" else "0")
+            stringBuilder.append(if (!findViewById<SquareFrameLayout>(ResourceIds.item2).isChecked) "1" else "0")
             stringBuilder.append(",")
-            stringBuilder.append(if (!findViewById<SquareFrameLayout>(ResourceIds.item3).isChecked()) "1" else "0")
+            stringBuilder.append(if (!findViewById<SquareFrameLayout>(ResourceIds.item3).isChecked) "1" else "0")
         }
 
         if (rows > 1) {
             // A separator is written before each later row, so the string has no leading or
             // trailing comma.
             stringBuilder.append(",")
-            stringBuilder.append(if (!findViewById<SquareFrameLayout>(ResourceIds.item4).isChecked()) "1" else "0")
+            stringBuilder.append(if (!findViewById<SquareFrameLayout>(ResourceIds.item4).isChecked) "1" else "0")
             stringBuilder.append(",")
-            stringBuilder.append(if (!findViewById<SquareFrameLayout>(ResourceIds.item5).isChecked()) "1" else "0")
+            stringBuilder.append(if (!findViewById<SquareFrameLayout>(ResourceIds.item5).isChecked) "1" else "0")
             stringBuilder.append(",")
-            stringBuilder.append(if (!findViewById<SquareFrameLayout>(ResourceIds.item6).isChecked()) "1" else "0")
+            stringBuilder.append(if (!findViewById<SquareFrameLayout>(ResourceIds.item6).isChecked) "1" else "0")
         }
 
         if (rows > 2) {
             stringBuilder.append(",")
-            stringBuilder.append(if (!findViewById<SquareFrameLayout>(ResourceIds.item7).isChecked()) "1" else "0")
+            stringBuilder.append(if (!findViewById<SquareFrameLayout>(ResourceIds.item7).isChecked) "1" else "0")
             stringBuilder.append(",")
-            stringBuilder.append(if (!findViewById<SquareFrameLayout>(ResourceIds.item8).isChecked()) "1" else "0")
+            stringBuilder.append(if (!findViewById<SquareFrameLayout>(ResourceIds.item8).isChecked) "1" else "0")
             stringBuilder.append(",")
-            stringBuilder.append(if (!findViewById<SquareFrameLayout>(ResourceIds.item9).isChecked()) "1" else "0")
+            stringBuilder.append(if (!findViewById<SquareFrameLayout>(ResourceIds.item9).isChecked) "1" else "0")
         }
 
         if (rows > 3) {
             stringBuilder.append(",")
-            stringBuilder.append(if (!findViewById<SquareFrameLayout>(ResourceIds.item10).isChecked()) "1" else "0")
+            stringBuilder.append(if (!findViewById<SquareFrameLayout>(ResourceIds.item10).isChecked) "1" else "0")
             stringBuilder.append(",")
-            stringBuilder.append(if (!findViewById<SquareFrameLayout>(ResourceIds.item11).isChecked()) "1" else "0")
+            stringBuilder.append(if (!findViewById<SquareFrameLayout>(ResourceIds.item11).isChecked) "1" else "0")
             stringBuilder.append(",")
-            stringBuilder.append(if (!findViewById<SquareFrameLayout>(ResourceIds.item12).isChecked()) "1" else "0")
+            stringBuilder.append(if (!findViewById<SquareFrameLayout>(ResourceIds.item12).isChecked) "1" else "0")
         }
 
         if (rows > 4) {
             stringBuilder.append(",")
-            stringBuilder.append(if (!findViewById<SquareFrameLayout>(ResourceIds.item13).isChecked()) "1" else "0")
+            stringBuilder.append(if (!findViewById<SquareFrameLayout>(ResourceIds.item13).isChecked) "1" else "0")
             stringBuilder.append(",")
-            stringBuilder.append(if (!findViewById<SquareFrameLayout>(ResourceIds.item14).isChecked()) "1" else "0")
+            stringBuilder.append(if (!findViewById<SquareFrameLayout>(ResourceIds.item14).isChecked) "1" else "0")
             stringBuilder.append(",")
-            stringBuilder.append(if (!findViewById<SquareFrameLayout>(ResourceIds.item15).isChecked()) "1" else "0")
+            stringBuilder.append(if (!findViewById<SquareFrameLayout>(ResourceIds.item15).isChecked) "1" else "0")
         }
 
         val templateBinary = stringBuilder.toString()
@@ -402,7 +402,7 @@ class AddGridActivity : AppCompatActivity(), View.OnClickListener {
         // hasColor is the string "0" only when no cell is "1", meaning every cell is checked. For
         // example, rows = 1 with all cells checked gives "0,0,0" and hasColor "0".
         intent.putExtra("hasColor", if (!templateBinary.contains("1")) "0" else "1")
-        intent.putExtra("_date", AppUtils.getCurrentTimestamp())
+        intent.putExtra("_date", AppUtils.INSTANCE.getCurrentTimestamp())
         setResult(RESULT_OK, intent)
         finish()
     }
