@@ -3,11 +3,11 @@ package com.welmero.instagrids.activity;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.welmero.instagrids.R;
-import com.welmero.instagrids.utils.ApplicationClass;
+import com.welmero.instagrids.app.ApplicationClass;
 
 public class InspirationActivity extends AppCompatActivity {
 
@@ -42,7 +42,7 @@ public class InspirationActivity extends AppCompatActivity {
         ViewPager viewPagerInspiration = (ViewPager) findViewById(R.id.viewPagerInspiration);
         viewPagerInspiration.setAdapter(new InspirationPagerAdapter(getApplicationContext()));
         AppCompatTextView textViewTitle = (AppCompatTextView) findViewById(R.id.textViewTitle);
-        textViewTitle.setTypeface(application.getTypeface());
+        textViewTitle.setTypeface(application.getTypeface(getString(R.string.inspiration_title_font)));
         findViewById(R.id.imageViewBack).setOnClickListener(view -> onBackClick(view));
     }
 
@@ -91,7 +91,7 @@ public class InspirationActivity extends AppCompatActivity {
             // page is then added once, below.
             View parentView = inflater.inflate(R.layout.child_view_pager, container, false);
             AppCompatImageView imageView = (AppCompatImageView) parentView.findViewById(R.id.imageView);
-            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("assets://inspirations/" + imageFileNames[position], imageView, application.getDisplayImageOptions());
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("assets://inspirations/" + imageFileNames[position], imageView, application.getDisplayOptions());
             container.addView(parentView);
             return parentView;
         }
