@@ -26,9 +26,10 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -37,8 +38,8 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 import com.welmero.instagrids.R;
 import com.welmero.instagrids.activity.EditingActivity;
 import com.welmero.instagrids.utils.AppUtils;
-import com.welmero.instagrids.utils.InstaGridUtilsKt;
-import com.welmero.instagrids.utils.PurchasePreferences;
+import com.welmero.instagrids.utils.InstaGridUtilsKtKt;
+import utils.PurchaseChecker;
 import com.welmero.instagrids.utils.TextFileUtils;
 import com.yalantis.ucrop.callback.BitmapLoadCallback;
 import com.yalantis.ucrop.model.ExifInfo;
@@ -51,7 +52,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import m.u.m_2;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -91,17 +92,20 @@ public final class ImageOverlayActivity extends AppCompatActivity implements Eas
     }
 
     private void loadInterstitialAd() {
-        interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(getString(R.string.g_interstitial_ads_id));
-        interstitialAd.loadAd(new AdRequest.Builder().build());
-        interstitialAd.setAdListener(new AdListener() {
+        InterstitialAd.load(this, getString(R.string.g_interstitial_ads_id), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
-            public void onAdClosed() {
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
+                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
                 // The crop that showAdOrPrepareCrop skipped goes on here with the stored
                 // resultUri. The next ad is loaded so it is ready for the next pick.
                 adShown = true;
                 prepareCropSource(resultUri);
-                interstitialAd.loadAd(new AdRequest.Builder().build());
+                loadInterstitialAd();
+            }
+                });
             }
         });
     }
@@ -175,7 +179,7 @@ public final class ImageOverlayActivity extends AppCompatActivity implements Eas
                     }
                     // Cell side comes from a third of the width. The canvas is then 3 cells by
                     // numRows cells. A numRows of 0 gives a zero-height canvas.
-                    mainHeigth = m.a0.a.a(mainWidth / 3f - 0.5f);
+                    mainHeigth = kotlin.math.MathKt.roundToInt(mainWidth / 3f - 0.5f);
                     // Stores viewWidth/viewHeight. SaveBitmapTask and the EditingActivity extras
                     // read them later, so the layout pass must come first.
                     applyCanvasSize(mainHeigth * 3, mainHeigth * numRows);
@@ -198,9 +202,9 @@ public final class ImageOverlayActivity extends AppCompatActivity implements Eas
     }
 
     private void openImagePicker() {
-        boolean hasPermission = InstaGridUtilsKt.hasStoragePermission(this);
+        boolean hasPermission = InstaGridUtilsKtKt.hasStoragePermission(this);
         if (!hasPermission) {
-            InstaGridUtilsKt.requestStoragePermission(this);
+            InstaGridUtilsKtKt.askStoragePermission(this);
         } else {
             ImagePickerBuilder pickerBuilder = new ImagePickerBuilder(this);
             pickerBuilder.selectionMode(0);
@@ -375,7 +379,6 @@ public final class ImageOverlayActivity extends AppCompatActivity implements Eas
                     @Override
                     public void onFailure(@NotNull Exception bitmapWorkerException) {
                     }
-                    @Override
                     public void onStart() {
                     }
                 });
@@ -389,9 +392,9 @@ public final class ImageOverlayActivity extends AppCompatActivity implements Eas
         readIntentExtras();
         setupViews();
         setupCanvasLayoutListener();
-        PurchasePreferences.companion.checkPurchase(getApplicationContext(), "sku_unlock_all_stickers");
+        PurchaseChecker.isPurchased(getApplicationContext(), "sku_unlock_all_stickers");
         if (1 == 0) {
-            PurchasePreferences.companion.checkPurchase(getApplicationContext(), "remove_ads");
+            PurchaseChecker.isPurchased(getApplicationContext(), "remove_ads");
             if (1 == 0) {
                 loadInterstitialAd();
             }
@@ -408,7 +411,7 @@ public final class ImageOverlayActivity extends AppCompatActivity implements Eas
             case R.id.nav_action_layers:
                 // Each time, the adapter gets a fresh list, filled from the view's current
                 // overlays.
-                List layers = m_2.u(((OverlayParentView) findCachedViewById(ResourceIds.imageViewTemplateCell)).getOverlayBitmapList());
+                List layers = CollectionsKt.toMutableList(((OverlayParentView) findCachedViewById(ResourceIds.imageViewTemplateCell)).getOverlayBitmapList());
                 layerAdapter.setLayers(new ArrayList<>());
                 layerAdapter.getLayers().addAll(layers);
                 animateLayerPanel(true);
@@ -446,7 +449,7 @@ public final class ImageOverlayActivity extends AppCompatActivity implements Eas
         // The layer list is rebuilt from the view after removal, so it matches what remains on the
         // canvas.
         imageViewTemplateCell.removeOverlayWithTag(tag);
-        List layers = m_2.u(((OverlayParentView) findCachedViewById(ResourceIds.imageViewTemplateCell)).getOverlayBitmapList());
+        List layers = CollectionsKt.toMutableList(((OverlayParentView) findCachedViewById(ResourceIds.imageViewTemplateCell)).getOverlayBitmapList());
         layerAdapter.setLayers(new ArrayList<>());
         layerAdapter.getLayers().addAll(layers);
         layerAdapter.notifyDataSetChanged();
@@ -478,12 +481,12 @@ public final class ImageOverlayActivity extends AppCompatActivity implements Eas
      * If the interstitial is shown, cropping waits for onAdClosed. Otherwise it runs at once.
      */
     private void showAdOrPrepareCrop() {
-        if (interstitialAd != null && interstitialAd.isLoaded()) {
-            PurchasePreferences.companion.checkPurchase(getApplicationContext(), "sku_unlock_all_stickers");
+        if (interstitialAd != null) {
+            PurchaseChecker.isPurchased(getApplicationContext(), "sku_unlock_all_stickers");
             if (1 == 0) {
-                PurchasePreferences.companion.checkPurchase(getApplicationContext(), "remove_ads");
+                PurchaseChecker.isPurchased(getApplicationContext(), "remove_ads");
                 if (1 == 0) {
-                    interstitialAd.show();
+                    interstitialAd.show(this);
                     return;
                 }
             }
@@ -503,7 +506,7 @@ public final class ImageOverlayActivity extends AppCompatActivity implements Eas
         imageViewTemplateCell.setViewSize(width, height);
         imageViewTemplateCell.setNumRows(numRows);
         imageViewTemplateCell.setTapEnabled(true);
-        ImageLoader.getInstance().loadImage("file:/" + imagePath, new SimpleImageLoadingListener() {
+        ImageLoader.getInstance().loadImage("file://" + imagePath, new SimpleImageLoadingListener() {
             @Override
             public void onLoadingComplete(String imageUri, @Nullable View view, @Nullable Bitmap bitmap) {
                 super.onLoadingComplete(imageUri, view, bitmap);
