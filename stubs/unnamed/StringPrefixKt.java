@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.text.StringsKt;
 
-/** Stands for kotlin.text.StringsKt: equals(a, b, ignoreCase), replace, startsWith, endsWith. */
+/** Stands for kotlin.text.StringsKt: equals(a, b, ignoreCase), replace, startsWith, endsWith, toLongOrNull. */
 public final class StringPrefixKt {
     private StringPrefixKt() {
     }
@@ -29,5 +29,9 @@ public final class StringPrefixKt {
 
     public static boolean endsWith(String s, String suffix, boolean ignoreCase) {
         return StringsKt.endsWith(s, suffix, ignoreCase);
+    }
+
+    public static Long toLongOrNull(int radix, String s) {
+        return StringsKt.toLongOrNull(s, radix);
     }
 }

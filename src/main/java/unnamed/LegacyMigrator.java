@@ -33,7 +33,7 @@ public abstract class LegacyMigrator {
    * Lower-case extensions without the dot, which is what FileUtils.extension is compared with
    * after toLowerCase(Locale.ROOT).
    */
-  public static final Set imageExtensions = ArrayUtils.toSet(new String[]{"png", "jpg", "jpeg", "webp"});
+  public static final Set imageExtensions = kotlin.collections.SetsKt.setOf(new String[]{"png", "jpg", "jpeg", "webp"});
 
   /**
    * Moves file to file1, replacing anything already at file1. Any failure is only logged, so a
@@ -49,19 +49,19 @@ public abstract class LegacyMigrator {
       // An existing target is removed first, so the rename below can succeed and a rerun does not
       // mix old and new backups.
       if (file1.exists()) {
-        FileUtils.deleteTree(file1);
+        kotlin.io.FilesKt.deleteRecursively(file1);
       }
       // renameTo fails across filesystems or mounts. The copy-then-delete path covers that case,
       // at the cost of the whole tree being copied.
       if (!file.renameTo(file1)) {
-        FileUtils.copyTree(file, file1);
-        FileUtils.deleteTree(file);
+        kotlin.io.FilesKt.copyRecursively(file, file1, true, (f, e) -> { throw new RuntimeException(e); });
+        kotlin.io.FilesKt.deleteRecursively(file);
       }
-      outcome = mf7.a;
+      outcome = kotlin.Unit.INSTANCE;
     } catch (Throwable th) {
-      outcome = new pz5(th);
+      outcome = new kotlin.Result.Failure(th);
     }
-    Throwable error = qz5.b(outcome);
+    Throwable error = outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null;
     if (error != null) {
       Log.w("LegacyLibraries", "could not move " + file.getName() + " to the backup", error);
     }
@@ -84,47 +84,47 @@ public abstract class LegacyMigrator {
       try {
         Cursor rawQuery = openDatabase.rawQuery(s, null);
         try {
-          FontFamilyState rows = ListUtils.newListBuilder();
+          List rows = new ArrayList();
           while (rawQuery.moveToNext()) {
             String[] columnNames = rawQuery.getColumnNames();
             columnNames.getClass();
-            IndexedSequence columns = new IndexedSequence(1, new ColumnIndices(2, columnNames));
+            Iterable columns = kotlin.collections.ArraysKt.withIndex(columnNames);
             // Sizes each row map for its column count, with a floor of 16.
-            int capacity = MapUtils.capacityFor(ListUtils.sizeOrDefault(columns, 10));
+            int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(columns, 10));
             if (capacity < 16) {
               capacity = 16;
             }
             Map linkedHashMap = new LinkedHashMap<>(capacity);
             Iterator columnIterator = columns.iterator();
-            while (((IndexedIterator) columnIterator).source.hasNext()) {
-              g83 indexedValue = (g83) ((IndexedIterator) columnIterator).next();
+            while (columnIterator.hasNext()) {
+              kotlin.collections.IndexedValue indexedValue = (kotlin.collections.IndexedValue) columnIterator.next();
               // Values are read with getString, so numeric columns such as downloadAt arrive as
               // text and are parsed by the caller.
-              linkedHashMap.put((String) indexedValue.b, rawQuery.getString(indexedValue.a));
+              linkedHashMap.put((String) indexedValue.getValue(), rawQuery.getString(indexedValue.getIndex()));
             }
             rows.add(linkedHashMap);
           }
-          result = ListUtils.build(rows);
+          result = rows;
         } catch (Throwable th) {
-          CloseUtils.closeFinally(rawQuery, th);
+          kotlin.io.CloseableKt.closeFinally(rawQuery, th);
           throw th;
         }
         rawQuery.close();
       } catch (Throwable th) {
-        CloseUtils.closeFinally(openDatabase, th);
+        kotlin.io.CloseableKt.closeFinally(openDatabase, th);
         throw th;
       }
       openDatabase.close();
     } catch (Throwable th) {
-      result = new pz5(th);
+      result = new kotlin.Result.Failure(th);
     }
-    Throwable error = qz5.b(result);
+    Throwable error = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
     if (error != null) {
       Log.w("LegacyLibraries", file.getName() + " unreadable; migrating from the files alone", error);
     }
     // On any failure the whole result is dropped, so a database that breaks mid-query yields no
     // rows at all, not a partial list.
-    return (List) (!(result instanceof pz5) ? result : fallback);
+    return (List) (!(result instanceof kotlin.Result.Failure) ? result : fallback);
   }
 
   /**
@@ -154,22 +154,22 @@ public abstract class LegacyMigrator {
                 zipOutputStream.putNextEntry(zipEntry);
                 FileInputStream inputStream = new FileInputStream(file);
                 try {
-                    ComposeUtils.copyStream(inputStream, zipOutputStream);
+                    kotlin.io.ByteStreamsKt.copyTo(inputStream, zipOutputStream, 8192);
                 } catch (Throwable th) {
-                    CloseUtils.closeFinally(inputStream, th);
+                    kotlin.io.CloseableKt.closeFinally(inputStream, th);
                     throw th;
                 }
                 inputStream.close();
                 zipOutputStream.closeEntry();
             }
         } catch (Throwable th) {
-            CloseUtils.closeFinally(zipOutputStream, th);
+            kotlin.io.CloseableKt.closeFinally(zipOutputStream, th);
             throw th;
         }
         zipOutputStream.close();
         // If the rename fails, the zip is copied into place and the part file is removed.
         if (!partPath.renameTo(destination)) {
-            FileUtils.copyFile(partPath, destination, 4);
+            kotlin.io.FilesKt.copyTo(partPath, destination, false, 8192);
             partPath.delete();
         }
     }
@@ -179,13 +179,13 @@ public abstract class LegacyMigrator {
    * whose legacy folder is missing contributes 0. Existing targets are never overwritten, so a
    * rerun only fills in what is missing and reapplies timestamps.
    */
-  public static final int migrateLegacyStores(Context context, File file, SaveBitmapReference saveBitmapReference) {
+  public static final int migrateLegacyStores(Context context, File file, kotlin.jvm.functions.Function2 saveBitmapReference) {
     file.getClass();
     File framesDir = new File(context.getFilesDir(), "frames");
     if (!framesDir.isDirectory()) {
       framesDir = null;
     }
-    mf7 success = mf7.a;
+    Object success = kotlin.Unit.INSTANCE;
     int failures_frame = 0;
     if (framesDir != null) {
       File frameStore = new File(context.getFilesDir(), "framestore");
@@ -217,18 +217,18 @@ public abstract class LegacyMigrator {
           }
         }
         // Folders on disk that no row names come first, then the listed folders in displayOrder.
-        List list = CollectionUtils.plus(unlistedFolders, listedFolders);
+        List list = kotlin.collections.CollectionsKt.plus((java.util.Collection) unlistedFolders, listedFolders);
         int index = 0;
         failures_frame = 0;
         for (Object element : list) {
           int nextIndex = index + 1;
           // Guards against the int index wrapping negative after Integer.MAX_VALUE elements.
           if (index < 0) {
-            ListUtils.throwIndexOverflow();
+            kotlin.collections.CollectionsKt.throwIndexOverflow();
             throw null;
           }
           File folder = (File) element;
-          Map row = (Map) CollectionUtils.getOrNull(index, frameRows);
+          Map row = rowFor(frameRows, "folder", framesDir, folder);
           Object outcome;
           try {
             File frameFile = new File(folder, "frame.png");
@@ -243,7 +243,7 @@ public abstract class LegacyMigrator {
             File thumbFile = new File(frameStore, "frame_" + name + "_thumb.png");
             // A zip left by an earlier run is kept as it is.
             if (!zipFile.isFile()) {
-              List parts = ListUtils.listOf(new File[]{frameFile, maskFile});
+              List parts = java.util.Arrays.asList(new File[]{frameFile, maskFile});
               createZip(zipFile, parts);
             }
             if (!thumbFile.isFile()) {
@@ -264,7 +264,7 @@ public abstract class LegacyMigrator {
                   thumbSource = candidate;
                 }
               }
-              FileUtils.copyFile(thumbSource != null ? thumbSource : frameFile, thumbFile, 6);
+              kotlin.io.FilesKt.copyTo(thumbSource != null ? thumbSource : frameFile, thumbFile, false, 8192);
             }
             long modified = folder.lastModified();
             if (row != null) {
@@ -283,9 +283,9 @@ public abstract class LegacyMigrator {
             setModifiedTime(modified, zipFile, thumbFile);
             outcome = success;
           } catch (Throwable th) {
-            outcome = new pz5(th);
+            outcome = new kotlin.Result.Failure(th);
           }
-          Throwable error = qz5.b(outcome);
+          Throwable error = outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null;
           if (error != null) {
             // Every failure is logged and also passed to the callback with the same message.
             failures_frame++;
@@ -355,22 +355,22 @@ public abstract class LegacyMigrator {
         ArrayList unlistedArtworks = new ArrayList();
         for (File candidate : artworkFiles) {
           if (candidate.isFile() && !listedArtworks.contains(candidate)) {
-            String extension = FileUtils.extension(candidate).toLowerCase(Locale.ROOT);
+            String extension = kotlin.io.FilesKt.getExtension(candidate).toLowerCase(Locale.ROOT);
             extension.getClass();
             // Unlisted files are taken only with an image extension and a base name not ending in
             // "_thumb". For example, "a_thumb.png" is left out and "a.webp" is taken.
-            if (set.contains(extension) && !StringPrefixKt.endsWith(FileUtils.nameWithoutExtension(candidate), "_thumb", false)) {
+            if (set.contains(extension) && !StringPrefixKt.endsWith(kotlin.io.FilesKt.getNameWithoutExtension(candidate), "_thumb", false)) {
               unlistedArtworks.add(candidate);
             }
           }
         }
-        List artworks = CollectionUtils.plus(unlistedArtworks, existingArtworks);
+        List artworks = kotlin.collections.CollectionsKt.plus((java.util.Collection) unlistedArtworks, existingArtworks);
         int index = 0;
         failures_artwork = 0;
         for (Object element : artworks) {
           int nextIndex = index + 1;
           if (index < 0) {
-            ListUtils.throwIndexOverflow();
+            kotlin.collections.CollectionsKt.throwIndexOverflow();
             throw null;
           }
           File artwork = (File) element;
@@ -379,10 +379,10 @@ public abstract class LegacyMigrator {
             String name = artwork.getName();
             File target = new File(artworkStore, "artwork_" + name);
             if (!target.isFile()) {
-              FileUtils.copyFile(artwork, target, 6);
+              kotlin.io.FilesKt.copyTo(artwork, target, false, 8192);
             }
             long modified = artwork.lastModified();
-            Map row = (Map) CollectionUtils.getOrNull(index, artworkRows);
+            Map row = rowFor(artworkRows, "original", artworksDir, artwork);
             if (row != null) {
               String downloadAt = (String) row.get("downloadAt");
               if (downloadAt != null) {
@@ -395,9 +395,9 @@ public abstract class LegacyMigrator {
             setModifiedTime(modified, target);
             outcome = success;
           } catch (Throwable th) {
-            outcome = new pz5(th);
+            outcome = new kotlin.Result.Failure(th);
           }
-          Throwable error = qz5.b(outcome);
+          Throwable error = outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null;
           if (error != null) {
             failures_artwork++;
             StringBuilder sb3 = new StringBuilder();
@@ -463,7 +463,7 @@ public abstract class LegacyMigrator {
         ArrayList unlistedLogos = new ArrayList();
         for (File candidate : logoFiles) {
           if (candidate.isFile() && !listedLogos.contains(candidate)) {
-            String extension = FileUtils.extension(candidate).toLowerCase(Locale.ROOT);
+            String extension = kotlin.io.FilesKt.getExtension(candidate).toLowerCase(Locale.ROOT);
             extension.getClass();
             // Unlike artworks, logos are not filtered for a "_thumb" suffix.
             if (set.contains(extension)) {
@@ -471,13 +471,13 @@ public abstract class LegacyMigrator {
             }
           }
         }
-        List logos = CollectionUtils.plus(unlistedLogos, existingLogos);
+        List logos = kotlin.collections.CollectionsKt.plus((java.util.Collection) unlistedLogos, existingLogos);
         int index = 0;
         failures_logo = 0;
         for (Object element : logos) {
           int nextIndex = index + 1;
           if (index < 0) {
-            ListUtils.throwIndexOverflow();
+            kotlin.collections.CollectionsKt.throwIndexOverflow();
             throw null;
           }
           File logo = (File) element;
@@ -486,10 +486,10 @@ public abstract class LegacyMigrator {
             String name = logo.getName();
             File target = new File(logoStore, "logo_" + name);
             if (!target.isFile()) {
-              FileUtils.copyFile(logo, target, 6);
+              kotlin.io.FilesKt.copyTo(logo, target, false, 8192);
             }
             long modified = logo.lastModified();
-            Map row = (Map) CollectionUtils.getOrNull(index, logoRows);
+            Map row = rowFor(logoRows, "fileName", logosDir, logo);
             if (row != null) {
               // Logos take their time from createdAt instead of downloadAt.
               String createdAt = (String) row.get("createdAt");
@@ -503,9 +503,9 @@ public abstract class LegacyMigrator {
             setModifiedTime(modified, target);
             outcome = success;
           } catch (Throwable th) {
-            outcome = new pz5(th);
+            outcome = new kotlin.Result.Failure(th);
           }
-          Throwable error = qz5.b(outcome);
+          Throwable error = outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null;
           if (error != null) {
             failures_logo++;
             StringBuilder sb5 = new StringBuilder();
@@ -533,4 +533,17 @@ public abstract class LegacyMigrator {
     return failures_frame + failures_logo;
   }
 
+  /**
+   * The database row that names file (column key, relative to dir), or null for a file no row
+   * names. Looked up by name, since unlisted entries come first in the migration order.
+   */
+  private static Map rowFor(List rows, String key, File dir, File file) {
+    for (Object r : rows) {
+      Object name = ((Map) r).get(key);
+      if (name != null && new File(dir, (String) name).equals(file)) {
+        return (Map) r;
+      }
+    }
+    return null;
+  }
 }
