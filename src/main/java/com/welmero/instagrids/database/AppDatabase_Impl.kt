@@ -38,7 +38,8 @@ class AppDatabase_Impl : AppDatabase() {
       public override fun createAllTables(db: SQLiteConnection) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `canvas_projects` (`projectId` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT NOT NULL, `backgroundColor` INTEGER, `canvasAspectRatio` TEXT NOT NULL, `logoViewStateJson` TEXT, `thumbnailPath` TEXT, `slotImageMappingsJson` TEXT, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL)")
         db.execSQL("CREATE TABLE IF NOT EXISTS `logos` (`logoId` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT NOT NULL, `logoType` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `svgPath` TEXT, `pngPath` TEXT, `bitmap` BLOB, `originalWidth` INTEGER, `originalHeight` INTEGER)")
-        db.execSQL("CREATE TABLE IF NOT EXISTS `artworks` (`artworkId` INTEGER PRIMARY KEY AUTOINCREMENT, `projectId` INTEGER NOT NULL, `artwork` BLOB NOT NULL, `createdAt` INTEGER NOT NULL)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `artworks` (`artworkId` INTEGER PRIMARY KEY AUTOINCREMENT, `projectId` INTEGER NOT NULL, `artwork` BLOB NOT NULL, `createdAt` INTEGER NOT NULL, FOREIGN KEY(`projectId`) REFERENCES `canvas_projects`(`projectId`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_artworks_projectId` ON `artworks` (`projectId`)")
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bf3a2b7b32e29cf555ea3e2c92e5ce2f')")
       }
@@ -53,6 +54,7 @@ class AppDatabase_Impl : AppDatabase() {
       }
 
       public override fun onOpen(db: SQLiteConnection) {
+        db.execSQL("PRAGMA foreign_keys = ON")
         internalInitInvalidationTracker(db)
       }
 

@@ -1,0 +1,7 @@
+package unnamed
+
+import androidx.room.Dao
+
+/** Room DAO of AppDatabase.logoDao(). Nothing in the app queries it yet, so it declares no queries. */
+@Dao
+interface LogoDao
