@@ -14,6 +14,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.graphics.createBitmap
 import androidx.core.graphics.scale
@@ -48,7 +49,7 @@ class MaskEditor(private val photo: Bitmap, referenceImg: Bitmap) {
      * History cursor: entries at or beyond this index are undone and are dropped by the next
      * addItem.
      */
-    private val usedItemsCount = mutableIntStateOf(0)
+    val usedItemsCount = mutableIntStateOf(0)
     var drawingItem: ArrayList<Offset>? = null
     private var brushRadius = 0f
     private var mode = SelectionMode.Mark
@@ -126,10 +127,10 @@ class MaskEditor(private val photo: Bitmap, referenceImg: Bitmap) {
     }
 
     val backgroundRect = Rect(0, 0, bitmap.width, bitmap.height)
-    val photoBox = BitmapHolder(photo)
-    val referenceBox = BitmapHolder(this.referenceImg)
-    val bitmapBox = BitmapHolder(bitmap)
-    val overlayBox = BitmapHolder(overlayBitmap)
+    val photoBox = photo.asImageBitmap()
+    val referenceBox = this.referenceImg.asImageBitmap()
+    val bitmapBox = bitmap.asImageBitmap()
+    val overlayBox = overlayBitmap.asImageBitmap()
     val rev = mutableIntStateOf(0)
 
     /** Stroke in the process of drawing. */

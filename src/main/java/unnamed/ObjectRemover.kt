@@ -45,7 +45,7 @@ object ObjectRemover {
                 // The crop is the whole photo, so it is stretched to 512x512 whatever its aspect
                 // ratio. The returned patch is 512x512, not the photo's size.
                 val crop = Rect(0, 0, photo.width, photo.height)
-                InpaintResult(runInpainting(loadSession(modelFile), photo, mask, crop))
+                InpaintResult(runInpainting(loadSession(modelFile), photo, mask, crop), crop)
             }
         }
     }
