@@ -1,7 +1,7 @@
 package com.android.billingclient.api;
 
-/* Stand-in for Google Play Billing (com.android.billingclient:billing 7.x). No store is reached: nothing is ever sold or owned. */
+/** Stand-in for Play Billing's BillingClientStateListener (see BillingClient). */
 public interface BillingClientStateListener {
-    void onBillingSetupFinished(BillingResult billingResult);
     void onBillingServiceDisconnected();
+    void onBillingSetupFinished(BillingResult billingResult);
 }

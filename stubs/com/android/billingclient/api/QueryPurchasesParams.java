@@ -1,12 +1,10 @@
 package com.android.billingclient.api;
 
-/* Stand-in for Google Play Billing (com.android.billingclient:billing 7.x). No store is reached: nothing is ever sold or owned. */
+/** Stand-in for Play Billing's QueryPurchasesParams (see BillingClient). */
 public final class QueryPurchasesParams {
-    private final String productType;
+    final String productType;
 
-    private QueryPurchasesParams(String productType) { this.productType = productType; }
-
-    public String getProductType() { return productType; }
+    QueryPurchasesParams(String productType) { this.productType = productType; }
 
     public static Builder newBuilder() { return new Builder(); }
 

@@ -1,6 +1,6 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for AdMob's error (play-services-ads). */
+/** Stand-in for AdMob's AdError (see MobileAds). */
 public class AdError {
     private final int code;
     private final String message;
