@@ -1,11 +1,27 @@
 package unnamed;
 
-import java.util.List;
+import java.io.Serializable;
+import java.util.AbstractList;
+import java.util.RandomAccess;
 
-/** Kotlin's kotlin.collections.EmptyList (the decompiled code reads its INSTANCE). */
-public final class EmptyItems {
-    public static final List<Object> INSTANCE = kotlin.collections.CollectionsKt.emptyList();
-    public static final List<Object> EMPTY = INSTANCE;
+/**
+ * Stands for Kotlin's shared empty list object (kotlin.collections.EmptyList, what emptyList()
+ * returns): an immutable empty List that equals every other empty list.
+ */
+public final class EmptyItems extends AbstractList implements RandomAccess, Serializable {
+    public static final EmptyItems INSTANCE = new EmptyItems();
+    public static final EmptyItems EMPTY = INSTANCE;
 
-    private EmptyItems() {}
+    private EmptyItems() {
+    }
+
+    @Override
+    public Object get(int index) {
+        throw new IndexOutOfBoundsException("Empty list doesn't contain element at index " + index + ".");
+    }
+
+    @Override
+    public int size() {
+        return 0;
+    }
 }
