@@ -192,3 +192,6 @@ object ButtonAnimator {
         }
     }
 }
+
+/** The navigation bar colour of the freestyle editor (ScreenUtils.getNavigationBarColor). */
+fun ScreenUtils.navBarColor(activity: Activity): Int = getNavigationBarColor(activity)

@@ -328,7 +328,7 @@ class GridEditingActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                                 "KEY_DATA_RESULT",
                                 MediaStoreImage::class.java
                             ) else resultData.getParcelableExtra("KEY_DATA_RESULT")
-                        val imageUri = photo?.uri
+                        val imageUri = photo?.contentUri
                         if (imageUri != null) {
                             // success is set before dispatching, so an exception from startCrop or
                             // the overlay task is only printed and the toast below is skipped.

@@ -53,6 +53,9 @@ import layer.LayerListener
 import layer.LayerTouchCallback
 import snap.SnapAlignment
 import ui.ViewUtils
+import ui.hide
+import ui.show
+import ui.slideIn
 import utils.AppUtils
 import utils.AsyncTaskBase
 import utils.ButtonAnimator
@@ -63,6 +66,7 @@ import utils.PurchaseUtils
 import utils.ScreenUtils
 import utils.TaskStatus
 import utils.hideLoading
+import utils.navBarColor
 import utils.saveBitmapFile
 import utils.saveBitmapJpeg
 import utils.saveToGallery

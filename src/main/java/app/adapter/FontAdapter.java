@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ids.ResourceIds;
 import app.grid.model.NamedPath;
 import com.welmero.instagrids.R;
-import com.welmero.instagrids.utils.InstaGridUtils;
+import com.welmero.instagrids.utils.InstaGridUtilsKtKt;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public final class FontAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         this.context = context;
         this.fonts = new ArrayList<>();
         this.listener = fcl;
-        for (String fontName : InstaGridUtils.getFontFileNames()) {
+        for (String fontName : InstaGridUtilsKtKt.getFontFileNames()) {
             fonts.add(new NamedPath(fontName, "fonts", true));
         }
     }
@@ -51,8 +51,8 @@ public final class FontAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         // the row keeps its default typeface.
         try {
             ((AppCompatTextView) holder.itemView.findViewById(ResourceIds.tvFontName)).setTypeface(
-                    com.xiaopo.flying.sticker.j_2.a(
-                            context,
+                    android.graphics.Typeface.createFromAsset(
+                            context.getAssets(),
                             fonts.get(position).getPath() + "/" + fonts.get(position).getName()
                     )
             );

@@ -1,0 +1,41 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.welmero.instagrids.R;
+
+/** View binding over R.layout.layout_color_picker (the grid editor colour picker panel) (written by hand: this build does not generate bindings). */
+public final class LayoutColorPickerBinding {
+    private final android.widget.LinearLayout rootView;
+    public final android.widget.LinearLayout layoutColorPicker;
+    public final com.welmero.instagrids.color.ColorPickerViewKt colorPickerView;
+    public final android.widget.ImageView buttonClose;
+
+    private LayoutColorPickerBinding(android.widget.LinearLayout rootView) {
+        this.rootView = rootView;
+        this.layoutColorPicker = rootView.findViewById(R.id.layoutColorPicker);
+        this.colorPickerView = rootView.findViewById(R.id.colorPickerView);
+        this.buttonClose = rootView.findViewById(R.id.buttonClose);
+    }
+
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static LayoutColorPickerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static LayoutColorPickerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_color_picker, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    /** Binds the views of R.layout.layout_color_picker where it is included in a screen (layoutColorPicker is its root id). */
+    public static LayoutColorPickerBinding bind(View view) {
+        View root = view.getId() == R.id.layoutColorPicker ? view : view.findViewById(R.id.layoutColorPicker);
+        return new LayoutColorPickerBinding((android.widget.LinearLayout) (root != null ? root : view));
+    }
+}
