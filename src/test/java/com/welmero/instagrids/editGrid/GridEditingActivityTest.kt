@@ -72,6 +72,13 @@ class GridEditingActivityTest {
         Screen.settle()
     }
 
+    private fun tap(view: View, x: Float, y: Float) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, y, 0))
+        Screen.settle()
+    }
+
     @Test
     fun cropSplitDecorateAndExportToPreview() {
         val photo = image("photo.png", 1200, 1200, Color.rgb(30, 120, 200))
@@ -99,5 +106,74 @@ class GridEditingActivityTest {
         Screen.settle(500)
         val canvas = activity.findViewById<View>(R.id.layoutCanvasGrid)
         assertEquals(1.5f, canvas.width / canvas.height.toFloat(), 0.02f)
+
+        // Text with a font: the text tab opens the text dialog; the font panel changes the font.
+        clickText(activity, tabs, "Text")
+        val textDialog = ShadowDialog.getLatestDialog()
+        textDialog.findViewById<android.widget.EditText>(R.id.editText).setText("Hello grid")
+        textDialog.findViewById<View>(R.id.buttonDone).performClick()
+        Screen.settle()
+        val text = stickers.stickers.filterIsInstance<TextSticker>().single()
+        assertEquals("Hello grid", text.text)
+        clickText(activity, items, "Font")
+        val fonts = activity.findViewById<RecyclerView>(R.id.recyclerViewFont)
+        fonts.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        fonts.layout(0, 0, 1000, 400)
+        fonts.getChildAt(1).performClick()
+        Screen.settle()
+        assertEquals("fonts/AbrilFatface-Regular.ttf", text.fontName)
+
+        // A sticker from the artwork store.
+        clickText(activity, tabs, "Sticker")
+        clickText(activity, items, "Sticker")
+        val artwork = shadowOf(activity).nextStartedActivity
+        assertEquals("com.welmero.instagrids.artwork.ArtworkActivity", artwork.component!!.className)
+        val art = image("art.png", 200, 200, Color.RED)
+        shadowOf(activity).receiveResult(artwork, Activity.RESULT_OK, Intent().putExtra("sticker_path", art.absolutePath))
+        waitFor("the sticker") { stickers.stickers.any { it is BitmapSticker } }
+
+        // A filter on the photo.
+        clickText(activity, tabs, "Filter")
+        clickText(activity, items, "Vivid")
+        val overlay = activity.findViewById<com.welmero.instagrids.support.view.overlaysticker.OverlayParentView>(R.id.overlayParentView)
+        assertEquals(2, overlay.backgroundFilterPosition)
+        assertNotNull(crop.colorFilter)
+
+        // A colour over a tapped cell.
+        clickText(activity, tabs, "Color")
+        val touch = activity.findViewById<View>(R.id.viewTouchArea)
+        tap(touch, overlay.width / 6f, overlay.height / 6f)
+        val colourItem = overlay.overlayBitmapItem!!
+        assertTrue(colourItem.handles.first().isSelected)
+        val colours = activity.findViewById<RecyclerView>(R.id.recyclerViewColors)
+        colours.getChildAt(3).performClick()
+        Screen.settle()
+        assertEquals((colours.adapter as palette.ColorAdapter).colorAt(colours.getChildAdapterPosition(colours.getChildAt(3))), colourItem.color())
+
+        // A background picture from the gallery, shown in the middle cell.
+        clickText(activity, tabs, "Image")
+        activity.findViewById<View>(R.id.buttonAddImage).performClick()
+        val picker = shadowOf(activity).nextStartedActivity
+        val back = image("back.png", 600, 600, Color.YELLOW)
+        val picked = com.welmero.instagrids.picker.model.MediaStoreImage(1L, Uri.fromFile(back), "image/png")
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("KEY_DATA_RESULT", picked))
+        waitFor("the background picture") { overlay.overlayBitmapList.size == 1 }
+        tap(touch, overlay.width / 2f, overlay.height / 2f)
+        assertTrue(overlay.overlayBitmapList[0].handles[4].isSelected)
+        activity.findViewById<View>(R.id.buttonDone).performClick()
+        Screen.settle()
+
+        // Export: the picture is cut into 2 x 3 tiles and handed to the preview.
+        activity.findViewById<View>(R.id.buttonSave).performClick()
+        var preview: Intent? = null
+        waitFor("the preview") { shadowOf(activity).nextStartedActivity?.also { preview = it } != null }
+        assertEquals(PreviewActivity::class.java.name, preview!!.component!!.className)
+        val tiles = preview!!.getStringArrayExtra("images")!!
+        assertEquals(6, tiles.size)
+        tiles.forEach { assertTrue(File(it!!).exists()) }
+        val whole = BitmapFactory.decodeStream(File(preview!!.getStringExtra("image_path")!!).inputStream())
+        val tile = BitmapFactory.decodeStream(File(tiles[0]!!).inputStream())
+        assertEquals(whole.width / 3, tile.width)
+        assertEquals(whole.height / 2, tile.height)
     }
 }
