@@ -113,9 +113,13 @@ fun AppUtils.scaledHeight(dp: Int): Int = dpToPx(dp)
  */
 fun AppUtils.hideLoading() {}
 
-/** Deletes the editors' temporary images (temp_*) from the cache folder of [context]. */
+/**
+ * Deletes the editors' temporary images (temp_* in the cache folder of [context]) left from earlier
+ * edits, those older than an hour; a file just handed to the next screen stays.
+ */
 fun AppUtils.clearTempFiles(context: Context) {
-    context.cacheDir.listFiles { f -> f.isFile && f.name.startsWith("temp_") }?.forEach { it.delete() }
+    val before = System.currentTimeMillis() - 60 * 60 * 1000L
+    context.cacheDir.listFiles { f -> f.isFile && f.name.startsWith("temp_") && f.lastModified() < before }?.forEach { it.delete() }
 }
 
 fun ImageSaver.saveToGallery(context: Context, bitmap: Bitmap, folder: String, fileName: String, png: Boolean): String? =
