@@ -13,15 +13,15 @@ import java.util.concurrent.CancellationException;
  * Renders each slide to a bitmap and writes one PDF page per slide to a file under the cache
  * "exports" directory.
  */
-public final class PdfExportCoroutine extends SuspendLambdaBase implements SuspendFunction2 {
+public final class PdfExportCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final SlideExporter renderer;
     public final long $baseTimestamp;
     public final EditorDocument $state;
-    public final Format2 $type;
-    public final ProgressCallback $onProgress;
+    public final ExportFormat $type;
+    public final kotlin.jvm.functions.Function2 $onProgress;
 
-    public PdfExportCoroutine(SlideExporter exporter, long baseTimestamp, EditorDocument editorDocument, Format2 format2, ProgressCallback onProgress, Continuation2 continuation) {
+    public PdfExportCoroutine(SlideExporter exporter, long baseTimestamp, EditorDocument editorDocument, ExportFormat format2, kotlin.jvm.functions.Function2 onProgress, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.renderer = exporter;
         this.$baseTimestamp = baseTimestamp;
@@ -31,7 +31,7 @@ public final class PdfExportCoroutine extends SuspendLambdaBase implements Suspe
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         PdfExportCoroutine pdfExportCoroutine = new PdfExportCoroutine(this.renderer, this.$baseTimestamp, this.$state, this.$type, this.$onProgress, continuation);
         // Holds the coroutine scope, which invokeSuspend reads back.
         pdfExportCoroutine.L$0 = value;
@@ -40,15 +40,15 @@ public final class PdfExportCoroutine extends SuspendLambdaBase implements Suspe
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PdfExportCoroutine) create((CoroutineScope2) scope, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PdfExportCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
             EditorDocument editorDocument = this.$state;
-            CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.L$0;
-            ResultUtils.throwOnFailure(result);
+            kotlinx.coroutines.CoroutineScope coroutineScope2 = (kotlinx.coroutines.CoroutineScope) this.L$0;
+            kotlin.ResultKt.throwOnFailure(result);
             SlideExporter exporter = this.renderer;
             File exportDir = new File(exporter.context.getCacheDir(), "exports");
             // The result is ignored; an existing directory is fine.
@@ -58,17 +58,17 @@ public final class PdfExportCoroutine extends SuspendLambdaBase implements Suspe
             File outputFile = new File(exportDir, exporter.config.name + "-" + this.$baseTimestamp + ".pdf");
             PdfDocument pdfDocument = new PdfDocument();
             try {
-                IndexRange range = CollectionUtils.indices((Collection) editorDocument.slides);
-                Format2 format2 = this.$type;
-                ProgressCallback onProgress = this.$onProgress;
+                kotlin.ranges.IntRange range = kotlin.collections.CollectionsKt.getIndices((Collection) editorDocument.slides);
+                ExportFormat format2 = this.$type;
+                kotlin.jvm.functions.Function2 onProgress = this.$onProgress;
                 Iterator iterator = range.iterator();
-                while (((IntRangeIterator) iterator).hasMore) {
-                    int nextInt = ((IntValueIterator) iterator).nextInt();
+                while (iterator.hasNext()) {
+                    int nextInt = ((kotlin.collections.IntIterator) iterator).nextInt();
                     // Checked before every slide, so cancellation stops between pages and not
                     // mid-render.
-                    CoroutineBuildersKt.ensureActive(coroutineScope2);
+                    kotlinx.coroutines.CoroutineScopeKt.ensureActive(coroutineScope2);
                     // PDF_SMALL renders at 1080 and every other format at 2160.
-                    Bitmap renderSlide = SlideExporter.renderSlide(exporter, editorDocument, nextInt, format2 == Format2.PDF_SMALL ? 1080.0f : 2160.0f, null, false, null, null, 504);
+                    Bitmap renderSlide = exporter.renderSlide(editorDocument, nextInt, format2 == ExportFormat.PDF_SMALL ? 1080.0f : 2160.0f);
                     try {
                         // The page size equals the bitmap size, and page numbers are 1-based.
                         PdfDocument.Page startPage = pdfDocument.startPage(new PdfDocument.PageInfo.Builder(renderSlide.getWidth(), renderSlide.getHeight(), nextInt + 1).create());
@@ -91,7 +91,7 @@ public final class PdfExportCoroutine extends SuspendLambdaBase implements Suspe
                 } catch (Throwable th) {
                     // The stream is closed with the write failure, and that failure is then
                     // rethrown.
-                    CloseUtils.closeFinally(fileOutputStream, th);
+                    kotlin.io.CloseableKt.closeFinally(fileOutputStream, th);
                     throw th;
                 }
                 fileOutputStream.close();

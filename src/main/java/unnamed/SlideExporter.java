@@ -1,0 +1,257 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.DashPathEffect;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RadialGradient;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.graphics.SweepGradient;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+
+import java.io.File;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Draws the slides of an editor design (EditorDocument) into bitmaps for export. Written from its
+ * callers (PdfExportCoroutine, the export jobs): positions and sizes of the layers are fractions
+ * of the canvas, rotation is in degrees around the layer's centre, font sizes are fractions of
+ * the canvas height, and crops scale and shift the media inside the layer's frame.
+ */
+public final class SlideExporter {
+    public final Context context;
+    /** Resolves a font name to a typeface (the font store), or null to use the system fonts. */
+    public final Function1 typefaceResolver;
+    public final ExportConfig config;
+
+    public SlideExporter(Context context, Function1 typefaceResolver, ExportConfig config) {
+        this.context = context;
+        this.typefaceResolver = typefaceResolver;
+        this.config = config;
+    }
+
+    /** Renders slide index with its longer side at longSide pixels. */
+    public Bitmap renderSlide(EditorDocument document, int index, float longSide) {
+        float scale = longSide / Math.max(1, Math.max(document.width, document.height));
+        int width = Math.max(1, Math.round(document.width * scale));
+        int height = Math.max(1, Math.round(document.height * scale));
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        SlideGroup slide = (SlideGroup) document.slides.get(index);
+        drawBackground(canvas, slide.background, width, height);
+        for (Object item : slide.items) {
+            drawObject(canvas, (EditorObject) item, width, height);
+        }
+        return bitmap;
+    }
+
+    private void drawBackground(Canvas canvas, EditorBackground background, int width, int height) {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        List colors = background.colors;
+        if (background.kind == FillType.Texture && !background.textureUri.isEmpty()) {
+            Bitmap texture = decode(background.textureUri);
+            if (texture != null) {
+                canvas.drawBitmap(texture, null, new RectF(0, 0, width, height), new Paint(Paint.FILTER_BITMAP_FLAG));
+                return;
+            }
+        }
+        if (background.kind != FillType.Solid && background.kind != FillType.Texture && colors.size() >= 2) {
+            paint.setShader(gradient(background.kind, colors, background.angle, background.radius, width, height));
+        } else {
+            paint.setColor((int) background.firstColor());
+        }
+        canvas.drawRect(0, 0, width, height, paint);
+    }
+
+    private static Shader gradient(FillType kind, List colors, float angle, float radius, float width, float height) {
+        int[] argb = new int[colors.size()];
+        for (int i = 0; i < argb.length; i++) {
+            argb[i] = (int) ((Number) colors.get(i)).longValue();
+        }
+        float cx = width / 2f;
+        float cy = height / 2f;
+        if (kind == FillType.RadialGradient) {
+            return new RadialGradient(cx, cy, Math.max(1f, radius * Math.max(width, height) / 2f), argb, null, Shader.TileMode.CLAMP);
+        }
+        if (kind == FillType.SweepGradient) {
+            return new SweepGradient(cx, cy, argb, null);
+        }
+        double radians = Math.toRadians(angle);
+        float dx = (float) Math.cos(radians) * width / 2f;
+        float dy = (float) Math.sin(radians) * height / 2f;
+        return new LinearGradient(cx - dx, cy - dy, cx + dx, cy + dy, argb, null, Shader.TileMode.CLAMP);
+    }
+
+    /** Draws one layer onto a canvas of the slide's size in pixels. */
+    public void drawObject(Canvas canvas, EditorObject item, int width, int height) {
+        float w = item.width * width;
+        float h = item.height * height;
+        RectF frame = new RectF(-w / 2f, -h / 2f, w / 2f, h / 2f);
+        int save = canvas.save();
+        canvas.translate(item.positionX * width, item.positionY * height);
+        canvas.rotate(item.rotation);
+        if (item.opacity < 1f) {
+            canvas.saveLayerAlpha(frame, Math.round(255 * Math.max(0f, item.opacity)));
+        }
+        switch (item.type) {
+            case Text:
+                drawText(canvas, item, frame, height);
+                break;
+            case Image:
+            case CustomFrame:
+                drawMedia(canvas, item, frame);
+                break;
+            case Shape:
+                drawShape(canvas, item, frame);
+                break;
+            default:
+                break;
+        }
+        canvas.restoreToCount(save);
+    }
+
+    private void drawText(Canvas canvas, EditorObject item, RectF frame, int height) {
+        TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor((int) item.fillColor);
+        paint.setTextSize(Math.max(1f, item.fontSize * height));
+        paint.setTypeface(typeface(item));
+        paint.setUnderlineText(item.textUnderline);
+        paint.setStrikeThruText(item.textStrikethrough);
+        String text = item.content;
+        if (item.textCaps == 1) {
+            text = text.toUpperCase(Locale.getDefault());
+        } else if (item.textCaps == 2) {
+            text = text.toLowerCase(Locale.getDefault());
+        }
+        Layout.Alignment alignment = item.textAlignment == TextAlignment.Start ? Layout.Alignment.ALIGN_NORMAL
+                : item.textAlignment == TextAlignment.End ? Layout.Alignment.ALIGN_OPPOSITE : Layout.Alignment.ALIGN_CENTER;
+        int layoutWidth = Math.max(1, Math.round(frame.width()));
+        StaticLayout layout = StaticLayout.Builder.obtain(text, 0, text.length(), paint, layoutWidth)
+                .setAlignment(alignment)
+                .setLineSpacing(item.lineSpacing, 1f)
+                .build();
+        canvas.translate(frame.left, -layout.getHeight() / 2f);
+        layout.draw(canvas);
+    }
+
+    private Typeface typeface(EditorObject item) {
+        Typeface base = null;
+        if (typefaceResolver != null) {
+            base = (Typeface) typefaceResolver.invoke(item.fontName);
+        }
+        if (base == null) {
+            base = Typeface.create(item.fontName, Typeface.NORMAL);
+        }
+        return Typeface.create(base, Math.max(1, Math.min(1000, item.fontWeight)), item.textItalic);
+    }
+
+    private void drawMedia(Canvas canvas, EditorObject item, RectF frame) {
+        Bitmap media = decode(item.mediaUri.isEmpty() ? item.previewUri : item.mediaUri);
+        canvas.save();
+        float corner = item.cornerRadius * Math.min(frame.width(), frame.height());
+        Path clip = new Path();
+        clip.addRoundRect(frame, corner, corner, Path.Direction.CW);
+        canvas.clipPath(clip);
+        if (media != null) {
+            // Centre-crop into the frame, then apply the layer's crop: zoom, offset (fractions of
+            // the frame), rotation and flips.
+            BorderStyle crop = item.crop;
+            float fill = Math.max(frame.width() / media.getWidth(), frame.height() / media.getHeight()) * Math.max(0.01f, crop.scale);
+            canvas.translate(crop.offsetX * frame.width(), crop.offsetY * frame.height());
+            canvas.rotate(crop.rotation);
+            canvas.scale(crop.flipHorizontal ? -1f : 1f, crop.flipVertical ? -1f : 1f);
+            float mw = media.getWidth() * fill;
+            float mh = media.getHeight() * fill;
+            canvas.drawBitmap(media, null, new RectF(-mw / 2f, -mh / 2f, mw / 2f, mh / 2f), new Paint(Paint.FILTER_BITMAP_FLAG));
+        } else {
+            Paint placeholder = new Paint();
+            placeholder.setColor((int) item.fillColor);
+            canvas.drawRect(frame, placeholder);
+        }
+        canvas.restore();
+        if (item.strokeWidth > 0f && item.strokeColor != 0L) {
+            Paint border = new Paint(Paint.ANTI_ALIAS_FLAG);
+            border.setStyle(Paint.Style.STROKE);
+            border.setStrokeWidth(item.strokeWidth);
+            border.setColor((int) item.strokeColor);
+            canvas.drawRoundRect(frame, corner, corner, border);
+        }
+    }
+
+    private void drawShape(Canvas canvas, EditorObject item, RectF frame) {
+        Paint fill = new Paint(Paint.ANTI_ALIAS_FLAG);
+        fill.setColor((int) item.fillColor);
+        Paint stroke = new Paint(Paint.ANTI_ALIAS_FLAG);
+        stroke.setStyle(Paint.Style.STROKE);
+        stroke.setStrokeWidth(item.strokeWidth);
+        stroke.setColor((int) item.strokeColor);
+        if (item.strokeStyle == StrokeStyle.Dashed) {
+            stroke.setPathEffect(new DashPathEffect(new float[]{item.lineDashLength, item.lineDashGap}, 0f));
+        } else if (item.strokeStyle == StrokeStyle.Dotted) {
+            stroke.setStrokeCap(Paint.Cap.ROUND);
+            stroke.setPathEffect(new DashPathEffect(new float[]{0.1f, Math.max(item.strokeWidth * 2f, 1f)}, 0f));
+        }
+        boolean hasStroke = item.strokeWidth > 0f && item.strokeColor != 0L;
+        switch (item.shapeType) {
+            case Line:
+            case DashedLine:
+            case DottedLine:
+                Paint line = hasStroke ? stroke : fill;
+                line.setStyle(Paint.Style.STROKE);
+                line.setStrokeWidth(Math.max(1f, item.strokeWidth));
+                canvas.drawLine(frame.left, 0f, frame.right, 0f, line);
+                return;
+            case Circle:
+                canvas.drawOval(frame, fill);
+                if (hasStroke) canvas.drawOval(frame, stroke);
+                return;
+            case Capsule: {
+                float r = Math.min(frame.width(), frame.height()) / 2f;
+                canvas.drawRoundRect(frame, r, r, fill);
+                if (hasStroke) canvas.drawRoundRect(frame, r, r, stroke);
+                return;
+            }
+            default: {
+                float r = item.cornerRadius * Math.min(frame.width(), frame.height());
+                canvas.drawRoundRect(frame, r, r, fill);
+                if (hasStroke) canvas.drawRoundRect(frame, r, r, stroke);
+            }
+        }
+    }
+
+    /** A file or content URI (or a plain path) decoded, or null when it cannot be read. */
+    private Bitmap decode(String uri) {
+        if (uri == null || uri.isEmpty()) {
+            return null;
+        }
+        try {
+            Uri parsed = Uri.parse(uri);
+            if ("content".equals(parsed.getScheme())) {
+                try (java.io.InputStream in = context.getContentResolver().openInputStream(parsed)) {
+                    return BitmapFactory.decodeStream(in);
+                }
+            }
+            String path = "file".equals(parsed.getScheme()) ? parsed.getPath() : uri;
+            if (!new File(path).isFile()) {
+                return null;
+            }
+            try (java.io.InputStream in = new java.io.BufferedInputStream(new java.io.FileInputStream(path))) {
+                return BitmapFactory.decodeStream(in);
+            }
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}
