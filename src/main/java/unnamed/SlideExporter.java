@@ -57,6 +57,16 @@ public final class SlideExporter {
         return bitmap;
     }
 
+    /**
+     * Suspending: writes every slide as one PDF page on the IO dispatcher (PdfExportCoroutine) and
+     * returns the file; progress gets (pages done, page count) after each page.
+     */
+    public Object exportPdf(EditorDocument document, long timestamp, ExportFormat format, kotlin.jvm.functions.Function2 progress,
+                            kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(),
+                new PdfExportCoroutine(this, timestamp, document, format, progress, null), continuation);
+    }
+
     private void drawBackground(Canvas canvas, EditorBackground background, int width, int height) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         List colors = background.colors;

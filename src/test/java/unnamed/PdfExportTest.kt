@@ -3,7 +3,6 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.Color
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -47,11 +46,8 @@ class PdfExportTest {
         assertTrue("text drawn", textPixels > 50)
 
         val progress = mutableListOf<Pair<Any?, Any?>>()
-        @Suppress("UNCHECKED_CAST")
-        val job = PdfExportCoroutine(exporter, 1234L, design, ExportFormat.PDF_SMALL, { done: Any?, total: Any? ->
-            progress.add(done to total); Unit
-        }, null) as suspend CoroutineScope.() -> Any?
-        val pdf = runBlocking { job() } as File
+        val onPage = { done: Any?, total: Any? -> progress.add(done to total); Unit }
+        val pdf = runBlocking { exporter.exportPdf(design, 1234L, ExportFormat.PDF_SMALL, onPage) } as File
 
         assertEquals(File(context.cacheDir, "exports/gridpost-1234.pdf"), pdf)
         val text = pdf.readBytes().toString(Charsets.ISO_8859_1)
