@@ -164,7 +164,11 @@ public final class SlideExporter {
         if (base == null) {
             base = Typeface.create(item.fontName, Typeface.NORMAL);
         }
-        return Typeface.create(base, Math.max(1, Math.min(1000, item.fontWeight)), item.textItalic);
+        if (android.os.Build.VERSION.SDK_INT >= 28) {
+            return Typeface.create(base, Math.max(1, Math.min(1000, item.fontWeight)), item.textItalic);
+        }
+        int style = (item.fontWeight >= 600 ? Typeface.BOLD : 0) | (item.textItalic ? Typeface.ITALIC : 0);
+        return Typeface.create(base, style);
     }
 
     private void drawMedia(Canvas canvas, EditorObject item, RectF frame) {
