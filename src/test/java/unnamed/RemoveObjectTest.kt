@@ -84,4 +84,21 @@ class RemoveObjectTest {
         UndoRedoAction(editor, selection, 1).invoke() // nothing left to redo
         assertEquals(2, editor.usedItemsCount.intValue)
     }
+
+    @Test
+    fun missingModelIsReportedAndLeavesThePhotoAlone() = runBlocking {
+        val photo = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        val editor = MaskEditor(photo, photo)
+        val reported = mutableListOf<Throwable>()
+        ObjectRemover.errorHandler = { reported.add(it) }
+        try {
+            val failure = runCatching { editor.drawImageFile(File(tmp.root, "absent.onnx")) }.exceptionOrNull()
+            assertTrue(failure is ModelLoadException)
+            assertEquals(listOf(failure), reported)
+            assertEquals(0, editor.getItems().size)
+            assertEquals(Color.RED, editor.bitmapBox.asAndroidBitmap().getPixel(8, 8))
+        } finally {
+            ObjectRemover.errorHandler = null
+        }
+    }
 }
