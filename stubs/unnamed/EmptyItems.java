@@ -2,9 +2,13 @@ package unnamed;
 
 import java.util.List;
 
-/** Kotlin's kotlin.collections.EmptyList (the decompiled code reads its INSTANCE). */
-public final class EmptyItems {
-    public static final List<Object> INSTANCE = kotlin.collections.CollectionsKt.emptyList();
+import kotlin.collections.CollectionsKt;
 
-    private EmptyItems() {}
+/** Stands for Kotlin's shared empty list (kotlin.collections.EmptyList, CollectionsKt.emptyList()). */
+public final class EmptyItems {
+    public static final List INSTANCE = CollectionsKt.emptyList();
+    public static final List EMPTY = INSTANCE;
+
+    private EmptyItems() {
+    }
 }

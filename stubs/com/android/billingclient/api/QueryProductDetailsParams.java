@@ -6,6 +6,8 @@ public final class QueryProductDetailsParams {
 
     QueryProductDetailsParams(java.util.List<Product> productList) { this.productList = productList; }
 
+    public java.util.List<Product> getProductList() { return productList; }
+
     public static Builder newBuilder() { return new Builder(); }
 
     public static final class Builder {
@@ -19,6 +21,9 @@ public final class QueryProductDetailsParams {
         final String productType;
 
         Product(String productId, String productType) { this.productId = productId; this.productType = productType; }
+
+        public String getProductId() { return productId; }
+        public String getProductType() { return productType; }
 
         public static Builder newBuilder() { return new Builder(); }
 

@@ -6,6 +6,8 @@ public final class QueryPurchasesParams {
 
     QueryPurchasesParams(String productType) { this.productType = productType; }
 
+    public String getProductType() { return productType; }
+
     public static Builder newBuilder() { return new Builder(); }
 
     public static final class Builder {

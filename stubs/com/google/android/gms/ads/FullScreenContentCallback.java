@@ -1,8 +1,10 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for AdMob's FullScreenContentCallback (see MobileAds). */
+/** Stand-in for AdMob's full-screen ad callback (play-services-ads). */
 public abstract class FullScreenContentCallback {
-    public void onAdShowedFullScreenContent() {}
-    public void onAdDismissedFullScreenContent() {}
-    public void onAdFailedToShowFullScreenContent(AdError error) {}
+    public void onAdClicked() { }
+    public void onAdDismissedFullScreenContent() { }
+    public void onAdFailedToShowFullScreenContent(AdError error) { }
+    public void onAdImpression() { }
+    public void onAdShowedFullScreenContent() { }
 }
