@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import unnamed.BillingHolder
 import unnamed.BillingState
 import unnamed.ConfigHolder
+import unnamed.MobileAdsInitializer
 import unnamed.RemoteModelSource
 import unnamed.UiGlobals
 
@@ -42,6 +43,8 @@ class GridPostApplicationTest {
         // Not installed by Play: the eraser model comes from the server.
         assertTrue(config.modelSource is RemoteModelSource)
         assertFalse(UiGlobals.host!!.state.value as Boolean)
+        // Unpaid, but the consent stand-in never allows ads: the ads SDK is not started.
+        assertFalse(MobileAdsInitializer.initStarted.get())
     }
 
     @Test

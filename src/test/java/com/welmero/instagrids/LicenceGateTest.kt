@@ -25,8 +25,10 @@ class LicenceGateTest {
         LicenceServer.refusal = LicenceState.NOT_LICENSED
     }
 
+    private val controller by lazy { Robolectric.buildActivity(MainActivity::class.java) }
+
     private fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        val activity = controller.setup().visible().get()
         assertTrue(Dialogs.await { Dialogs.texts().isNotEmpty() })
         return activity
     }
