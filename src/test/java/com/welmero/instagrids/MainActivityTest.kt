@@ -11,13 +11,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppOpenAdManager
 import unnamed.InFlightState
+import unnamed.IntentHandler
 import unnamed.LicenceCheck
 import unnamed.LicenceServer
 import unnamed.LicenceState
 
-/** The start: MainActivity runs the licence check; the stand-in server refuses and the licence dialog acts. */
+/** The start: MainActivity runs the licence check (the stand-in server refuses, the licence dialog acts) and takes its intents. */
 @RunWith(RobolectricTestRunner::class)
-class LicenceGateTest {
+class MainActivityTest {
     @Before
     fun freshCheck() {
         // Each start begins before any verdict (the check's state lives for the whole process).
@@ -59,5 +60,16 @@ class LicenceGateTest {
         // Refused again: the dialog is back with the same choice.
         assertTrue(Dialogs.await { Dialogs.texts().contains(activity.getString(R.string.licence_retry)) })
         assertTrue(LicenceCheck.state.value !== LicenceState.ALLOWED)
+    }
+
+    @Test
+    fun sharedImageWaitsForTheHomeAndArmsTheHandOffGuard() {
+        AppOpenAdManager.releaseHandOffSuppression()
+        val image = android.net.Uri.parse("content://media/external/images/media/7")
+        val share = Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, image)
+            .setClassName("com.welmero.instagrids", MainActivity::class.java.name)
+        Robolectric.buildActivity(MainActivity::class.java, share).setup()
+        assertEquals(listOf(image), IntentHandler.sharedImages.value)
+        assertTrue(AppOpenAdManager.handOffArmed)
     }
 }
