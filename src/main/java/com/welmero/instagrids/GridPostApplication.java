@@ -45,6 +45,7 @@ import unnamed.ListUtils;
 import unnamed.MathUtils;
 import unnamed.MobileAdsInitializer;
 import unnamed.ModelSource;
+import unnamed.ObjectRemover;
 import unnamed.ObservableState;
 import unnamed.ProcessLifecycle;
 import unnamed.ProductDef;
@@ -182,7 +183,8 @@ public final class GridPostApplication extends Application {
         // Event tracker
         EventTracker eventTracker = new EventTracker();
 
-        FileFilter eraserErrors = new FileFilter(25); // ObjectRemover.INSTANCE.setErrorHandler(..) once ObjectRemover builds
+        ObjectRemover objectRemover = ObjectRemover.INSTANCE;
+        ObjectRemover.INSTANCE.setErrorHandler(new FileFilter(25));
 
         Object installer;
         try {

@@ -13,7 +13,9 @@ import org.robolectric.RuntimeEnvironment
 import unnamed.BillingHolder
 import unnamed.BillingState
 import unnamed.ConfigHolder
+import unnamed.FileFilter
 import unnamed.MobileAdsInitializer
+import unnamed.ObjectRemover
 import unnamed.RemoteModelSource
 import unnamed.UiGlobals
 
@@ -42,6 +44,8 @@ class GridPostApplicationTest {
         assertTrue(config.adMob.testDevices.isEmpty())
         // Not installed by Play: the eraser model comes from the server.
         assertTrue(config.modelSource is RemoteModelSource)
+        // The eraser's errors go to the crash reporter.
+        assertTrue(ObjectRemover.errorHandler is FileFilter)
         assertFalse(UiGlobals.host!!.state.value as Boolean)
         // Unpaid, but the consent stand-in never allows ads: the ads SDK is not started.
         assertFalse(MobileAdsInitializer.initStarted.get())
