@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Hands on to Kotlin's kotlin.jvm.internal.Intrinsics (the decompiled code's name for it). */
+/**
+ * Hands on to Kotlin's kotlin.jvm.internal.Intrinsics (also under its obfuscated member names:
+ * o = areEqual, c = checkNotNullParameter, b = checkNotNullExpressionValue, L = throwUninitializedPropertyAccessException).
+ */
 public final class Intrinsics {
     private Intrinsics() {}
 
@@ -8,7 +11,15 @@ public final class Intrinsics {
         return kotlin.jvm.internal.Intrinsics.areEqual(a, b);
     }
 
+    public static boolean o(Object a, Object b) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(a, b);
+    }
+
     public static void throwUninitializedPropertyAccessException(String name) {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
+    }
+
+    public static void L(String name) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
     }
 
@@ -18,5 +29,13 @@ public final class Intrinsics {
 
     public static void checkNotNullParameter(Object value, String name) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static void c(Object value, String name) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static void b(Object value, String expression) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 }

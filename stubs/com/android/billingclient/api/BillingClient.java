@@ -16,6 +16,8 @@ import java.util.List;
  */
 public class BillingClient {
     public @interface BillingResponseCode {
+        int SERVICE_TIMEOUT = -3;
+        int FEATURE_NOT_SUPPORTED = -2;
         int SERVICE_DISCONNECTED = -1;
         int OK = 0;
         int USER_CANCELED = 1;
@@ -57,6 +59,10 @@ public class BillingClient {
         }
 
         public Builder enablePendingPurchases(PendingPurchasesParams params) {
+            return this;
+        }
+
+        public Builder enablePendingPurchases() {
             return this;
         }
 

@@ -6,6 +6,8 @@ public final class BillingFlowParams {
 
     BillingFlowParams(java.util.List<ProductDetailsParams> list) { this.list = list; }
 
+    public java.util.List<ProductDetailsParams> getProductDetailsParamsList() { return list; }
+
     public static Builder newBuilder() { return new Builder(); }
 
     public static final class Builder {
@@ -19,6 +21,8 @@ public final class BillingFlowParams {
         final String offerToken;
 
         ProductDetailsParams(ProductDetails details, String offerToken) { this.details = details; this.offerToken = offerToken; }
+
+        public ProductDetails getProductDetails() { return details; }
 
         public static Builder newBuilder() { return new Builder(); }
 

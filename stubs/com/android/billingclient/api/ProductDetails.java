@@ -20,6 +20,11 @@ public final class ProductDetails {
         this.offers = offers;
     }
 
+    /** A one-time product (as Gen D code and tests build them). */
+    public ProductDetails(String productId, String productType, OneTimePurchaseOfferDetails oneTime) {
+        this(productId, productType, productId, oneTime, null);
+    }
+
     public static ProductDetails subscription(String id, String title, String price, long micros, String period) {
         PricingPhase phase = new PricingPhase(price, micros, "USD", period, 0, 1);
         SubscriptionOfferDetails offer = new SubscriptionOfferDetails(id + "-base", id + "-base", null,
@@ -44,6 +49,10 @@ public final class ProductDetails {
         private final String formattedPrice;
         private final long priceAmountMicros;
         private final String priceCurrencyCode;
+
+        public OneTimePurchaseOfferDetails(String formattedPrice) {
+            this(formattedPrice, 0L, "USD");
+        }
 
         OneTimePurchaseOfferDetails(String formattedPrice, long priceAmountMicros, String priceCurrencyCode) {
             this.formattedPrice = formattedPrice;

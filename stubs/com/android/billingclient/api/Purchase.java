@@ -21,6 +21,10 @@ public final class Purchase {
         this.purchaseToken = purchaseToken;
     }
 
+    public Purchase(java.util.List<String> products, int purchaseState, String purchaseToken, boolean acknowledged) {
+        this(products, purchaseState, acknowledged, purchaseToken);
+    }
+
     public java.util.List<String> getProducts() { return products; }
     public int getPurchaseState() { return purchaseState; }
     public boolean isAcknowledged() { return acknowledged; }
