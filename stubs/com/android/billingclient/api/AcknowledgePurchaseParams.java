@@ -6,6 +6,8 @@ public final class AcknowledgePurchaseParams {
 
     AcknowledgePurchaseParams(String purchaseToken) { this.purchaseToken = purchaseToken; }
 
+    public String getPurchaseToken() { return purchaseToken; }
+
     public static Builder newBuilder() { return new Builder(); }
 
     public static final class Builder {

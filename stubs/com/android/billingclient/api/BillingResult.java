@@ -12,4 +12,14 @@ public final class BillingResult {
 
     public int getResponseCode() { return responseCode; }
     public String getDebugMessage() { return debugMessage; }
+
+    public static Builder newBuilder() { return new Builder(); }
+
+    public static final class Builder {
+        private int responseCode;
+        private String debugMessage = "";
+        public Builder setResponseCode(int responseCode) { this.responseCode = responseCode; return this; }
+        public Builder setDebugMessage(String debugMessage) { this.debugMessage = debugMessage; return this; }
+        public BillingResult build() { return new BillingResult(responseCode, debugMessage); }
+    }
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for AdMob's LoadAdError (see MobileAds). */
+/** Stand-in for AdMob's load error (play-services-ads). */
 public final class LoadAdError extends AdError {
     public LoadAdError(int code, String message, String domain) {
         super(code, message, domain);
