@@ -102,8 +102,7 @@ object FontCache {
 /** The grid's display setting: portrait (4:5) tiles on the new Instagram profile grid. */
 object GridPreferences {
     @JvmStatic
-    fun isPortraitMode(context: Context): Boolean =
-        context.getSharedPreferences("purchase_prefs", Context.MODE_PRIVATE).getBoolean("new_instagram_layout", false)
+    fun isPortraitMode(context: Context): Boolean = utils.PurchaseUtils.isPortraitMode(context)
 }
 
 /** Colours of the current theme, for the crop screen's toolbar. */
