@@ -70,10 +70,13 @@ class CollageActivityTest {
         (0 until tabs.childCount).map { tabs.getChildAt(it) as android.widget.TextView }.first { it.text == "Spacing" }.performClick()
         Screen.settle(800)
         val slider = activity.findViewById<Slider>(R.id.sliderPuzzle)
-        val listener = Slider::class.java.superclass.getDeclaredField("changeListeners").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        (listener.get(slider) as List<Slider.OnChangeListener>).forEach { it.onValueChange(slider, 40f, true) }
-        assertEquals(40f, puzzle.piecePadding)
+        // A touch at 40% of the slider's track (0..100).
+        val x = slider.trackSidePadding + slider.trackWidth * 0.4f
+        val t = android.os.SystemClock.uptimeMillis()
+        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, slider.height / 2f, 0))
+        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, slider.height / 2f, 0))
+        Screen.settle()
+        assertEquals(40f, puzzle.piecePadding, 1f)
 
         // Export: "Save and share" saves the collage and opens the preview.
         activity.findViewById<View>(R.id.textViewNextCollage).performClick()

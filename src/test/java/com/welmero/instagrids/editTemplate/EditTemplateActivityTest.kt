@@ -100,4 +100,14 @@ class EditTemplateActivityTest {
         assertEquals(Color.RED, composed.getPixel(150, 300))
         assertEquals(Color.BLUE, composed.getPixel(450, 300))
     }
+
+    @Test
+    fun aTemplateWithoutItsBackgroundClosesWithAMessage() {
+        val dir = File(app.filesDir, "templates/broken").apply { mkdirs() }
+        val intent = Intent(app, EditTemplateActivity::class.java).putExtra("template_zip", dir.absolutePath)
+        val activity = Robolectric.buildActivity(EditTemplateActivity::class.java, intent).setup().get()
+        waitFor("the editor to close") { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(app.getString(R.string.problem_load_image), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
 }
