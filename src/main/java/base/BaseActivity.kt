@@ -54,6 +54,10 @@ open class BaseActivity : AppCompatActivity() {
         if (!dialog.isShowing) dialog.show()
     }
 
+    fun showProgress(message: String, onDismiss: DialogInterface.OnDismissListener? = null) = showProgressDialog(message, onDismiss)
+
+    fun hideProgress() = hideProgressDialog()
+
     fun hideProgressDialog() {
         val dialog = materialAlertDialog ?: return
         if (dialog.isShowing) dialog.dismiss()

@@ -7,15 +7,19 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions
 import com.nostra13.universalimageloader.core.ImageLoader
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
 import com.welmero.instagrids.artwork.ArtworkCategoryItem
+import model.StickerCategory
 
 /**
  * The Application members the View-based grid screens ask for (`application as ApplicationClass`):
- * the artwork categories and the purchased products cached for the session, a typeface cache
+ * the artwork and sticker categories and the purchased products cached for the session, a typeface cache
  * over assets/fonts, and the image loaders' set-up. The app's Application extends this class.
  */
 open class ApplicationClass : Application() {
     /** Artwork categories, fetched once per session by ArtworkActivity. */
     var items: ArrayList<ArtworkCategoryItem> = ArrayList()
+
+    /** Sticker categories, fetched once per session by StickerActivity. */
+    var stickerCategories: ArrayList<StickerCategory?> = ArrayList()
 
     /** Product ids the billing flow reported as owned in this session. */
     var purchasedSkus: ArrayList<String> = ArrayList()

@@ -5,6 +5,9 @@ import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.MessageSnapshotGate
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow
 import com.liulishuo.filedownloader.services.FileDownloadService
 import com.welmero.instagrids.R
 import com.welmero.instagrids.Screen
@@ -21,23 +24,27 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.ArtworkServer
+import stubserver.GridPostApiServer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ApplicationClass::class)
 class ArtworkActivityTest {
-    private lateinit var server: ArtworkServer
+    private lateinit var server: GridPostApiServer
 
     @Before
     fun start() {
-        server = ArtworkServer()
+        server = GridPostApiServer()
         System.setProperty(ArtworkRetrofitRepository.BASE_URL_SETTING, server.apiBaseUrl())
         // FileDownloader runs its downloads in its own service; host it in this test process.
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, FileDownloadService.SeparateProcessService::class.java)
         val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java, intent).create().get()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, service.javaClass), service.onBind(intent))
+        // FileDownloader is a process-wide singleton: drop a connection left by an earlier test, and
+        // (service and app share this JVM) hand its progress back to the app side again.
+        if (FileDownloader.getImpl().isServiceConnected) FileDownloader.getImpl().unBindService()
+        MessageSnapshotFlow.getImpl().setReceiver(MessageSnapshotGate())
     }
 
     @After

@@ -26,7 +26,7 @@ import com.liulishuo.filedownloader.FileDownloadSampleListener
 import com.liulishuo.filedownloader.FileDownloader
 import com.welmero.instagrids.R
 import com.welmero.instagrids.app.ApplicationClass
-import com.welmero.instagrids.app.BaseActivity
+import base.BaseActivity
 import com.welmero.instagrids.upgrade.UpgradeActivity
 
 import databinding.ActivityStickerBinding

@@ -16,22 +16,25 @@ import java.nio.charset.StandardCharsets;
 import javax.imageio.ImageIO;
 
 /**
- * Small working replacement for the artwork server (`https://api.example/api/gridpost/`) that the
- * View-based artwork store talks to. It listens on loopback only and serves two categories
- * ("Summer", free; "Neon", pro) of three artworks each, as JSON, plus the artwork PNGs, which it
- * draws itself. Point the app at it with the "gridpost.artwork.api" system property set to
+ * Small working replacement for the artwork and sticker server (`https://api.example/api/gridpost/`)
+ * that the View-based artwork and sticker stores talk to. It listens on loopback only and serves,
+ * as JSON, two categories of each ("Summer"/"Neon" artwork, "Love"/"Party Time" stickers; the
+ * second of each is pro) with three items each, plus the item PNGs, which it draws itself. Point
+ * the app at it with the "gridpost.artwork.api" and "gridpost.sticker.api" system properties set to
  * {@link #apiBaseUrl()}.
  */
-public final class ArtworkServer implements AutoCloseable {
+public final class GridPostApiServer implements AutoCloseable {
     private static final String[][] CATEGORIES = {{"1", "Summer", "0", "sku_artwork_summer"}, {"2", "Neon", "1", "sku_artwork_neon"}};
     private static final Color[] COLORS = {Color.ORANGE, Color.MAGENTA, Color.CYAN, Color.GREEN, Color.PINK, Color.YELLOW};
 
     private final HttpServer server;
 
-    public ArtworkServer() throws IOException {
+    public GridPostApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/api/gridpost/artwork/categories", this::categories);
         server.createContext("/api/gridpost/artwork/items", this::items);
+        server.createContext("/api/gridpost/sticker/categories", this::stickerCategories);
+        server.createContext("/api/gridpost/sticker/items", this::stickers);
         server.createContext("/files/", this::file);
         server.start();
     }
@@ -72,6 +75,39 @@ public final class ArtworkServer implements AutoCloseable {
             json.append("{\"id\":").append(id).append(n).append(",\"original\":\"").append(url).append("\",\"thumbimage\":\"").append(url).append("\"}");
         }
         json.append("],\"meta\":{\"count\":3,\"page\":1,\"status\":\"ok\"}}");
+        send(exchange, 200, "application/json", json.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static final String[][] STICKER_CATEGORIES = {{"3", "Love", "0"}, {"4", "Party Time", "1"}};
+
+    private void stickerCategories(HttpExchange exchange) throws IOException {
+        StringBuilder json = new StringBuilder("{\"data\":[");
+        for (int i = 0; i < STICKER_CATEGORIES.length; i++) {
+            String[] c = STICKER_CATEGORIES[i];
+            if (i > 0) json.append(',');
+            json.append("{\"id\":\"").append(c[0]).append("\",\"name\":\"").append(c[1]).append("\",\"premium\":").append(c[2])
+                    .append(",\"thumb\":\"").append(baseUrl()).append("files/art_").append(c[0]).append("1.png\"}");
+        }
+        json.append("]}");
+        send(exchange, 200, "application/json", json.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void stickers(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getQuery();
+        String id = query != null && query.startsWith("category=") ? query.substring("category=".length()) : "";
+        boolean known = false;
+        for (String[] c : STICKER_CATEGORIES) known |= c[0].equals(id);
+        if (!known) {
+            send(exchange, 404, "application/json", "{\"message\":\"no such category\"}".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        StringBuilder json = new StringBuilder("{\"data\":[");
+        for (int n = 1; n <= 3; n++) {
+            String url = baseUrl() + "files/art_" + id + n + ".png";
+            if (n > 1) json.append(',');
+            json.append("{\"id\":").append(id).append(n).append(",\"url\":\"").append(url).append("\",\"thumb\":\"").append(url).append("\"}");
+        }
+        json.append("]}");
         send(exchange, 200, "application/json", json.toString().getBytes(StandardCharsets.UTF_8));
     }
 

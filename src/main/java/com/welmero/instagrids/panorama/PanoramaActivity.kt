@@ -29,11 +29,11 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import base.BaseActivity
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.material.slider.BaseOnChangeListener
+import com.google.android.material.slider.Slider.OnChangeListener
 import com.google.android.material.slider.BaseOnSliderTouchListener
 import com.google.android.material.slider.Slider
 import com.welmero.instagrids.R
@@ -115,7 +115,7 @@ class PanoramaActivity : BaseActivity(), View.OnClickListener,
     }
     
     // SliderChangeListener for adjusting crop height
-    private inner class SliderChangeListener : BaseOnChangeListener<Slider> {
+    private inner class SliderChangeListener : OnChangeListener {
         override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
             if (fromUser) {
                 val paddingBottom = 100 - value
@@ -202,8 +202,8 @@ class PanoramaActivity : BaseActivity(), View.OnClickListener,
         
         // Setup slider
         binding.sliderHeight.setLabelFormatter { value -> value.roundToInt().toString() }
-        binding.sliderHeight.h(SliderChangeListener())
-        binding.sliderHeight.i(object : BaseOnSliderTouchListener<Slider> {
+        binding.sliderHeight.addOnChangeListener(SliderChangeListener())
+        binding.sliderHeight.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
             override fun onStartTrackingTouch(slider: Slider) {}
             override fun onStopTrackingTouch(slider: Slider) {
                 // Crop bounds are recalculated once, when the drag ends, rather than on every
@@ -216,8 +216,8 @@ class PanoramaActivity : BaseActivity(), View.OnClickListener,
         // Setup RecyclerView with custom scroller
         val linearLayoutManager: RecyclerView.LayoutManager =
             SnappyLinearLayoutManager(applicationContext).apply {
-                setSnapAlignment(SnapAlignment.CENTER)
-                E2(0)
+                setSnapListener(SnapAlignment.CENTER)
+                orientation = RecyclerView.HORIZONTAL
                 setInterpolator(DecelerateInterpolator())
             }
         
@@ -250,7 +250,7 @@ class PanoramaActivity : BaseActivity(), View.OnClickListener,
         }
         
         // Setup snap helper
-        w_2().attachToRecyclerView(previewBinding.recyclerViewPreview)
+        PagerSnapHelper().attachToRecyclerView(previewBinding.recyclerViewPreview)
         
         // Setup buttons
         previewBinding.buttonShare.setOnClickListener(this)
@@ -287,7 +287,7 @@ class PanoramaActivity : BaseActivity(), View.OnClickListener,
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -321,7 +321,7 @@ class PanoramaActivity : BaseActivity(), View.OnClickListener,
                     // The listener is removed first so the decoration is added only once. Every
                     // later layout pass would otherwise stack another spacing decoration.
                     previewBinding.layoutPreviewContent.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    previewBinding.recyclerViewPreview.j(
+                    previewBinding.recyclerViewPreview.addItemDecoration(
                         PreviewItemDecoration(
                             ScreenUtils.getItemSpacing(applicationContext),
                             ScreenUtils.getEdgeSpacing(applicationContext)
@@ -404,7 +404,7 @@ class PanoramaActivity : BaseActivity(), View.OnClickListener,
 
 
     override fun onItemSelected(position: Int) {
-        binding.recyclerViewColumns.D1(position)
+        binding.recyclerViewColumns.smoothScrollToPosition(position)
         
         binding.sliderHeight.setValue(100f)
         // Position 0 is 2 columns, position 1 is 3, and so on. The default of 3 matches the
@@ -549,18 +549,18 @@ class PanoramaActivity : BaseActivity(), View.OnClickListener,
     private fun setPreviewBelow(below: Boolean) {
         val params: ViewGroup.LayoutParams = previewBinding.layoutPreviewPanel.getLayoutParams()
         val layoutParams = params as ConstraintLayout.LayoutParams
-        layoutParams.l = binding.layoutCropArea.id
-        layoutParams.i = binding.layoutMain.id
+        layoutParams.topToBottom = binding.layoutCropArea.id
+        layoutParams.bottomToBottom = binding.layoutMain.id
         if (below) {
-            layoutParams.t = binding.layoutCropArea.id
-            layoutParams.v = binding.layoutCropArea.id
-            layoutParams.s = -1
+            layoutParams.startToStart = binding.layoutCropArea.id
+            layoutParams.endToEnd = binding.layoutCropArea.id
+            layoutParams.startToEnd = -1
             // -1 is MATCH_PARENT, so the panel spans the full width in this position.
             layoutParams.width = -1
         } else {
-            layoutParams.t = -1
-            layoutParams.v = -1
-            layoutParams.s = binding.layoutCropArea.id
+            layoutParams.startToStart = -1
+            layoutParams.endToEnd = -1
+            layoutParams.startToEnd = binding.layoutCropArea.id
             // -2 is WRAP_CONTENT.
             layoutParams.width = -2
         }
