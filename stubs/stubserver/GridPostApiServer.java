@@ -21,7 +21,10 @@ import javax.imageio.ImageIO;
  * as JSON, two categories of each ("Summer"/"Neon" artwork, "Love"/"Party Time" stickers; the
  * second of each is pro) with three items each, plus the item PNGs, which it draws itself. Point
  * the app at it with the "gridpost.artwork.api" and "gridpost.sticker.api" system properties set to
- * {@link #apiBaseUrl()}.
+ * {@link #apiBaseUrl()}. It also serves the grid template feed (`https://templates.example/gridpost/`,
+ * system property "gridpost.templates.api" set to {@link #templatesBaseUrl()}): for each grid size
+ * two pages of templates, every third one paid, each with its preview PNG and a template zip
+ * (a folder named after the zip, holding template.json and background.png) that it builds itself.
  */
 public final class GridPostApiServer implements AutoCloseable {
     private static final String[][] CATEGORIES = {{"1", "Summer", "0", "sku_artwork_summer"}, {"2", "Neon", "1", "sku_artwork_neon"}};
@@ -35,12 +38,17 @@ public final class GridPostApiServer implements AutoCloseable {
         server.createContext("/api/gridpost/artwork/items", this::items);
         server.createContext("/api/gridpost/sticker/categories", this::stickerCategories);
         server.createContext("/api/gridpost/sticker/items", this::stickers);
+        server.createContext("/templates/", this::templates);
         server.createContext("/files/", this::file);
         server.start();
     }
 
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public String templatesBaseUrl() {
+        return baseUrl() + "templates/";
     }
 
     public String apiBaseUrl() {
@@ -111,14 +119,62 @@ public final class GridPostApiServer implements AutoCloseable {
         send(exchange, 200, "application/json", json.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Draws artwork n as a 64x64 PNG: a coloured disc on a transparent square. */
+    /** Page 1 holds templates 1-6 and names page 2, which holds 7-9 and names itself (the last page). */
+    private void templates(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/templates/".length());
+        String query = exchange.getRequestURI().getQuery();
+        if (!name.matches("grid[1-4]\\.json")) {
+            send(exchange, 404, "application/json", "{}".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        int grid = name.charAt(4) - '0';
+        boolean secondPage = "version=2".equals(query);
+        StringBuilder json = new StringBuilder("{\"info\":{\"version\":\"2\"},\"templates\":[");
+        int first = secondPage ? 7 : 1, last = secondPage ? 9 : 6;
+        for (int n = first; n <= last; n++) {
+            int id = grid * 100 + n;
+            if (n > first) json.append(',');
+            json.append("{\"id\":").append(id)
+                    .append(",\"image_url\":\"").append(baseUrl()).append("files/art_").append(id).append(".png\"")
+                    .append(",\"zip_url\":\"").append(baseUrl()).append("files/template_").append(id).append(".zip\"")
+                    .append(",\"is_paid\":").append(n % 3 == 0 ? 1 : 0).append('}');
+        }
+        json.append("]}");
+        send(exchange, 200, "application/json", json.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private byte[] templateZip(String id) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            String folder = "template_" + id + "/";
+            zip.putNextEntry(new java.util.zip.ZipEntry(folder));
+            zip.closeEntry();
+            zip.putNextEntry(new java.util.zip.ZipEntry(folder + "template.json"));
+            zip.write(("{\"id\":" + id + ",\"slots\":3}").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+            zip.putNextEntry(new java.util.zip.ZipEntry(folder + "background.png"));
+            zip.write(png(Integer.parseInt(id)));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
+    }
+
+    /** Serves the artwork PNGs and the template zips. */
     private void file(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/files/".length());
+        if (name.matches("template_\\d+\\.zip")) {
+            send(exchange, 200, "application/zip", templateZip(name.substring(9, name.length() - 4)));
+            return;
+        }
         if (!name.matches("art_\\d+\\.png")) {
             send(exchange, 404, "text/plain", new byte[0]);
             return;
         }
-        int n = Integer.parseInt(name.substring(4, name.length() - 4));
+        send(exchange, 200, "image/png", png(Integer.parseInt(name.substring(4, name.length() - 4))));
+    }
+
+    /** Draws artwork n as a 64x64 PNG: a coloured disc on a transparent square. */
+    private static byte[] png(int n) throws IOException {
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = image.createGraphics();
         g.setColor(COLORS[n % COLORS.length]);
@@ -126,7 +182,7 @@ public final class GridPostApiServer implements AutoCloseable {
         g.dispose();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
-        send(exchange, 200, "image/png", png.toByteArray());
+        return png.toByteArray();
     }
 
     private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {

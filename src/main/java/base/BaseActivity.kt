@@ -15,6 +15,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.welmero.instagrids.R
 import databinding.DialogProgressBinding
+import loading.ToolbarController
 import utils.PurchaseUtils
 
 /**
@@ -50,6 +51,7 @@ open class BaseActivity : AppCompatActivity() {
         if (isFinishing) return
         val dialog = materialAlertDialog ?: return
         progressBinding?.textMessage?.text = message
+        dialog.setOnCancelListener(null)
         dialog.setOnDismissListener(onDismiss)
         if (!dialog.isShowing) dialog.show()
     }
@@ -62,6 +64,25 @@ open class BaseActivity : AppCompatActivity() {
         val dialog = materialAlertDialog ?: return
         if (dialog.isShowing) dialog.dismiss()
     }
+
+    private val loadingController = ToolbarController()
+
+    /** The loading dialog's controller: it hears when the user cancels the dialog. */
+    fun toolbarController(): ToolbarController? = loadingController
+
+    /** Shows the loading dialog; the user may cancel it (back or a tap outside). */
+    fun showLoading(message: String) {
+        showProgressDialog(message) { loadingController.cancelListener?.onDismiss() }
+        materialAlertDialog?.setOnCancelListener { loadingController.cancelListener?.onCancel() }
+    }
+
+    fun hideLoading() = hideProgressDialog()
+
+    /** The screen's content is up: the interstitial shown when an editor opens is fetched now. */
+    fun onContentReady() = initInterstitialAds()
+
+    /** An editor was just opened from this screen: the interstitial shows over the change. */
+    fun onEditorOpened() = showInterstitialAd()
 
     private fun adsRemoved(): Boolean =
         PurchaseUtils.isPurchased(this, "remove_ads") || PurchaseUtils.isPurchased(this, "sku_unlock_all_stickers")

@@ -13,7 +13,7 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
-import androidschedulers.MainSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulers
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.app.ActivityOptionsCompat
@@ -31,35 +31,35 @@ import com.welmero.instagrids.R
 import com.welmero.instagrids.app.ApplicationClass
 import com.welmero.instagrids.app.InstagramPreviewActivity
 import com.welmero.instagrids.collage.CollageActivity
-import com.welmero.instagrids.editing.GridEditingActivity
+import com.welmero.instagrids.editGrid.GridEditingActivity
 import com.welmero.instagrids.freestyle.FreeStyleActivity
 import com.welmero.instagrids.panorama.PanoramaActivity
 import com.welmero.instagrids.picker.model.MediaStoreImage
 import com.welmero.instagrids.setting.SettingsActivity
-import com.welmero.instagrids.template.EditTemplateActivity
+import com.welmero.instagrids.editTemplate.EditTemplateActivity
 import com.welmero.instagrids.upgrade.UpgradeActivity
-import contract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import databinding.ActivityTemplateBinding
 import databinding.SelectCropTypeBinding
-import disposables.Disposables
+import io.reactivex.rxjava3.disposables.CompositeDisposable as Disposables
 import downloader.TemplateDownloadCallback
 import downloader.TemplateDownloader
-import filedownload.DownloadListener
-import filedownload.DownloadManager
-import filedownload.DownloadTask
+import com.liulishuo.filedownloader.FileDownloadSampleListener as DownloadListener
+import com.liulishuo.filedownloader.FileDownloader as DownloadManager
+import com.liulishuo.filedownloader.BaseDownloadTask as DownloadTask
 import java.io.File
 import java.util.concurrent.TimeUnit
 import loading.ToolbarController
 import model.TemplateItem
 import model.TemplateResponse
-import observers.ZipObserver
-import permissions.PermissionUtils
+import io.reactivex.rxjava3.observers.DisposableObserver as ZipObserver
+import pub.devrel.easypermissions.EasyPermissions as PermissionUtils
 import pub.devrel.easypermissions.AppSettingsDialog
-import reactive.ZipObservable
-import reactive.ZipResult
-import schedulers.BackgroundSchedulers
+import io.reactivex.rxjava3.core.Observable as ZipObservable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.schedulers.Schedulers as BackgroundSchedulers
 import scroll.ScrollListener
-import unnamed.ImageFileUtils
+import utils.ImageFileUtils
 import utils.ActivityResultRequester
 import utils.AsyncTaskBase
 import utils.CropType
@@ -68,7 +68,7 @@ import utils.FileUtils2
 import utils.JsonFileStore
 import utils.PurchaseChecker
 import utils.ViewAnimator
-import zip.ZipExtractor
+import net.lingala.zip4j.ZipFile as ZipExtractor
 
 class TemplateActivity : BaseActivity(), View.OnClickListener, 
     PermissionUtils.PermissionCallbacks, TemplateAdapter.TemplateAdapterListener, 
@@ -189,7 +189,7 @@ class TemplateActivity : BaseActivity(), View.OnClickListener,
         // The listener is attached after the tabs are added, so the automatic selection of the
         // first tab does not trigger a load.
         binding.tabLayout.addOnTabSelectedListener(TabSelectedListener())
-        binding.floatingSelectImage.y()
+        binding.floatingSelectImage.show()
         binding.floatingSelectImage.setOnClickListener(this)
 
         val gridLayoutManager = GridLayoutManager(getApplicationContext(), this.spanCount)
@@ -218,7 +218,7 @@ class TemplateActivity : BaseActivity(), View.OnClickListener,
         toolbarController()?.setCancelListener(object : ToolbarController.DownloadCancelListener {
             override fun onCancel() {
                 if (downloadTaskId != -1) {
-                    DownloadManager.getInstance().pause(downloadTaskId)
+                    DownloadManager.getImpl().pause(downloadTaskId)
                     downloadTaskId = -1
                     Toast.makeText(this@TemplateActivity, "Template download cancelled.", Toast.LENGTH_SHORT).show()
                 }
@@ -593,19 +593,19 @@ class TemplateActivity : BaseActivity(), View.OnClickListener,
     private fun downloadTemplate(templateUrl: String, filePath: String): DownloadTask {
         showLoading("Downloading Template ...")
 
-        return DownloadManager.getInstance().create(templateUrl).setPath(filePath, false).setProgressTimes(300).setUpdateInterval(
+        return DownloadManager.getImpl().create(templateUrl).setPath(filePath, false).setCallbackProgressTimes(300).setMinIntervalUpdateSpeed(
                 400
         ).setListener(object : DownloadListener() {
-            override fun onComplete(task: DownloadTask) {
-                super.onComplete(task)
+            override fun completed(task: DownloadTask) {
+                super.completed(task)
                 downloadTaskId = -1
                 showLoading("Loading ...")
                 // The archive is extracted into the download dir next to the zip file.
                 extractTemplateZipAsync(filePath, FileDirs.getTemplateDownloadDir(this@TemplateActivity))
             }
 
-            override fun onError(task: DownloadTask?, throwable: Throwable?) {
-                super.onError(task, throwable)
+            override fun error(task: DownloadTask?, throwable: Throwable?) {
+                super.error(task, throwable)
                 Toast.makeText(applicationContext, getString(R.string.problem_download_template), Toast.LENGTH_SHORT).show()
                 hideLoading()
             }
@@ -642,16 +642,16 @@ class TemplateActivity : BaseActivity(), View.OnClickListener,
      * The password is applied only when the archive reports itself encrypted; plain archives
      * extract without it.
      */
-    private fun unzipTemplate(zipPath: String, destinationDir: String?): ZipResult {
+    private fun unzipTemplate(zipPath: String, destinationDir: String?): ObservableSource<String> {
         val password = getString(R.string.ssh)
         val zipExtractor = ZipExtractor(zipPath)
         
         if (zipExtractor.isEncrypted()) {
-            zipExtractor.setPassword(password)
+            zipExtractor.setPassword(password.toCharArray())
         }
         zipExtractor.extractAll(destinationDir)
         
-        return ZipObservable.just(destinationDir)
+        return ZipObservable.just(destinationDir!!)
     }
 
     // ========== Image Picker Handlers ==========
@@ -666,7 +666,7 @@ class TemplateActivity : BaseActivity(), View.OnClickListener,
             result.data?.let { data ->
                 if (data.hasExtra("KEY_DATA_RESULT")) {
                     data.getParcelableExtra<MediaStoreImage>("KEY_DATA_RESULT")?.let { mediaStoreImage ->
-                        mediaStoreImage.uri?.let { imageUri ->
+                        mediaStoreImage.contentUri?.let { imageUri ->
                             // OPEN AND LOAD IMAGE
                             ImageLoadTask(imageUri).execute()
                             loadImageTaskExecuted = true
@@ -746,7 +746,7 @@ class TemplateActivity : BaseActivity(), View.OnClickListener,
     override fun onBackPressed() {
         // a running template download is paused instead of leaving the screen
         if (downloadTaskId != -1) {
-            DownloadManager.getInstance().pause(downloadTaskId)
+            DownloadManager.getImpl().pause(downloadTaskId)
             return
         }
         System.gc()
@@ -838,13 +838,13 @@ class TemplateActivity : BaseActivity(), View.OnClickListener,
     private inner class ScrollCallbacks : ScrollListener.ScrollCallback {
         override fun onScrolled(x: Int, y: Int) {
             if (y > 25) {
-                binding.floatingSelectImage.E()
+                binding.floatingSelectImage.hide()
             }
         }
 
         override fun onStateChanged(state: Int) {
             if (state == 0) {
-                binding.floatingSelectImage.y()
+                binding.floatingSelectImage.show()
             }
         }
 
