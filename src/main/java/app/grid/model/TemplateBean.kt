@@ -23,6 +23,14 @@ class TemplateBean() {
         this.templateId = templateId
     }
 
+    /** The row count under the name the grid cell view reads. */
+    val rows: Int
+        get() = numRows
+
+    /** The cell matrix under the name the shape thumbnail reads. */
+    val flags: String?
+        get() = matrix
+
     /** The thumbnail's height class: one per row count, 1 (flattest) to 4; five rows take the full height. */
     val ratioType: Int
         get() = numRows

@@ -19,7 +19,7 @@ public final class ToggleItem {
         return this.name;
     }
 
-    public final boolean getPaid() {
+    public final boolean isPaid() {
         return this.paid;
     }
 }
