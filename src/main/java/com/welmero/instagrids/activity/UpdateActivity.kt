@@ -11,20 +11,20 @@ import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.PurchaseHistoryRecord
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.PurchasesUpdatedListener
-import com.android.billingclient.api.SkuDetails
-import com.android.billingclient.api.SkuDetailsParams
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.welmero.instagrids.databinding.UpdateBinding
-import com.welmero.instagrids.utils.ApplicationClass
+import com.welmero.instagrids.app.ApplicationClass
 import com.welmero.instagrids.utils.PurchasePrefs
 
 class UpdateActivity : AppCompatActivity(), PurchasesUpdatedListener {
     private lateinit var binding: UpdateBinding
     private lateinit var billingClient: BillingClient
     private lateinit var applicationClass: ApplicationClass
-    private var skuDetails: SkuDetails? = null
+    private var skuDetails: ProductDetails? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,7 +67,7 @@ class UpdateActivity : AppCompatActivity(), PurchasesUpdatedListener {
                             Log.d("_TAG_", "Billing ${result.responseCode}-${result.debugMessage}")
                         }
                     }
-                    val sku = purchase.sku
+                    val sku = purchase.products[0]
                     onPurchaseCompleted(sku, true)
                 } else {
                     showPurchasePendingMessage()
@@ -104,18 +104,18 @@ class UpdateActivity : AppCompatActivity(), PurchasesUpdatedListener {
     }
 
     private fun queryInAppPurchases() {
-        billingClient.queryPurchaseHistoryAsync("inapp") { result: BillingResult, purchases: List<PurchaseHistoryRecord>? ->
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build()) { result: BillingResult, purchases: List<Purchase>? ->
             PurchasePrefs.clearPurchases(applicationContext)
             val purchaseSkus = ArrayList<String>()
 
             if (result.responseCode == 0 && purchases != null) {
                 for (record in purchases) {
-                    purchaseSkus.add(record.sku)
-                    PurchasePrefs.addPurchase(applicationContext, record.sku)
+                    purchaseSkus.add(record.products[0])
+                    PurchasePrefs.addPurchase(applicationContext, record.products[0])
                 }
             }
 
-            applicationClass.setPurchasedSkus(purchaseSkus)
+            applicationClass.purchasedSkus = purchaseSkus
 
             val skusToQuery = ArrayList<String>()
             if (!purchaseSkus.contains("sku_unlock_all_stickers")) {
@@ -133,18 +133,17 @@ class UpdateActivity : AppCompatActivity(), PurchasesUpdatedListener {
     }
 
     private fun querySkuDetails(skuList: ArrayList<String>) {
-        val params = SkuDetailsParams.newBuilder()
-            .setSkusList(skuList)
-            .setType("inapp")
+        val params = QueryProductDetailsParams.newBuilder()
+            .setProductList(skuList.map { QueryProductDetailsParams.Product.newBuilder().setProductId(it).setProductType("inapp").build() })
 
-        billingClient.querySkuDetailsAsync(params.build()) { result, detailsList ->
+        billingClient.queryProductDetailsAsync(params.build()) { result, detailsList ->
             if (result.responseCode == 0 && detailsList != null) {
                 for (details in detailsList) {
-                    val priceKey = details.sku + "_price"
-                    PurchasePrefs.putString(applicationContext, priceKey, details.price)
-                    if (details.sku == "sku_unlock_all_stickers") {
+                    val priceKey = details.productId + "_price"
+                    PurchasePrefs.putString(applicationContext, priceKey, details.oneTimePurchaseOfferDetails?.formattedPrice)
+                    if (details.productId == "sku_unlock_all_stickers") {
                         skuDetails = details
-                        updateBuyButton(details.price)
+                        updateBuyButton(details.oneTimePurchaseOfferDetails?.formattedPrice)
                     }
                 }
             }
@@ -161,13 +160,13 @@ class UpdateActivity : AppCompatActivity(), PurchasesUpdatedListener {
 
     private fun restorePurchases() {
         if (billingClient.isReady) {
-            val result = billingClient.queryPurchases("inapp")
+            billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build()) { result, purchasesList ->
             if (result.responseCode == 0) {
-                val purchases = result.purchasesList
+                val purchases = purchasesList
                 if (purchases != null && purchases.isNotEmpty()) {
                     for (purchase in purchases) {
                         if (purchase.purchaseState == 1) {
-                            onPurchaseCompleted(purchase.sku, false)
+                            onPurchaseCompleted(purchase.products[0], false)
                             if (!purchase.isAcknowledged) {
                                 val ack = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken)
                                 billingClient.acknowledgePurchase(ack.build()) {
@@ -176,7 +175,7 @@ class UpdateActivity : AppCompatActivity(), PurchasesUpdatedListener {
                             } else {
                                 Log.d("_TAG_", "Acknowledgement already sent.")
                             }
-                            if (purchase.sku == "sku_unlock_all_stickers") {
+                            if (purchase.products[0] == "sku_unlock_all_stickers") {
                                 Toast.makeText(this, "Purchase restored successfully.", Toast.LENGTH_SHORT).show()
                             }
                         } else if (purchase.purchaseState == 2) {
@@ -197,6 +196,7 @@ class UpdateActivity : AppCompatActivity(), PurchasesUpdatedListener {
                     Toast.LENGTH_SHORT
                 ).show()
             }
+            }
         }
     }
 
@@ -204,7 +204,7 @@ class UpdateActivity : AppCompatActivity(), PurchasesUpdatedListener {
         if (billingClient.isReady) {
             if (skuDetails != null) {
                 val flowParams = BillingFlowParams.newBuilder()
-                    .setSkuDetails(skuDetails!!)
+                    .setProductDetailsParamsList(listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(skuDetails!!).build()))
                     .build()
                 billingClient.launchBillingFlow(this, flowParams)
             } else {
@@ -215,14 +215,13 @@ class UpdateActivity : AppCompatActivity(), PurchasesUpdatedListener {
 
     private fun querySubscriptionDetails(launchAfter: Boolean) {
         val skuList = arrayListOf("sku_unlock_all_stickers")
-        val params = SkuDetailsParams.newBuilder()
-            .setSkusList(skuList)
-            .setType("subs")
+        val params = QueryProductDetailsParams.newBuilder()
+            .setProductList(skuList.map { QueryProductDetailsParams.Product.newBuilder().setProductId(it).setProductType("subs").build() })
 
-        billingClient.querySkuDetailsAsync(params.build()) { result, detailsList ->
+        billingClient.queryProductDetailsAsync(params.build()) { result, detailsList ->
             if (result.responseCode == 0 && !detailsList.isNullOrEmpty()) {
                 skuDetails = detailsList[0]
-                updateBuyButton(detailsList[0].price)
+                updateBuyButton(detailsList[0].oneTimePurchaseOfferDetails?.formattedPrice)
                 if (launchAfter) launchPurchaseFlow()
             } else {
                 updateBuyButton(null)
@@ -231,7 +230,7 @@ class UpdateActivity : AppCompatActivity(), PurchasesUpdatedListener {
     }
 
     private fun onPurchaseCompleted(sku: String, showToast: Boolean) {
-        val skus = applicationClass.getPurchasedSkus()!!
+        val skus = applicationClass.purchasedSkus
         skus.add(sku)
 
         PurchasePrefs.addPurchase(applicationContext, sku)
