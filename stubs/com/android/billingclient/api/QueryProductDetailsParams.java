@@ -1,37 +1,33 @@
 package com.android.billingclient.api;
 
-import java.util.List;
-
-/* Stand-in for Google Play Billing (com.android.billingclient:billing 7.x). No store is reached: nothing is ever sold or owned. */
+/** Stand-in for Play Billing's QueryProductDetailsParams (see BillingClient). */
 public final class QueryProductDetailsParams {
-    private final List<Product> productList;
+    final java.util.List<Product> productList;
 
-    private QueryProductDetailsParams(List<Product> productList) { this.productList = productList; }
-
-    public List<Product> getProductList() { return productList; }
+    QueryProductDetailsParams(java.util.List<Product> productList) { this.productList = productList; }
 
     public static Builder newBuilder() { return new Builder(); }
 
     public static final class Builder {
-        private List<Product> productList;
-        public Builder setProductList(List<Product> productList) { this.productList = productList; return this; }
-        public QueryProductDetailsParams build() { return new QueryProductDetailsParams(productList); }
+        private java.util.List<Product> list = java.util.Collections.emptyList();
+        public Builder setProductList(java.util.List<Product> list) { this.list = list; return this; }
+        public QueryProductDetailsParams build() { return new QueryProductDetailsParams(list); }
     }
 
     public static final class Product {
-        private final String productId;
-        private final String productType;
-        private Product(String productId, String productType) { this.productId = productId; this.productType = productType; }
-        public String getProductId() { return productId; }
-        public String getProductType() { return productType; }
+        final String productId;
+        final String productType;
+
+        Product(String productId, String productType) { this.productId = productId; this.productType = productType; }
+
         public static Builder newBuilder() { return new Builder(); }
 
         public static final class Builder {
-            private String productId;
-            private String productType;
-            public Builder setProductId(String productId) { this.productId = productId; return this; }
-            public Builder setProductType(String productType) { this.productType = productType; return this; }
-            public Product build() { return new Product(productId, productType); }
+            private String id;
+            private String type;
+            public Builder setProductId(String id) { this.id = id; return this; }
+            public Builder setProductType(String type) { this.type = type; return this; }
+            public Product build() { return new Product(id, type); }
         }
     }
 }

@@ -1,10 +1,8 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for AdMob's full-screen ad callback (play-services-ads). */
+/** Stand-in for AdMob's FullScreenContentCallback (see MobileAds). */
 public abstract class FullScreenContentCallback {
-    public void onAdClicked() { }
-    public void onAdDismissedFullScreenContent() { }
-    public void onAdFailedToShowFullScreenContent(AdError error) { }
-    public void onAdImpression() { }
-    public void onAdShowedFullScreenContent() { }
+    public void onAdShowedFullScreenContent() {}
+    public void onAdDismissedFullScreenContent() {}
+    public void onAdFailedToShowFullScreenContent(AdError error) {}
 }
