@@ -10,6 +10,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.PurchasesUpdatedListener
@@ -78,7 +79,7 @@ class UpdateActivity : AppCompatActivity(), PurchasesUpdatedListener {
 
     private fun startBillingConnection() {
         billingClient = BillingClient.newBuilder(this)
-            .enablePendingPurchases()
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
             .setListener(this)
             .build()
 
@@ -136,7 +137,8 @@ class UpdateActivity : AppCompatActivity(), PurchasesUpdatedListener {
         val params = QueryProductDetailsParams.newBuilder()
             .setProductList(skuList.map { QueryProductDetailsParams.Product.newBuilder().setProductId(it).setProductType("inapp").build() })
 
-        billingClient.queryProductDetailsAsync(params.build()) { result, detailsList ->
+        billingClient.queryProductDetailsAsync(params.build()) { result, productDetails ->
+            val detailsList = productDetails.productDetailsList
             if (result.responseCode == 0 && detailsList != null) {
                 for (details in detailsList) {
                     val priceKey = details.productId + "_price"
@@ -218,7 +220,8 @@ class UpdateActivity : AppCompatActivity(), PurchasesUpdatedListener {
         val params = QueryProductDetailsParams.newBuilder()
             .setProductList(skuList.map { QueryProductDetailsParams.Product.newBuilder().setProductId(it).setProductType("subs").build() })
 
-        billingClient.queryProductDetailsAsync(params.build()) { result, detailsList ->
+        billingClient.queryProductDetailsAsync(params.build()) { result, productDetails ->
+            val detailsList = productDetails.productDetailsList
             if (result.responseCode == 0 && !detailsList.isNullOrEmpty()) {
                 skuDetails = detailsList[0]
                 updateBuyButton(detailsList[0].oneTimePurchaseOfferDetails?.formattedPrice)

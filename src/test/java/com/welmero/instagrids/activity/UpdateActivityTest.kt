@@ -25,12 +25,15 @@ class UpdateActivityTest {
         val activity = Robolectric.buildActivity(UpdateActivity::class.java).setup().get()
         Screen.settle()
         val texts = Screen.texts(activity)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Unlock everything", "PURCHASE", "Restore purchase")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Unlock everything", "Restore purchase")))
 
+        // the button shows the price the store stand-in lists for unlock-all
         val purchase = activity.findViewById<MaterialButton>(R.id.buttonPurchase)
+        val price = purchase.text.toString()
+        assertTrue(price, price.contains("$"))
         purchase.performClick()
         Screen.settle()
-        assertEquals("Purchase", purchase.text.toString())
+        assertEquals(price, purchase.text.toString())
         assertEquals(View.VISIBLE, purchase.visibility)
         assertTrue(!PurchaseUtils.isPurchased(activity, "sku_unlock_all_stickers"))
 
