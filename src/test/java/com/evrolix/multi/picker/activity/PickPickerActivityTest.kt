@@ -104,4 +104,27 @@ class PickPickerActivityTest {
         assertEquals(setOf(red, green), picked.toSet())
         assertEquals(2, picked.size)
     }
+
+    /** Single pick, as the overlay editor opens it: one tap on a recent photo returns its path at once. */
+    @Test
+    fun singlePickReturnsThePathOfTheTappedPhoto() {
+        ShadowPausedAsyncTask.overrideExecutor(Executor { it.run() })
+        Robolectric.setupContentProvider(TestMediaProvider::class.java, MediaStore.AUTHORITY)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val newest = photo(File(app.cacheDir, "storage/Camera"), "newest.jpg", Color.RED, 5000)
+        photo(File(app.cacheDir, "storage/Camera"), "older.jpg", Color.GREEN, 1000)
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ImagePickerBuilder(host).selectionMode(0).maxImageCount(1).start()
+        val picker = Robolectric.buildActivity(PickPickerActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        Screen.settle(500)
+        picker.onAlbumClick(-1, null) // recent photos, newest first
+        Screen.settle(500)
+        val photos = picker.findViewById<RecyclerView>(R.id.recycler_view_photo_list)
+        photos.measure(0, 0); photos.layout(0, 0, 1080, 1920)
+        photos.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(picker.isFinishing)
+        assertEquals(newest, shadowOf(picker).resultIntent.getStringExtra("KEY_DATA_RESULT"))
+    }
 }
