@@ -35,16 +35,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welmero.instagrids.R
 import com.welmero.instagrids.overlay.ImageOverlayActivity
-import com.welmero.instagrids.snappysmoothscroller.SnapPosition
-import com.welmero.instagrids.snappysmoothscroller.SnappyLinearLayoutManager
+import com.welmero.instagrids.support.snappysmoothscroller.SnapPosition
+import com.welmero.instagrids.support.snappysmoothscroller.SnappyLinearLayoutManager
 import com.welmero.instagrids.utils.AppUtils
-import com.welmero.instagrids.utils.ApplicationClass
+import com.welmero.instagrids.app.ApplicationClass
 import com.welmero.instagrids.utils.ColourDatabaseHelper
 import com.welmero.instagrids.utils.TextFileUtils
 import com.welmero.instagrids.utils.getShapeList
 import com.welmero.instagrids.utils.hasStoragePermission
 import com.welmero.instagrids.utils.interpolate
-import com.welmero.instagrids.utils.requestStoragePermission
+import com.welmero.instagrids.utils.askStoragePermission
 import com.welmero.instagrids.views.TemplateCell
 import com.yalantis.ucrop.callback.BitmapCropCallback
 import com.yalantis.ucrop.util.FileUtils
@@ -113,10 +113,10 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
     private fun positionColorLayout(positionAtTop: Boolean) {
         val layoutColor = findViewById<LinearLayout>(R.id.layoutColor)
         val params = layoutColor.layoutParams as ConstraintLayout.LayoutParams
-        params.i = if (positionAtTop) ConstraintLayout.LayoutParams.UNSET else R.id.layoutParent
-        params.j = if (positionAtTop) R.id.viewFlipper else ConstraintLayout.LayoutParams.UNSET
-        params.s = R.id.parent
-        params.q = R.id.parent
+        params.topToBottom = if (positionAtTop) ConstraintLayout.LayoutParams.UNSET else R.id.layoutParent
+        params.bottomToTop = if (positionAtTop) R.id.viewFlipper else ConstraintLayout.LayoutParams.UNSET
+        params.endToEnd = R.id.parent
+        params.startToStart = R.id.parent
         // Reassigning layoutParams makes the view pick up the changed constraints.
         findViewById<LinearLayout>(R.id.layoutColor).layoutParams = params
     }
@@ -135,7 +135,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
         templateAdapter = TemplateGridAdapter(applicationContext, templates, this)
 
         val artworkList = getShapeList()
-        artworkAdapter = ArtworkAdapter(applicationContext, artworkList, applicationClass.imageOptions!!, this)
+        artworkAdapter = ArtworkAdapter(applicationContext, artworkList, applicationClass.getDisplayOptions(), this)
 
         val colorList = templateStore.colourBeans!!
         // A white entry is prepended at position 0, so colour positions are offset by one from the
@@ -219,16 +219,16 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
     }
 
     private fun requestImagePicker() {
-        if (!hasStoragePermission(this)) {
-            requestStoragePermission(this)
+        if (!hasStoragePermission()) {
+            askStoragePermission()
         } else {
-            val imagePicker = com.evrolix.multi.picker.activity.a(this)
-            imagePicker.f(0)
-            imagePicker.b(ContextCompat.getColor(applicationContext, R.color.colorAccent))
-            imagePicker.e(0)
-            imagePicker.c(1)
-            imagePicker.d(1)
-            imagePicker.a()
+            val imagePicker = com.evrolix.multi.picker.activity.ImagePickerBuilder(this)
+            imagePicker.selectionMode(0)
+            imagePicker.backgroundColor(ContextCompat.getColor(applicationContext, R.color.colorAccent))
+            imagePicker.mediaType(0)
+            imagePicker.minImageCount(1)
+            imagePicker.maxImageCount(1)
+            imagePicker.start()
         }
     }
 
@@ -332,8 +332,8 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
         selectedColor = colorAdapter.getColorWithAlpha(findViewById<AppCompatSeekBar>(R.id.seekBarColor).progress, colorPosition)
 
         findViewById<TemplateCell>(R.id.imageViewTemplateCell).layoutParams = params
-        findViewById<TemplateCell>(R.id.imageViewTemplateCell).viewWidth = cellWidth
-        findViewById<TemplateCell>(R.id.imageViewTemplateCell).viewHeight = cellHeight
+        findViewById<TemplateCell>(R.id.imageViewTemplateCell).setViewWidth(cellWidth)
+        findViewById<TemplateCell>(R.id.imageViewTemplateCell).setViewHeight(cellHeight)
         findViewById<TemplateCell>(R.id.imageViewTemplateCell).numRows = templateBean.numRows
         findViewById<TemplateCell>(R.id.imageViewTemplateCell).strokeWidth = 4
         findViewById<TemplateCell>(R.id.imageViewTemplateCell).normalColor = ContextCompat.getColor(applicationContext, R.color.transparent)
@@ -362,11 +362,11 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                 val source = File(imagePath)
                 sourceUri = Uri.fromFile(source)
 
-                destUri = File(AppUtils.getPublicStorageDir(applicationContext), "Temp_${source.name}")
+                destUri = File(AppUtils.INSTANCE.getPublicStorageDir(applicationContext), "Temp_${source.name}")
             } else {
                 sourceUri = Uri.parse(imagePath)
 
-                destUri = File(AppUtils.getPublicStorageDir(applicationContext), "Temp_${System.currentTimeMillis()}.jpg")
+                destUri = File(AppUtils.INSTANCE.getPublicStorageDir(applicationContext), "Temp_${System.currentTimeMillis()}.jpg")
             }
 
             findViewById<UCropView>(R.id.ucrop).cropImageView.setImageUri(sourceUri!!, Uri.fromFile(destUri))
@@ -418,7 +418,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                             val gridCanvas = Canvas(gridBitmap!!)
                             findViewById<AppCompatImageView>(R.id.imageViewOverlays).draw(gridCanvas)
                         } else {
-                            gridBitmap = findViewById<TemplateCell>(R.id.imageViewTemplateCell).viewBitmap
+                            gridBitmap = findViewById<TemplateCell>(R.id.imageViewTemplateCell).getViewBitmap()
                         }
 
                         val sourceBitmap = BitmapFactory.decodeFile(TextFileUtils.getPath(applicationContext, finalUri))
@@ -429,7 +429,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                         val newGridWidth = ((sourceBitmap!!.width / 3f) - .5f).roundToInt() * 3
                         val newGridHeight = ((sourceBitmap!!.width / 3f) - .5f).roundToInt() * findViewById<TemplateCell>(R.id.imageViewTemplateCell).numRows
                         var scaledGridBtimap = gridBitmap
-                        if (gridBitmap.width != sourceBitmap.width) {
+                        if (gridBitmap!!.width != sourceBitmap.width) {
                             scaledGridBtimap = Bitmap.createScaledBitmap(gridBitmap, newGridWidth, newGridHeight, false)
                         }
                         val originalImageOptions = BitmapFactory.Options()
@@ -449,13 +449,13 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                             // In artwork mode the overlay takes its transparency from the seek bar
                             // here. In grid mode the alpha is already part of selectedColor inside
                             // the TemplateCell bitmap.
-                            paint.alpha = interpolate(findViewById<AppCompatSeekBar>(R.id.seekBarColor).progress,0f,255f, 255f).roundToInt()
+                            paint.alpha = findViewById<AppCompatSeekBar>(R.id.seekBarColor).progress.interpolate(0f,255f, 255f).roundToInt()
                         }
                         finalGridCanvas.drawBitmap(scaledGridBtimap!!, 0f, 0f, paint)
 
                         // The cache file name is made unique by the current time in milliseconds.
-                        val bitmapUri = File(AppUtils.getCacheDir(applicationContext), "ucrop_${Calendar.getInstance().time.time}.png")
-                        AppUtils.saveBitmapJpeg(bitmapUri, finalGridBitmap)
+                        val bitmapUri = File(AppUtils.INSTANCE.getCacheDir(applicationContext), "ucrop_${Calendar.getInstance().time.time}.png")
+                        AppUtils.INSTANCE.saveBitmapJpeg(bitmapUri, finalGridBitmap)
 
                         // Released once the file is written; nothing below reads these bitmaps.
                         scaledGridBtimap.recycle()
@@ -511,7 +511,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
 
         positionColorLayout(findViewById<TemplateCell>(R.id.imageViewTemplateCell).templateBean!!.matrix!!.contains("1"))
 
-        findViewById<RecyclerView>(R.id.recyclerViewGrids).s1(position)
+        findViewById<RecyclerView>(R.id.recyclerViewGrids).smoothScrollToPosition(position)
     }
 
     override fun onArtworkClick(position: Int) {
@@ -551,13 +551,13 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
         selectedColor = colorAdapter.getColorWithAlpha(255, colorPosition)
 
         findViewById<AppCompatImageView>(R.id.imageViewOverlays).visibility = View.VISIBLE
-        findViewById<AppCompatImageView>(R.id.imageViewOverlays).alpha = interpolate(findViewById<AppCompatSeekBar>(R.id.seekBarColor).progress,0f, 1f, 255f)
+        findViewById<AppCompatImageView>(R.id.imageViewOverlays).alpha = findViewById<AppCompatSeekBar>(R.id.seekBarColor).progress.interpolate(0f, 1f, 255f)
         findViewById<AppCompatImageView>(R.id.imageViewOverlays).setColorFilter(selectedColor)
 
-        findViewById<RecyclerView>(R.id.recyclerViewArtwork).s1(position)
+        findViewById<RecyclerView>(R.id.recyclerViewArtwork).smoothScrollToPosition(position)
 
         val imageUrl = artworkAdapter.getImageUrl(position)
-        i.f.a.b.d.j().c(imageUrl, findViewById<AppCompatImageView>(R.id.imageViewOverlays))
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imageUrl, findViewById<AppCompatImageView>(R.id.imageViewOverlays))
     }
 
     override fun onClick(v: View) {
@@ -643,8 +643,8 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                     // New templates go in at index 1 and are stored in the database, so they
                     // persist and appear in front of the older ones.
                     templates.add(1, addedTemplate)
-                    templateAdapter.p(1)
-                    findViewById<RecyclerView>(R.id.recyclerViewGrids).s1(1)
+                    templateAdapter.notifyItemInserted(1)
+                    findViewById<RecyclerView>(R.id.recyclerViewGrids).smoothScrollToPosition(1)
                     templateStore.insertTemplate(addedTemplate)
                     applyTemplate(addedTemplate)
                 }
@@ -705,7 +705,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            AppSettingsDialog.b(this).a().d()
+            AppSettingsDialog.Builder(this).build().show()
         }
     }
 
@@ -717,7 +717,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
         if (findViewById<AppCompatImageView>(R.id.imageViewOverlays).visibility == View.VISIBLE) {
             selectedColor = colorAdapter.getColorWithAlpha(255, colorPosition)
 
-            findViewById<AppCompatImageView>(R.id.imageViewOverlays).alpha = interpolate(findViewById<AppCompatSeekBar>(R.id.seekBarColor).progress,0f, 1f, 255f)
+            findViewById<AppCompatImageView>(R.id.imageViewOverlays).alpha = findViewById<AppCompatSeekBar>(R.id.seekBarColor).progress.interpolate(0f, 1f, 255f)
             findViewById<AppCompatImageView>(R.id.imageViewOverlays).setColorFilter(selectedColor)
         } else {
             selectedColor = colorAdapter.getColorWithAlpha(findViewById<AppCompatSeekBar>(R.id.seekBarColor).progress, colorPosition)
@@ -726,7 +726,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
             findViewById<TemplateCell>(R.id.imageViewTemplateCell).invalidate()
         }
 
-        findViewById<RecyclerView>(R.id.recyclerViewColors).s1(position)
+        findViewById<RecyclerView>(R.id.recyclerViewColors).smoothScrollToPosition(position)
     }
 
     /**
@@ -736,7 +736,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             if (findViewById<AppCompatImageView>(R.id.imageViewOverlays).visibility == View.VISIBLE) {
                 selectedColor = colorAdapter.getColorWithAlpha(255, colorPosition)
-                findViewById<AppCompatImageView>(R.id.imageViewOverlays).alpha = interpolate(findViewById<AppCompatSeekBar>(R.id.seekBarColor).progress,0f, 1f, 255f)
+                findViewById<AppCompatImageView>(R.id.imageViewOverlays).alpha = findViewById<AppCompatSeekBar>(R.id.seekBarColor).progress.interpolate(0f, 1f, 255f)
                 findViewById<AppCompatImageView>(R.id.imageViewOverlays).setColorFilter(selectedColor)
             } else {
                 selectedColor = colorAdapter.getColorWithAlpha(progress, colorPosition)
