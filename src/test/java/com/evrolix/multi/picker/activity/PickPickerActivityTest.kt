@@ -95,6 +95,9 @@ class PickPickerActivityTest {
         shown[0].performClick()
         Screen.settle()
         assertTrue(Screen.texts(picker).contains("2 / 2 selected"))
+        shown[0].performClick() // a third pick is over the limit: refused with a toast
+        assertEquals("Limit 2 images", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(Screen.texts(picker).contains("2 / 2 selected"))
 
         picker.findViewById<MaterialButton>(R.id.button_done).performClick()
         val result = shadowOf(picker).resultIntent
