@@ -10,6 +10,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
 /**
  * Persists and exposes the user's brand kit as a single [BrandKitState] flow.
  *
@@ -38,14 +43,13 @@ public final class BrandKitRepository {
      * Entries are lower case, and each file extension is lower-cased before lookup, so "PNG"
      * matches.
      */
-    public static final Set SUPPORTED_EXTENSIONS = ArrayUtils.toSet(new String[]{"jpg", "jpeg", "png", "webp", "heic", "heif"});
+    public static final Set SUPPORTED_EXTENSIONS = kotlin.collections.ArraysKt.toSet(new String[]{"jpg", "jpeg", "png", "webp", "heic", "heif"});
 
     public BrandKitRepository(Context context) {
         this.context = context;
         // Mode 0 is Context.MODE_PRIVATE.
         this.prefs = context.getSharedPreferences("brandkit", 0);
-        JsonFactory jsonFactory = new JsonFactory(20);
-        this.json = ExposureIconCache.createJsonConfig(jsonFactory);
+        this.json = new JsonConfig();
         this.logosDir = new File(context.getFilesDir(), "brandkit/logos");
         this.logosJsonFile = new File(logosDir, "logos.json");
         // Each missing or null text field reads as an empty string.
@@ -68,15 +72,15 @@ public final class BrandKitRepository {
                 normalizedColors.add(hex);
             }
         }
-        List colors = CollectionUtils.toImmutableList(normalizedColors);
+        List colors = CollectionUtils.toList(normalizedColors);
         // A missing, blank or undecodable selection becomes null.
         FontPreviewState headlineSelection = parseFontSelection(prefs.getString("BrandKit.headlineFontSelection", null));
         FontPreviewState subheadingSelection = parseFontSelection(prefs.getString("BrandKit.subheadingFontSelection", null));
         FontPreviewState paragraphSelection = parseFontSelection(prefs.getString("BrandKit.paragraphFontSelection", null));
         BrandKitState initial = new BrandKitState(businessName, industryId, otherIndustry,
                 logoFiles, colors, headlineSelection, subheadingSelection, paragraphSelection);
-        mutableState = BoolUtils.createMutableState(initial);
-        this.stateFlow = new StateFlow(mutableState);
+        mutableState = new AtomicInt(initial);
+        this.stateFlow = FlowKt.asStateFlow(mutableState.flow);
     }
 
     public void setColors(List hexValues) {
@@ -87,13 +91,13 @@ public final class BrandKitRepository {
                 normalizedValues.add(hex);
             }
         }
-        List normalized = CollectionUtils.toImmutableList(normalizedValues);
+        List normalized = CollectionUtils.toList(normalizedValues);
         // An empty result leaves the state and storage unchanged, so this method never clears the
         // colors.
         if (normalized.isEmpty()) {
             return;
         }
-        updateState(new ItemListFunction(0, normalized));
+        updateState(state -> BrandKitState.copy((BrandKitState) state, null, null, null, null, normalized, null, null, null, 239));
     }
 
     /**
@@ -127,7 +131,7 @@ public final class BrandKitRepository {
      * whose file is gone are dropped, and a missing directory adds nothing.
      */
     public ArrayList listLogoFiles() {
-        List metadata = readLogoEntries();
+        List<LogoEntry> metadata = readLogoEntries();
         List migratedFiles = new ArrayList<>(ListUtils.collectionSizeOrDefault(metadata, 10));
         for (Iterator iterator = metadata.iterator(); iterator.hasNext(); ) {
             LogoEntry m = (LogoEntry) iterator.next();
@@ -156,15 +160,15 @@ public final class BrandKitRepository {
         for (File f : files) {
             // Only regular files count, and logos.json itself is excluded by its extension.
             if (f.isFile() && !existingKeys.contains(f.getName())) {
-                String extension = FileUtils.fileExtension(f).toLowerCase(Locale.ROOT);
+                String extension = kotlin.io.FilesKt.getExtension(f).toLowerCase(Locale.ROOT);
                 extension.getClass();
                 if (SUPPORTED_EXTENSIONS.contains(extension)) {
                     legacyFiles.add(f);
                 }
             }
         }
-        List migrated = CollectionUtils.sortedWith(legacyFiles, new Comparator2(9));
-        return CollectionUtils.plus(migrated, allFiles);
+        List migrated = CollectionUtils.sortedWith(legacyFiles, (a, b) -> ((File) a).getName().compareTo(((File) b).getName()));
+        return new ArrayList(CollectionUtils.plusAll(migrated, allFiles));
     }
 
     /**
@@ -177,8 +181,8 @@ public final class BrandKitRepository {
             if (!logosJsonFile.exists()) {
                 decoded = value;
             } else {
-                String jsonText = FileUtils.readText(logosJsonFile);
-                decoded = json.decode(new JsonSerializerSpec(LogoEntry.Companion.serializer(), 0), jsonText);
+                String jsonText = kotlin.io.FilesKt.readText(logosJsonFile, kotlin.text.Charsets.UTF_8);
+                decoded = json.decode(BuiltinSerializersKt.ListSerializer(LogoEntry.Companion.serializer()), jsonText);
             }
         } catch (Throwable throwable) {
             decoded = new Failure(throwable);
@@ -212,7 +216,7 @@ public final class BrandKitRepository {
         editor.putString("BrandKit.businessName", updated.businessName);
         editor.putString("BrandKit.industryID", updated.industryId);
         editor.putString("BrandKit.otherIndustry", updated.otherIndustry);
-        editor.putString("BrandKit.colorHexValues", CollectionUtils.joinToString(updated.colors, "|", null, null, null, 62));
+        editor.putString("BrandKit.colorHexValues", String.join("|", updated.colors));
         editor.putString("BrandKit.headlineFontSelection", encodeFontSelection(updated.headlineFont));
         editor.putString("BrandKit.subheadingFontSelection", encodeFontSelection(updated.subheadingFont));
         editor.putString("BrandKit.paragraphFontSelection", encodeFontSelection(updated.paragraphFont));
@@ -224,7 +228,7 @@ public final class BrandKitRepository {
      */
     public void writeLogoEntries(ArrayList entries) {
         this.logosDir.mkdirs();
-        String encoded = json.encode(new JsonSerializerSpec(LogoEntry.Companion.serializer(), 0), entries);
-        FileUtils.writeText(this.logosJsonFile, encoded);
+        String encoded = json.encode(BuiltinSerializersKt.ListSerializer(LogoEntry.Companion.serializer()), entries);
+        kotlin.io.FilesKt.writeText(this.logosJsonFile, encoded, kotlin.text.Charsets.UTF_8);
     }
 }
