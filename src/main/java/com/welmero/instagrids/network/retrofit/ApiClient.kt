@@ -23,7 +23,7 @@ object ApiClient {
      */
     val instance: TemplateApiService by lazy {
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.example/")
+            .baseUrl(System.getProperty("gridpost.templates.api", "https://api.example/"))
             .addConverterFactory(
                 ju1(
                     "application/json".toMediaType(),

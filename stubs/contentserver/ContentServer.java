@@ -1,0 +1,245 @@
+package contentserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Small working replacement for the content servers the Compose app names under placeholder hosts:
+ * the template API (`https://api.example/gridpostnewapi/...`), the grid feed (`feed-server.example`),
+ * the artwork and frame stores (`artworksapi/`, `logomakerapi/`, `framesapi/`), Unsplash, Pixabay and
+ * Klipy. It listens on loopback only. Everything it serves it makes: template categories with 45
+ * templates each (20 a page), a home feed, artworks and frames, stock photos and GIFs, all as JSON
+ * built from one catalogue, plus the PNG pictures it draws and the template zips it packs.
+ * Point the app at it with the system properties named in {@link #useForAll()}.
+ */
+public final class ContentServer implements AutoCloseable {
+    static final String[] CATEGORIES = {"Minimal", "Bold", "Retro"};
+    static final int TEMPLATES_PER_CATEGORY = 45;
+    static final int PAGE = 20;
+    static final Color[] COLORS = {Color.ORANGE, Color.MAGENTA, Color.CYAN, Color.GREEN, Color.PINK, Color.YELLOW, Color.BLUE};
+
+    private final HttpServer server;
+    /** Requests seen, by path, so tests can tell what went over the wire. */
+    public final Map<String, Integer> hits = new HashMap<>();
+
+    public ContentServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::route);
+        server.start();
+    }
+
+    private static ContentServer shared;
+
+    /** One server for the whole run, with every setting pointed at it (the clients keep their first base URL). */
+    public static synchronized ContentServer shared() throws IOException {
+        if (shared == null) shared = new ContentServer().useForAll();
+        return shared;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Sets every base-URL setting of the content sources to this server. */
+    public ContentServer useForAll() {
+        System.setProperty("gridpost.templates.api", baseUrl());
+        System.setProperty("gridpost.feed.url", baseUrl() + "gridpost-feed/home");
+        System.setProperty("gridpost.artworks.api", baseUrl());
+        System.setProperty("gridpost.frames.api", baseUrl());
+        System.setProperty("gridpost.unsplash.api", baseUrl() + "unsplash/");
+        System.setProperty("gridpost.pixabay.api", baseUrl() + "pixabay/api/");
+        System.setProperty("gridpost.klipy.api", baseUrl() + "klipy/");
+        System.setProperty("gridpost.templates.home", baseUrl() + "carouselpostapi/android/template/home");
+        return this;
+    }
+
+    private void route(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Map<String, String> q = query(ex);
+        synchronized (hits) {
+            hits.merge(path, 1, Integer::sum);
+        }
+        try {
+            if (path.startsWith("/files/")) {
+                file(ex, path.substring("/files/".length()));
+            } else if (path.equals("/gridpostnewapi/v2/android/template/home")) {
+                json(ex, "{\"code\":\"200\",\"data\":{\"templates\":" + categories(6) + ",\"tagNormal\":" + tags()
+                        + ",\"tagPriority\":" + tags() + ",\"events\":" + events() + "}}");
+            } else if (path.equals("/gridpostnewapi/v2/android/grid/home")) {
+                json(ex, "{\"code\":\"200\",\"data\":{\"grids\":" + categories(6) + ",\"tags\":" + tags() + "}}");
+            } else if (path.startsWith("/gridpostnewapi/v2/android/")) {
+                // templatesbycategory, ...bytag, ...byevent, gridsbycategory, gridsbytag: one catalogue.
+                String key = q.containsKey("category") ? q.get("category") : q.containsKey("tag") ? q.get("tag") : q.get("event");
+                int category = categoryIndex(key);
+                if (category < 0) {
+                    json(ex, 404, "{\"code\":\"404\",\"message\":\"unknown category\"}");
+                    return;
+                }
+                int page = Integer.parseInt(q.getOrDefault("page", "1"));
+                json(ex, "{\"code\":\"200\",\"data\":" + templatePage(category, page) + "}");
+            } else if (path.equals("/gridpost-feed/home")) {
+                json(ex, "{\"data\":{\"grids\":" + categories(4) + ",\"events\":" + events() + ",\"tagPriority\":" + tags()
+                        + ",\"tagNormal\":" + tags() + "}}");
+            } else if (path.equals("/gridpost-feed/category")) {
+                int category = categoryIndex(q.get("id"));
+                int page = Integer.parseInt(q.getOrDefault("page", "1"));
+                json(ex, "{\"data\":{\"templates\":" + templatePage(category, page) + "}}");
+            } else if (path.equals("/carouselpostapi/android/template/home")) {
+                json(ex, "{\"code\":\"200\",\"data\":{\"categories\":" + categories(6) + ",\"events\":" + events()
+                        + ",\"tagPriority\":" + tags() + ",\"tagNormal\":" + tags() + "}}");
+            } else {
+                json(ex, 404, "{\"message\":\"not found\"}");
+            }
+        } catch (RuntimeException e) {
+            json(ex, 500, "{\"message\":\"" + e + "\"}");
+        }
+    }
+
+    static int categoryIndex(String key) {
+        if (key == null) return -1;
+        for (int i = 0; i < CATEGORIES.length; i++) {
+            if (key.equals(String.valueOf(i + 1)) || key.equalsIgnoreCase(CATEGORIES[i])) return i;
+        }
+        return -1;
+    }
+
+    /** Template n of category c: every third one is pro, ratios alternate 1.0 and 0.8. */
+    String template(int c, int n) {
+        int id = (c + 1) * 1000 + n;
+        return "{\"id\":" + id + ",\"pro\":" + (n % 3 == 0) + ",\"thumb\":\"" + baseUrl() + "files/thumb_" + id + ".png\",\"ratio\":"
+                + (n % 2 == 0 ? "0.8" : "1.0") + ",\"zip\":\"" + baseUrl() + "files/template_" + id + ".zip\"}";
+    }
+
+    String templatePage(int c, int page) {
+        StringBuilder sb = new StringBuilder("[");
+        int from = (page - 1) * PAGE + 1;
+        for (int n = from; n < from + PAGE && n <= TEMPLATES_PER_CATEGORY; n++) {
+            if (n > from) sb.append(',');
+            sb.append(template(c, n));
+        }
+        return sb.append(']').toString();
+    }
+
+    String categories(int perCategory) {
+        StringBuilder sb = new StringBuilder("[");
+        for (int c = 0; c < CATEGORIES.length; c++) {
+            if (c > 0) sb.append(',');
+            sb.append("{\"id\":").append(c + 1).append(",\"title\":\"").append(CATEGORIES[c]).append("\",\"ratio\":1.0,\"templates\":[");
+            for (int n = 1; n <= perCategory; n++) {
+                if (n > 1) sb.append(',');
+                sb.append(template(c, n));
+            }
+            sb.append("]}");
+        }
+        return sb.append(']').toString();
+    }
+
+    String tags() {
+        StringBuilder sb = new StringBuilder("[");
+        for (int c = 0; c < CATEGORIES.length; c++) {
+            if (c > 0) sb.append(',');
+            sb.append("{\"id\":").append(c + 1).append(",\"title\":\"").append(CATEGORIES[c]).append("\",\"thumb\":\"").append(baseUrl())
+                    .append("files/tag_").append(c + 1).append(".png\"}");
+        }
+        return sb.append(']').toString();
+    }
+
+    String events() {
+        return "[{\"id\":7,\"title\":\"Summer\",\"thumb\":\"" + baseUrl() + "files/event_7.png\",\"ratio\":2.44}]";
+    }
+
+    private void file(HttpExchange ex, String name) throws IOException {
+        if (name.endsWith(".png") || name.endsWith(".jpg")) {
+            send(ex, 200, name.endsWith(".png") ? "image/png" : "image/jpeg", picture(name, name.endsWith(".png") ? "png" : "jpg"));
+        } else if (name.endsWith(".gif")) {
+            send(ex, 200, "image/gif", picture(name, "gif"));
+        } else if (name.startsWith("template_") && name.endsWith(".zip")) {
+            send(ex, 200, "application/zip", templateZip(name.substring("template_".length(), name.length() - 4)));
+        } else {
+            json(ex, 404, "{\"message\":\"no such file\"}");
+        }
+    }
+
+    /** A 64x64 picture: a coloured disc on a transparent (or white, for jpg) square, colour by name. */
+    public static byte[] picture(String name, String format) throws IOException {
+        boolean alpha = format.equals("png");
+        BufferedImage image = new BufferedImage(64, 64, alpha ? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        if (!alpha) {
+            g.setColor(Color.WHITE);
+            g.fillRect(0, 0, 64, 64);
+        }
+        g.setColor(COLORS[Math.floorMod(name.hashCode(), COLORS.length)]);
+        g.fillOval(8, 8, 48, 48);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, format, out);
+        return out.toByteArray();
+    }
+
+    /** A template zip: template.json naming its picture, and the picture. */
+    static byte[] templateZip(String id) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("template.json"));
+            zip.write(("{\"id\":" + id + ",\"width\":1080,\"height\":1080,\"images\":[\"background.png\"]}").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+            zip.putNextEntry(new ZipEntry("background.png"));
+            zip.write(picture("template_" + id, "png"));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
+    }
+
+    static Map<String, String> query(HttpExchange ex) {
+        Map<String, String> map = new HashMap<>();
+        String raw = ex.getRequestURI().getRawQuery();
+        if (raw == null) return map;
+        for (String part : raw.split("&")) {
+            int eq = part.indexOf('=');
+            if (eq > 0) {
+                map.put(URLDecoder.decode(part.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(part.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return map;
+    }
+
+    static void json(HttpExchange ex, String body) throws IOException {
+        json(ex, 200, body);
+    }
+
+    static void json(HttpExchange ex, int code, String body) throws IOException {
+        send(ex, code, "application/json", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+        ex.getRequestBody().readAllBytes();
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+}
