@@ -104,6 +104,8 @@ public final class ContentServer implements AutoCloseable {
             } else if (path.equals("/carouselpostapi/android/template/home")) {
                 json(ex, "{\"code\":\"200\",\"data\":{\"categories\":" + categories(6) + ",\"events\":" + events()
                         + ",\"tagPriority\":" + tags() + ",\"tagNormal\":" + tags() + "}}");
+            } else if (path.equals("/maintenance")) {
+                send(ex, 200, "text/html", "<html><body>Back soon</body></html>".getBytes(StandardCharsets.UTF_8));
             } else {
                 json(ex, 404, "{\"message\":\"not found\"}");
             }
