@@ -104,6 +104,18 @@ public final class ContentServer implements AutoCloseable {
             } else if (path.equals("/carouselpostapi/android/template/home")) {
                 json(ex, "{\"code\":\"200\",\"data\":{\"categories\":" + categories(6) + ",\"events\":" + events()
                         + ",\"tagPriority\":" + tags() + ",\"tagNormal\":" + tags() + "}}");
+            } else if (path.equals("/artworksapi/v2/android/artworks")) {
+                json(ex, q.containsKey("id") ? items("art", Integer.parseInt(q.get("id")), 1, 6, false) : groups("art", new String[]{"Shapes", "Badges"}));
+            } else if (path.equals("/artworksapi/android/recent")) {
+                json(ex, items("art", 1, Integer.parseInt(q.getOrDefault("page", "1")), 4, false));
+            } else if (path.equals("/logomakerapi/android/artworks/v2")) {
+                json(ex, q.containsKey("category") ? items("logo", Integer.parseInt(q.get("category")), 1, 4, false)
+                        : "{\"categories\":" + groups("logo", new String[]{"Food", "Sport"}) + "}");
+            } else if (path.equals("/framesapi/v3/android/frames")) {
+                json(ex, q.containsKey("id") ? items("frame", Integer.parseInt(q.get("id")), Integer.parseInt(q.getOrDefault("page", "1")), 5, true)
+                        : groups("frame", new String[]{"Polaroid", "Film", "Round"}));
+            } else if (path.equals("/framesapi/v3/android/frames-recent")) {
+                json(ex, items("frame", 1, Integer.parseInt(q.getOrDefault("page", "1")), 5, true));
             } else if (path.equals("/maintenance")) {
                 send(ex, 200, "text/html", "<html><body>Back soon</body></html>".getBytes(StandardCharsets.UTF_8));
             } else {
@@ -149,6 +161,32 @@ public final class ContentServer implements AutoCloseable {
                 sb.append(template(c, n));
             }
             sb.append("]}");
+        }
+        return sb.append(']').toString();
+    }
+
+    /** Store groups (artworks, logos, frames): the second one is pro. */
+    String groups(String kind, String[] titles) {
+        StringBuilder sb = new StringBuilder("[");
+        for (int i = 0; i < titles.length; i++) {
+            if (i > 0) sb.append(',');
+            sb.append("{\"id\":").append(i + 1).append(",\"title\":\"").append(titles[i]).append("\",\"thumb\":\"").append(baseUrl())
+                    .append("files/").append(kind).append("_group_").append(i + 1).append(".png\",\"pro\":").append(i == 1).append(",\"index\":").append(i).append('}');
+        }
+        return sb.append(']').toString();
+    }
+
+    /** A page of store items of group g; pages past the second are empty. Frames carry their group as parentId. */
+    String items(String kind, int g, int page, int perPage, boolean frame) {
+        StringBuilder sb = new StringBuilder("[");
+        if (page <= 2) {
+            for (int n = 1; n <= perPage; n++) {
+                int id = g * 100 + (page - 1) * perPage + n;
+                if (n > 1) sb.append(',');
+                String url = baseUrl() + "files/" + kind + "_" + id + ".png";
+                sb.append("{\"id\":").append(id).append(frame ? ",\"parentId\":" + g : "").append(",\"thumb\":\"").append(url)
+                        .append("\",\"original\":\"").append(url).append("\",\"pro\":").append(n % 4 == 0).append('}');
+            }
         }
         return sb.append(']').toString();
     }

@@ -1,5 +1,8 @@
 package unnamed
 
+import retrofit2.http.GET as Endpoint
+import retrofit2.http.Query as QueryParam
+
 interface ArtworkApi {
 
     /**

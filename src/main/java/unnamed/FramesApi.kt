@@ -1,5 +1,8 @@
 package unnamed
 
+import retrofit2.http.GET as ls4
+import retrofit2.http.Query as qo5
+
 interface FramesApi {
     @ls4("framesapi/v3/android/frames")
     suspend fun getFrames(): List<FrameCategory>
