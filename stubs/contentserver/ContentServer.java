@@ -116,6 +116,10 @@ public final class ContentServer implements AutoCloseable {
                         : groups("frame", new String[]{"Polaroid", "Film", "Round"}));
             } else if (path.equals("/framesapi/v3/android/frames-recent")) {
                 json(ex, items("frame", 1, Integer.parseInt(q.getOrDefault("page", "1")), 5, true));
+            } else if (path.startsWith("/unsplash/")) {
+                unsplash(ex, path.substring("/unsplash/".length()), q);
+            } else if (path.equals("/pixabay/api/")) {
+                pixabay(ex, q);
             } else if (path.equals("/maintenance")) {
                 send(ex, 200, "text/html", "<html><body>Back soon</body></html>".getBytes(StandardCharsets.UTF_8));
             } else {
@@ -205,7 +209,73 @@ public final class ContentServer implements AutoCloseable {
         return "[{\"id\":7,\"title\":\"Summer\",\"thumb\":\"" + baseUrl() + "files/event_7.png\",\"ratio\":2.44}]";
     }
 
+    /** Unsplash: 70 photos for any search (30 a page), a topic or the whole list (two pages), download tracking. */
+    private void unsplash(HttpExchange ex, String path, Map<String, String> q) throws IOException {
+        if (q.get("client_id") == null || q.get("client_id").isEmpty()) {
+            json(ex, 401, "{\"errors\":[\"OAuth error: The access token is invalid\"]}");
+            return;
+        }
+        int page = Integer.parseInt(q.getOrDefault("page", "1"));
+        int perPage = Integer.parseInt(q.getOrDefault("per_page", "10"));
+        if (path.equals("search/photos")) {
+            String query = q.getOrDefault("query", "");
+            json(ex, "{\"total\":70,\"total_pages\":" + ((70 + perPage - 1) / perPage) + ",\"results\":"
+                    + unsplashPhotos(query.replace(' ', '-'), page, perPage, 70) + "}");
+        } else if (path.startsWith("topics/") && path.endsWith("/photos")) {
+            json(ex, unsplashPhotos(path.substring(7, path.length() - 7), page, perPage, 2 * perPage));
+        } else if (path.equals("photos")) {
+            json(ex, unsplashPhotos("editorial", page, perPage, 2 * perPage));
+        } else if (path.startsWith("photos/") && path.endsWith("/download")) {
+            String id = path.substring(7, path.length() - 9);
+            json(ex, "{\"url\":\"" + baseUrl() + "files/unsplash_" + id + ".jpg\"}");
+        } else {
+            json(ex, 404, "{\"errors\":[\"Not found\"]}");
+        }
+    }
+
+    String unsplashPhotos(String prefix, int page, int perPage, int total) {
+        StringBuilder sb = new StringBuilder("[");
+        for (int n = (page - 1) * perPage + 1; n <= Math.min(page * perPage, total); n++) {
+            if (sb.length() > 1) sb.append(',');
+            String id = prefix + "-" + n;
+            String url = baseUrl() + "files/unsplash_" + id + ".jpg";
+            sb.append("{\"id\":\"").append(id).append("\",\"width\":64,\"height\":64,\"color\":\"#ffa500\",\"urls\":{\"raw\":\"").append(url)
+                    .append("\",\"full\":\"").append(url).append("\",\"regular\":\"").append(url).append("\",\"small\":\"").append(url)
+                    .append("\",\"thumb\":\"").append(url).append("\"},\"user\":{\"name\":\"Ann Example\",\"username\":\"ann\",\"links\":{\"html\":\"\"}},")
+                    .append("\"links\":{\"html\":\"\",\"download_location\":\"").append(baseUrl()).append("unsplash/photos/").append(id).append("/download\"}}");
+        }
+        return sb.append(']').toString();
+    }
+
+    /** Pixabay: 75 hits for any query, per_page a page; the first hit of page 1 is broken (id 0). */
+    private void pixabay(HttpExchange ex, Map<String, String> q) throws IOException {
+        if (q.get("key") == null || q.get("key").isEmpty()) {
+            send(ex, 400, "text/plain", "[ERROR 400] \"key\" is missing.".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        int page = Integer.parseInt(q.getOrDefault("page", "1"));
+        int perPage = Integer.parseInt(q.getOrDefault("per_page", "20"));
+        String tag = q.getOrDefault("q", "all").replace(' ', '-') + (q.containsKey("colors") ? "-" + q.get("colors").replace(',', '-') : "");
+        StringBuilder sb = new StringBuilder("{\"total\":75,\"totalHits\":75,\"hits\":[");
+        for (int n = (page - 1) * perPage + 1; n <= Math.min(page * perPage, 75); n++) {
+            if (n > (page - 1) * perPage + 1) sb.append(',');
+            long id = n == 1 ? 0 : 5000 + n;
+            String url = baseUrl() + "files/pixabay_" + tag + "_" + n;
+            sb.append("{\"id\":").append(id).append(",\"pageURL\":\"https://pixabay.com/photos/").append(tag).append('-').append(id)
+                    .append("/\",\"previewURL\":\"").append(url).append("_150.jpg\",\"webformatURL\":\"").append(url).append("_640.jpg\",\"largeImageURL\":\"")
+                    .append(url).append("_1280.jpg\",\"imageWidth\":64,\"imageHeight\":64,\"user\":\"bob\",\"user_id\":42}");
+        }
+        json(ex, sb.append("]}").toString());
+    }
+
+    private final java.util.Set<String> refusedOnce = new java.util.HashSet<>();
+
     private void file(HttpExchange ex, String name) throws IOException {
+        // A file named busy_... is refused once with 429 (rate limited), then served.
+        if (name.startsWith("busy_") && refusedOnce.add(name)) {
+            json(ex, 429, "{\"message\":\"Rate Limit Exceeded\"}");
+            return;
+        }
         if (name.endsWith(".png") || name.endsWith(".jpg")) {
             send(ex, 200, name.endsWith(".png") ? "image/png" : "image/jpeg", picture(name, name.endsWith(".png") ? "png" : "jpg"));
         } else if (name.endsWith(".gif")) {

@@ -49,11 +49,11 @@ class PixabayClient(
      * calls share one instance.
      */
     val photoService: Lazy<PhotoApi> = lazy {
-        getJson(PhotoApi::class.java, "https://api.unsplash.com/")
+        getJson(PhotoApi::class.java, System.getProperty("gridpost.unsplash.api", "https://api.unsplash.com/"))
     }
 
     val videoService: Lazy<PixabayApi> = lazy {
-        getJson(PixabayApi::class.java, "https://pixabay.com/api/")
+        getJson(PixabayApi::class.java, System.getProperty("gridpost.pixabay.api", "https://pixabay.com/api/"))
     }
 
     // ------------------------------------------------
@@ -85,7 +85,7 @@ class PixabayClient(
         url: String,
         target: File,
         progress: (Float) -> Unit,
-        job: PhotoDownloadJob
+        job: kotlin.coroutines.CoroutineContext
     ): Boolean {
 
         val request = Request.Builder().url(url).build()
@@ -123,7 +123,7 @@ class PixabayClient(
 
                         // Checked before every read, so cancelling the job ends the copy with a
                         // CancellationException and leaves a partial target file.
-                        job.context.ensureActive()
+                        job.ensureActive()
 
                         val read =
                             input.read(buffer)
@@ -185,7 +185,7 @@ class PixabayClient(
 
                     // searching text -> use search API
                     val response = api.search(
-                        config.photoApiKey,
+                        config.apiKey,
                         query,
                         page,
                         30,
@@ -197,7 +197,7 @@ class PixabayClient(
                     // More pages remain while page is below totalPages; page 3 of 3 ends paging.
                     PageResult(
                         response.results.mapNotNull {
-                            PhotoMapper.toPhoto(it, config.appName)
+                            UnsplashUrlUtils.toPhoto(it, config.androidAppId)
                         },
                         page < response.totalPages
                     )
@@ -207,7 +207,7 @@ class PixabayClient(
                     // category browsing -> topic photos
                     val photos = api.topicPhotos(
                         category.id,
-                        config.photoApiKey,
+                        config.apiKey,
                         page,
                         30,
                         orientation.topicValue,
@@ -218,7 +218,7 @@ class PixabayClient(
                     // after it.
                     PageResult(
                         photos.mapNotNull {
-                            PhotoMapper.toPhoto(it, config.appName)
+                            UnsplashUrlUtils.toPhoto(it, config.androidAppId)
                         },
                         photos.isNotEmpty()
                     )
@@ -227,14 +227,14 @@ class PixabayClient(
 
                     // empty query + no category -> all photos
                     val photos = api.photos(
-                        config.photoApiKey,
+                        config.apiKey,
                         page,
                         30
                     )
 
                     PageResult(
                         photos.mapNotNull {
-                            PhotoMapper.toPhoto(it, config.appName)
+                            UnsplashUrlUtils.toPhoto(it, config.androidAppId)
                         },
                         photos.isNotEmpty()
                     )
@@ -249,7 +249,7 @@ class PixabayClient(
                 // An empty query or colour list becomes null, which Retrofit leaves out of the
                 // request; colours are sent comma-joined.
                 val response = api.search(
-                    config.pixabayApiKey,
+                    config.appId,
                     query.takeIf { it.isNotEmpty() },
                     page,
                     30,
@@ -268,7 +268,7 @@ class PixabayClient(
                 // back to webformatURL then previewURL, full to largeImageURL then webformatURL.
                 val photos = response.hits.mapNotNull { hit ->
 
-                    var previewUrl = PhotoMapper.resizedUrl(640, hit.previewURL)
+                    var previewUrl = UnsplashUrlUtils.resizeUrl(640, hit.previewURL)
                     if (previewUrl == null) {
                         previewUrl = hit.webformatURL
                         if (previewUrl.isBlank()) {
@@ -276,7 +276,7 @@ class PixabayClient(
                         }
                     }
 
-                    var fullUrl = PhotoMapper.resizedUrl(1280, hit.previewURL)
+                    var fullUrl = UnsplashUrlUtils.resizeUrl(1280, hit.previewURL)
                     if (fullUrl == null) {
                         fullUrl = hit.largeImageURL
                         if (fullUrl.isBlank()) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.delay
+import kotlin.coroutines.coroutineContext
 import java.io.File
 import java.io.IOException
 import java.util.Locale
@@ -9,7 +10,7 @@ class PhotoDownloadJob(
     val directory: File,
     val request: PhotoRequest,
     val repository: PixabayClient,
-    val progressListener: ScopeLambda
+    val progressListener: (Float) -> Unit
 ) {
     suspend fun run(): File {
         directory.mkdirs()
@@ -21,13 +22,13 @@ class PhotoDownloadJob(
             return target
         }
         request.downloadLocation?.let { downloadUrl ->
-            runCatching { repository.service.trackDownload(downloadUrl, repository.config.apiKey) }
+            runCatching { repository.photoService.value.trackDownload(downloadUrl, repository.config.apiKey) }
         }
         // Downloads into a .part file and renames it on success, so a partial file never passes
         // the cache check above.
         val temp = File(directory, "${target.name}.part")
         try {
-            var busy = repository.downloadFile(request.url, temp, progressListener)
+            var busy = repository.downloadFile(request.url, temp, progressListener, coroutineContext)
             var attempt = 0
             // downloadFile returns true while busy. There are up to three retries with delays from
             // RETRY_DELAYS_MS, and a fourth busy answer throws.
@@ -37,7 +38,7 @@ class PhotoDownloadJob(
                 }
                 delay(PixabayClient.RETRY_DELAYS_MS[attempt])
                 attempt++
-                busy = repository.downloadFile(request.url, temp, progressListener)
+                busy = repository.downloadFile(request.url, temp, progressListener, coroutineContext)
             }
             if (!temp.renameTo(target)) {
                 throw IOException("could not place ${target.name}")

@@ -1,18 +1,20 @@
 package unnamed;
 
 import java.net.URLEncoder;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public abstract class UnsplashUrlUtils {
     /**
      * Group 1 is everything before "_150" and group 2 is the extension.
      */
-    public static final SplitPattern SIZED_PATTERN = new SplitPattern("^(https://cdn\\.pixabay\\.com/photo/.+)_150\\.(jpe?g|png|webp)$");
+    public static final Pattern SIZED_PATTERN = Pattern.compile("^(https://cdn\\.pixabay\\.com/photo/.+)_150\\.(jpe?g|png|webp)$");
 
     // Swaps the 150px preview suffix for the requested size; null if the URL doesn't match.
     public static final String resizeUrl(int i, String str) {
-        RegexMatch match = SIZED_PATTERN.find(str);
-        if (match != null) {
-            return ((MatchGroupList) match.groups()).get(1) + "_" + i + "." + ((MatchGroupList) match.groups()).get(2);
+        Matcher match = SIZED_PATTERN.matcher(str);
+        if (match.find()) {
+            return match.group(1) + "_" + i + "." + match.group(2);
         }
         return null;
     }
@@ -52,21 +54,21 @@ public abstract class UnsplashUrlUtils {
         }
         String html = photo.getUser().getLinks().getHtml();
         if (StringChecks.isBlank(html)) {
-            html = TextUtils2.concat("https://unsplash.com/@", photo.getUser().getUsername());
+            html = "https://unsplash.com/@" + photo.getUser().getUsername();
         }
         // str becomes the utm_source. When blank, "app" is used.
         String strAppendUtmParams = appendUtmParams(html, str);
         String html2 = photo.getLinks().getHtml();
         if (StringChecks.isBlank(html2)) {
-            html2 = TextUtils2.concat("https://unsplash.com/photos/", photo.getId());
+            html2 = "https://unsplash.com/photos/" + photo.getId();
         }
         // A blank download location is stored as null.
-        return new StockPhoto(FileConfig.Unsplash, id, str3, strAppendParams, width, height, name, strAppendUtmParams, appendUtmParams(html2, str), photo.getColor(), !StringChecks.isBlank(photo.getLinks().getDownloadLocation()) ? photo.getLinks().getDownloadLocation() : null);
+        return new StockPhoto(ProviderType.Unsplash, id, str3, strAppendParams, width, height, name, strAppendUtmParams, appendUtmParams(html2, str), photo.getColor(), !StringChecks.isBlank(photo.getLinks().getDownloadLocation()) ? photo.getLinks().getDownloadLocation() : null);
     }
 
     public static final String appendParams(String str, String str2) {
         // Joins with "&" when the URL already has a query. "a?x=1" plus "y=2" gives "a?x=1&y=2".
-        return TextUtils2.concat3(str, StringChecks.containsChar(str, '?') ? "&" : "?", str2);
+        return str + (StringChecks.containsChar(str, '?') ? "&" : "?") + str2;
     }
 
     public static final String appendUtmParams(String str, String str2) {
