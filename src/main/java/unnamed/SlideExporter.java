@@ -245,6 +245,25 @@ public final class SlideExporter {
         }
     }
 
+    /**
+     * Before Android Q (GalleryExporter): copies the file into the public folder rel (e.g.
+     * "DCIM/Grid Post") and registers it in the media store; returns its content URI.
+     */
+    public Uri saveToGallery(File file, String rel, boolean isVideo, boolean isPdf) throws java.io.IOException {
+        File dir = new File(android.os.Environment.getExternalStorageDirectory(), rel);
+        dir.mkdirs();
+        File target = new File(dir, file.getName());
+        kotlin.io.FilesKt.copyTo(file, target, true, 8192);
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(android.provider.MediaStore.MediaColumns.DATA, target.getPath());
+        values.put(android.provider.MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+        values.put(android.provider.MediaStore.MediaColumns.MIME_TYPE, MimeTypes.INSTANCE.forFile(file));
+        Uri collection = isVideo ? android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                : isPdf ? android.provider.MediaStore.Files.getContentUri("external")
+                : android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        return context.getContentResolver().insert(collection, values);
+    }
+
     /** A file or content URI (or a plain path) decoded, or null when it cannot be read. */
     private Bitmap decode(String uri) {
         if (uri == null || uri.isEmpty()) {

@@ -10,6 +10,8 @@ import kotlinx.coroutines.delay
 import java.io.File
 import java.io.FileInputStream
 
+private fun concat3(a: String, b: String, c: String) = a + b + c
+
 class GalleryExporter {
     suspend fun exportToGallery(exporter: SlideExporter, files: List<File>, progress: (Int) -> Unit): List<Uri> {
         val ctx = exporter.context
@@ -25,8 +27,8 @@ class GalleryExporter {
             if (k != files.lastIndex) delay(1100)
 
             val output = files[k]
-            val isVideo = FileUtils.extension(output).equals("mp4", true)
-            val isPdf = FileUtils.extension(output).equals("pdf", true)
+            val isVideo = output.extension.equals("mp4", true)
+            val isPdf = output.extension.equals("pdf", true)
             // PDFs go under Documents, everything else under DCIM, both inside the configured
             // folder.
             val rel = concat3(

@@ -49,9 +49,9 @@ public final class SlideVideoEncoder {
     public final boolean encodeToFile(
             File outputFile,
             int slideCount,
-            LogHelper helper,
-            IndexFunction timestampProvider,
-            IndexFunction bitmapProvider
+            String helper,
+            kotlin.jvm.functions.Function1 timestampProvider,
+            kotlin.jvm.functions.Function1 bitmapProvider
     ) {
         // Returns before the muxer is created, so no output file is opened.
         if (slideCount <= 0) {
@@ -238,14 +238,14 @@ public final class SlideVideoEncoder {
                 // Example: white (255,255,255) gives (220*255+128)>>8 = 219, plus 16 = 235, and
                 // black gives 16.
                 int y = ((66 * red + 129 * green + 25 * blue + 128) >> 8) + 16;
-                yRow[column] = (byte) MathHelpers.clamp(y, 0, 255);
+                yRow[column] = (byte) kotlin.ranges.RangesKt.coerceIn(y, 0, 255);
 
                 if (escapeUV && (column & 1) == 0) {
                     // Each coefficient set sums to zero, so any gray pixel gives u = v = 128.
                     int u = ((-38 * red - 74 * green + 112 * blue + 128) >> 8) + 128;
                     int v = ((112 * red - 94 * green - 18 * blue + 128) >> 8) + 128;
-                    vRow[uvWriteIndex] = (byte) MathHelpers.clamp(v, 0, 255);
-                    uRow[uvWriteIndex++] = (byte) MathHelpers.clamp(u, 0, 255);
+                    vRow[uvWriteIndex] = (byte) kotlin.ranges.RangesKt.coerceIn(v, 0, 255);
+                    uRow[uvWriteIndex++] = (byte) kotlin.ranges.RangesKt.coerceIn(u, 0, 255);
                 }
             }
 
