@@ -64,11 +64,27 @@ class CollageActivityTest {
         val puzzle = activity.findViewById<PuzzleView>(R.id.puzzleView)
         waitFor("both pieces") { puzzle.puzzlePieces.size == 2 && layouts.visibility == View.GONE }
 
-        // Spacing between the pieces from the slider of the Spacing tool.
+        // Rotate needs a chosen piece first.
         val tabs = activity.findViewById<RecyclerView>(R.id.rvTabs)
         Screen.settle()
-        (0 until tabs.childCount).map { tabs.getChildAt(it) as android.widget.TextView }.first { it.text == "Spacing" }.performClick()
-        Screen.settle(800)
+        fun tab(name: String) {
+            (0 until tabs.childCount).map { tabs.getChildAt(it) as android.widget.TextView }.first { it.text == name }.performClick()
+            Screen.settle(800)
+        }
+        tab("Rotate")
+        assertEquals(app.getString(R.string.please_select_image), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+
+        // A tap on the left piece picks a new photo for it.
+        val t0 = android.os.SystemClock.uptimeMillis()
+        puzzle.dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0, android.view.MotionEvent.ACTION_DOWN, puzzle.width / 4f, puzzle.height / 2f, 0))
+        puzzle.dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0 + 40, android.view.MotionEvent.ACTION_UP, puzzle.width / 4f, puzzle.height / 2f, 0))
+        val single = shadowOf(activity).nextStartedActivity
+        assertEquals(1, single.getBundleExtra("_photo_bundle_")!!.getInt("_maximum_photo_count_"))
+        shadowOf(activity).receiveResult(single, Activity.RESULT_OK, Intent().putExtra("KEY_DATA_RESULT", image("green.png", Color.GREEN)))
+        waitFor("the new photo") { puzzle.puzzlePieces[0].path?.endsWith("green.png") == true && activity.materialAlertDialog?.isShowing != true }
+
+        // Spacing between the pieces from the slider of the Spacing tool.
+        tab("Spacing")
         val slider = activity.findViewById<Slider>(R.id.sliderPuzzle)
         // A touch at 40% of the slider's track (0..100).
         val x = slider.trackSidePadding + slider.trackWidth * 0.4f
@@ -87,9 +103,9 @@ class CollageActivityTest {
         assertEquals(PreviewActivity::class.java.name, preview!!.component!!.className)
         val saved = BitmapFactory.decodeFile(Uri.parse(preview!!.getStringExtra("image_path")).path)
         assertEquals(3072, saved.width)
-        // Left half red, right half blue, with the background showing in the gap between them.
-        assertEquals(Color.RED, saved.getPixel(768, 1536))
+        // Left half the new green photo, right half blue, with the background showing in the gap between them.
+        assertEquals(Color.GREEN, saved.getPixel(768, 1536))
         assertEquals(Color.BLUE, saved.getPixel(2304, 1536))
-        assertTrue(saved.getPixel(1536, 1536) != Color.RED && saved.getPixel(1536, 1536) != Color.BLUE)
+        assertTrue(saved.getPixel(1536, 1536) != Color.GREEN && saved.getPixel(1536, 1536) != Color.BLUE)
     }
 }

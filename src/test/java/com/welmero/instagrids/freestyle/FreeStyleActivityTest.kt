@@ -65,6 +65,10 @@ class FreeStyleActivityTest {
         val second = stickers.stickers[1].mappedCenterPoint
         assertNotEquals(first.x to first.y, second.x to second.y)
 
+        // The canvas holds at most 12 photos: adding more asks for the 10 that are left.
+        activity.findViewById<View>(R.id.imageViewAddPhoto).performClick()
+        assertEquals(10, shadowOf(activity).nextStartedActivity.getBundleExtra("_photo_bundle_")!!.getInt("_maximum_photo_count_"))
+
         // Border on the selected photo, then a background colour.
         stickers.setCurrentSticker(stickers.stickers[1])
         activity.findViewById<View>(R.id.textViewStroke).performClick()
