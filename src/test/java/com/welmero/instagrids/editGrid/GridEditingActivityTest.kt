@@ -163,6 +163,14 @@ class GridEditingActivityTest {
         activity.findViewById<View>(R.id.buttonDone).performClick()
         Screen.settle()
 
+        // A texture from the overlay tab, blended at the slider's strength.
+        clickText(activity, tabs, "Overlay")
+        activity.findViewById<RecyclerView>(R.id.recyclerViewColors).let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text == "checks" }.performClick()
+        }
+        waitFor("the texture") { overlay.overlayBitmapPosition == 1 }
+        assertEquals(128, overlay.overlayAlpha)
+
         // Export: the picture is cut into 2 x 3 tiles and handed to the preview.
         activity.findViewById<View>(R.id.buttonSave).performClick()
         var preview: Intent? = null
