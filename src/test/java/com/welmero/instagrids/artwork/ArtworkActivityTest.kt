@@ -97,4 +97,12 @@ class ArtworkActivityTest {
         assertEquals(UpgradeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(!activity.isFinishing)
     }
+
+    @Test
+    fun anUnreachableServerLeavesTheStoreEmptyAndClosesTheProgressDialog() {
+        server.close()
+        val activity = Robolectric.buildActivity(ArtworkActivity::class.java).setup().get()
+        assertTrue(waitFor { !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing })
+        assertEquals(0, list(activity, R.id.recyclerViewStickerCategoryList).adapter!!.itemCount)
+    }
 }

@@ -115,4 +115,11 @@ class SettingsScreensTest {
         assertFalse(PurchaseUtils.isPurchased(activity, "sku_unlock_all_stickers"))
         assertFalse(PurchaseUtils.isPurchased(activity, "remove_ads"))
     }
+
+    @Test
+    fun upgradeScreenHidesTheBuyButtonWhenTheUnlockIsOwned() {
+        PurchaseUtils.setUnlocked(RuntimeEnvironment.getApplication(), "sku_unlock_all_stickers")
+        val activity = Robolectric.buildActivity(UpgradeActivity::class.java).setup().get()
+        assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.buttonBuyAll)!!.visibility)
+    }
 }
