@@ -22,7 +22,7 @@ import javax.imageio.ImageIO;
  * second of each is pro) with three items each, plus the item PNGs, which it draws itself. Point
  * the app at it with the "gridpost.artwork.api" and "gridpost.sticker.api" system properties set to
  * {@link #apiBaseUrl()}. It also serves the grid template feed (`https://templates.example/gridpost/`,
- * system property "gridpost.templates.api" set to {@link #templatesBaseUrl()}): for each grid size
+ * system property "gridpost.gridtemplates.api" set to {@link #templatesBaseUrl()}): for each grid size
  * two pages of templates, every third one paid, each with its preview PNG and a template zip
  * (a folder named after the zip, holding template.json and background.png) that it builds itself.
  */
