@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evrolix.multi.picker.activity.PickPickerActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welmero.instagrids.R
+import com.welmero.instagrids.activity.EditingActivity
 import com.welmero.instagrids.app.ApplicationClass
 import java.io.File
 import java.time.Duration
@@ -107,5 +108,14 @@ class ImageOverlayActivityTest {
         // the layer list holds the layer and the base picture
         activity.findViewById<BottomNavigationView>(R.id.navOverlayView).findViewById<View>(R.id.nav_action_layers).performClick()
         assertEquals(2, activity.findViewById<RecyclerView>(R.id.recyclerViewLayer).adapter!!.itemCount)
+
+        // "next" exports the picture with its layer and hands it to the grid step
+        shadowOf(activity).clearNextStartedActivities()
+        activity.findViewById<View>(R.id.textViewDone).performClick()
+        var next: Intent? = null
+        waitFor { next = next ?: shadowOf(activity).nextStartedActivity; next != null }
+        assertEquals(EditingActivity::class.java.name, next!!.component!!.className)
+        assertEquals(2, next!!.getIntExtra("numRows", 0))
+        assertTrue(File(next!!.getStringExtra("image")!!).length() > 0)
     }
 }
