@@ -77,8 +77,7 @@ class ColorPickerTest {
         assertTrue(dialog.isShowing)
         assertTrue(dialog.findViewById<TextInputLayout>(R.id.hex_request_tv).error != null)
 
-        field.setText("")
-        "#00FF80".forEach { field.append(it.toString()) }
+        field.setText("#00FF80") // pasted at once, as well as typed
         dialog.findViewById<View>(R.id.save_button_container).performClick()
         assertEquals(Color.parseColor("#00FF80") to "#00FF80", reported.last())
         assertEquals("#00FF80", picker.hex)

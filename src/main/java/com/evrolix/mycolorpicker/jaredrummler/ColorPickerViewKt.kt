@@ -244,7 +244,7 @@ class ColorPickerViewKt @JvmOverloads constructor(context: Context, attrs: Attri
 
     // Accepts input only when it is a run of the allowed hex characters
     var filter = InputFilter { source, start, end, dest, dstart, dend ->
-        if (source == null || "#O1234567890abcdefABCDEF".contains("" + source)) {
+        if (source == null || source.all { "#O1234567890abcdefABCDEF".contains(it) }) {
             // Returning null keeps the typed text, and the empty string drops it.
             null
         } else {
