@@ -26,6 +26,7 @@ public class TemplateZipDownloadWorker(appContext: Context, workerParams: Worker
             val fileUrl = inputData.getString("templateZipUrl") ?: return@withContext Result.failure()
             val fileName = inputData.getString("templateZipFileName") ?: return@withContext Result.failure()
             val downloadedFile = File("${applicationContext.filesDir}/StorageStencil", fileName)
+            downloadedFile.parentFile?.mkdirs()
 
             try {
                 downloadFile(fileUrl, downloadedFile)
@@ -44,6 +45,7 @@ public class TemplateZipDownloadWorker(appContext: Context, workerParams: Worker
             .build()
 
         val response = client.newCall(request).execute()
+        if (!response.isSuccessful) throw java.io.IOException("HTTP ${response.code}")
         val body = response.body!!
 
         val totalBytes = body.contentLength()
