@@ -27,10 +27,13 @@ class BrandKitRepositoryTest {
         repo.setColors(listOf("zz"))
         assertEquals(listOf("#FF0000", "#AABBCC"), state(repo).colors)
 
-        // Fonts and name: one update writes them through to the prefs.
+        // Name, industry (from the catalogue, "Other" last) and fonts: one update writes them through to the prefs.
+        val industries = BrandKitIndustry.INDUSTRIES.map { it as BrandKitIndustry }
+        assertEquals("Other", industries.last().name)
+        val bakery = industries.first { context.getString(it.nameRes) == "Food and Beverage" }
         val headline = FontPreviewState("Roboto", "/fonts/Roboto.ttf", "Roboto")
         repo.updateState { s ->
-            BrandKitState.copy(s as BrandKitState, "Acme", null, null, null, null, headline, null, null, 0xDE)
+            BrandKitState.copy(s as BrandKitState, "Acme", bakery.name, null, null, null, headline, null, null, 0xDC)
         }
 
         // Logos: a file written to the logo folder and listed in logos.json, plus an unlisted legacy file.
@@ -45,6 +48,7 @@ class BrandKitRepositoryTest {
         val again = BrandKitRepository(context)
         val s = state(again)
         assertEquals("Acme", s.businessName)
+        assertEquals("Food and Beverage", s.industryId)
         assertEquals(listOf("#FF0000", "#AABBCC"), s.colors)
         assertEquals(headline, s.headlineFont)
         assertNull(s.paragraphFont)
