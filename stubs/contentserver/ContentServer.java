@@ -22,9 +22,9 @@ import javax.imageio.ImageIO;
 
 /**
  * Small working replacement for the content servers the Compose app names under placeholder hosts:
- * the template API (`https://api.example/gridpostnewapi/...`), the grid feed (`feed-server.example`),
- * the artwork and frame stores (`artworksapi/`, `logomakerapi/`, `framesapi/`), Unsplash, Pixabay and
- * Klipy. It listens on loopback only. Everything it serves it makes: template categories with 45
+ * the template API (`https://api.example/gridpostnewapi/...`) with the template zips, the grid feed
+ * (`feed-server.example`), the artwork and frame stores (`artworksapi/`, `logomakerapi/`, `framesapi/`),
+ * Unsplash and Pixabay, and the carousel template home (`templates.example`). It listens on loopback only. Everything it serves it makes: template categories with 45
  * templates each (20 a page), a home feed, artworks and frames, stock photos and GIFs, all as JSON
  * built from one catalogue, plus the PNG pictures it draws and the template zips it packs.
  * Point the app at it with the system properties named in {@link #useForAll()}.
@@ -65,8 +65,6 @@ public final class ContentServer implements AutoCloseable {
         System.setProperty("gridpost.frames.api", baseUrl());
         System.setProperty("gridpost.unsplash.api", baseUrl() + "unsplash/");
         System.setProperty("gridpost.pixabay.api", baseUrl() + "pixabay/api/");
-        System.setProperty("gridpost.klipy.api", baseUrl() + "klipy/");
-        System.setProperty("gridpost.templates.home", baseUrl() + "carouselpostapi/android/template/home");
         return this;
     }
 
@@ -346,6 +344,16 @@ public final class ContentServer implements AutoCloseable {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** For a run by hand: starts the server and prints the settings that point the app at it. */
+    public static void main(String[] args) throws IOException {
+        ContentServer server = new ContentServer().useForAll();
+        for (String key : new String[]{"gridpost.templates.api", "gridpost.feed.url", "gridpost.artworks.api", "gridpost.frames.api",
+                "gridpost.unsplash.api", "gridpost.pixabay.api"}) {
+            System.out.println("-D" + key + "=" + System.getProperty(key));
+        }
+        System.out.println("Content server on " + server.baseUrl() + " (Ctrl+C stops it)");
     }
 
     @Override

@@ -75,4 +75,12 @@ class TemplateViewModelTest {
         assertFalse(premium.snapshot().items.any { it.pro })
         job2.cancel()
     }
+
+    @Test
+    fun unknownCategoryGivesAnErrorPage() = runBlocking {
+        val result = paging.TemplatePagingSource(TemplateApi(), 99, false)
+            .load(androidx.paging.PagingSource.LoadParams.Refresh(null, 20, false))
+        assertTrue(result is androidx.paging.PagingSource.LoadResult.Error)
+        assertEquals(404, ((result as androidx.paging.PagingSource.LoadResult.Error).throwable as retrofit2.HttpException).code())
+    }
 }
