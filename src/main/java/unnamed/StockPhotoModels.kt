@@ -36,9 +36,7 @@ data class StockPhoto(
 data class PageResult(val photos: List<StockPhoto>, val hasMore: Boolean)
 
 /** What PhotoDownloadJob fetches: the photo's full URL, named by provider and id. */
-data class PhotoRequest(val source: ProviderType, val id: String, val url: String, val downloadLocation: String?) {
-    constructor(photo: StockPhoto) : this(photo.source, photo.id, photo.fullUrl, photo.downloadLocation)
-}
+data class PhotoRequest(val source: ProviderType, val id: String, val url: String, val downloadLocation: String?)
 
 @Serializable
 data class UnsplashPhoto(

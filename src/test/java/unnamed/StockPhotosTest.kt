@@ -26,7 +26,7 @@ class StockPhotosTest {
     @Test
     fun searchPickAndDownload() = runBlocking {
         val client = client
-        val first = client.searchImages(ProviderType.Unsplash, "sunset beach", 1, SearchOptions(), SearchCallback(), )
+        val first = client.searchImages(ProviderType.Unsplash, "sunset beach", 1, SearchOptions(), SearchCallback())
         assertEquals(30, first.photos.size)
         assertTrue(first.hasMore)
         val last = client.searchImages(ProviderType.Unsplash, "sunset beach", 3, SearchOptions(), SearchCallback())
@@ -50,12 +50,13 @@ class StockPhotosTest {
         // Picking the Unsplash photo downloads it once and tells Unsplash it was used.
         val dir = File(context.filesDir, "stock")
         var progress = 0f
-        val file = PhotoDownloadJob(dir, PhotoRequest(photo), client) { progress = it }.run()
+        val request = PhotoRequest(photo.source, photo.id, photo.fullUrl, photo.downloadLocation)
+        val file = PhotoDownloadJob(dir, request, client) { progress = it }.run()
         assertEquals("unsplash_sunset-beach-1.jpg", file.name)
         assertEquals(64, file.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }.width)
         assertEquals(1f, progress)
         assertEquals(1, server.hits["/unsplash/photos/sunset-beach-1/download"])
-        PhotoDownloadJob(dir, PhotoRequest(photo), client) {}.run()
+        PhotoDownloadJob(dir, request, client) {}.run()
         assertEquals(1, server.hits["/files/unsplash_sunset-beach-1.jpg"])
     }
 
