@@ -24,7 +24,7 @@ import javax.imageio.ImageIO;
  * Small working replacement for the content servers the Compose app names under placeholder hosts:
  * the template API (`https://api.example/gridpostnewapi/...`) with the template zips, the grid feed
  * (`feed-server.example`), the artwork and frame stores (`artworksapi/`, `logomakerapi/`, `framesapi/`),
- * Unsplash and Pixabay, and the carousel template home (`templates.example`). It listens on loopback only. Everything it serves it makes: template categories with 45
+ * Unsplash, Pixabay and Klipy (GIFs, stickers), and the carousel template home (`templates.example`). It listens on loopback only. Everything it serves it makes: template categories with 45
  * templates each (20 a page), a home feed, artworks and frames, stock photos and GIFs, all as JSON
  * built from one catalogue, plus the PNG pictures it draws and the template zips it packs.
  * Point the app at it with the system properties named in {@link #useForAll()}.
@@ -65,6 +65,7 @@ public final class ContentServer implements AutoCloseable {
         System.setProperty("gridpost.frames.api", baseUrl());
         System.setProperty("gridpost.unsplash.api", baseUrl() + "unsplash/");
         System.setProperty("gridpost.pixabay.api", baseUrl() + "pixabay/api/");
+        System.setProperty("gridpost.klipy.api", baseUrl() + "klipy/");
         return this;
     }
 
@@ -118,6 +119,8 @@ public final class ContentServer implements AutoCloseable {
                 unsplash(ex, path.substring("/unsplash/".length()), q);
             } else if (path.equals("/pixabay/api/")) {
                 pixabay(ex, q);
+            } else if (path.startsWith("/klipy/api/v1/")) {
+                klipy(ex, path.substring("/klipy/api/v1/".length()).split("/"), q);
             } else if (path.equals("/maintenance")) {
                 send(ex, 200, "text/html", "<html><body>Back soon</body></html>".getBytes(StandardCharsets.UTF_8));
             } else {
@@ -266,6 +269,57 @@ public final class ContentServer implements AutoCloseable {
         json(ex, sb.append("]}").toString());
     }
 
+    /**
+     * Klipy: {key}/{gifs|stickers|clips}/{trending|search} pages of 50 items; GIFs in size tiers, stickers
+     * with flat URLs, every tenth item without files. {key}/{type}/share/{slug} records a pick.
+     */
+    private void klipy(HttpExchange ex, String[] parts, Map<String, String> q) throws IOException {
+        if (parts.length < 3 || parts[0].isEmpty()) {
+            json(ex, 401, "{\"result\":false,\"message\":\"Unauthorized\"}");
+            return;
+        }
+        String type = parts[1];
+        if (parts.length == 4 && parts[2].equals("share")) {
+            send(ex, 204, "application/json", new byte[0]);
+            return;
+        }
+        String query = parts[2].equals("search") ? q.getOrDefault("q", "") : "trending";
+        if (query.equals("nothing")) {
+            json(ex, "{\"result\":false,\"data\":{\"data\":[],\"has_next\":false}}");
+            return;
+        }
+        int page = Integer.parseInt(q.getOrDefault("page", "1"));
+        int perPage = Integer.parseInt(q.getOrDefault("per_page", "24"));
+        String kind = type.equals("stickers") ? "sticker" : type.equals("clips") ? "clip" : "gif";
+        StringBuilder sb = new StringBuilder("{\"result\":true,\"data\":{\"data\":[");
+        for (int n = (page - 1) * perPage + 1; n <= Math.min(page * perPage, 50); n++) {
+            if (n > (page - 1) * perPage + 1) sb.append(',');
+            String slug = query.replace(' ', '-') + "-" + n;
+            String file = baseUrl() + "files/" + kind + "_" + slug;
+            sb.append("{\"type\":\"").append(kind).append("\",\"title\":\"").append(query).append(' ').append(n).append("\",\"slug\":\"").append(slug)
+                    .append("\",\"id\":").append(9000 + n);
+            if (n % 10 == 0) {
+                // no files: not usable
+            } else if (kind.equals("sticker")) {
+                sb.append(",\"files\":{\"media_url\":\"").append(file).append(".png\",\"preview_url\":\"").append(file).append("_sm.png\"},\"dimensions\":{\"preferred\":{\"width\":200,\"height\":100}}");
+            } else {
+                sb.append(",\"files\":{");
+                String[] tiers = {"tiny", "small", "medium", "large"};
+                for (int t = 0; t < tiers.length; t++) {
+                    int w = 64 * (t + 1);
+                    if (t > 0) sb.append(',');
+                    sb.append('"').append(tiers[t]).append("\":{\"primary\":{\"url\":\"").append(file).append('_').append(tiers[t]).append(".gif\",\"width\":").append(w)
+                            .append(",\"height\":").append(w).append("},\"preview\":{\"url\":\"").append(file).append('_').append(tiers[t]).append(".png\"}")
+                            .append(t == 3 ? ",\"alternative\":{\"url\":\"" + file + "_large.webp\"}" : "").append('}');
+                }
+                sb.append('}');
+            }
+            sb.append('}');
+        }
+        sb.append("],\"has_next\":").append(page * perPage < 50).append("}}");
+        json(ex, sb.toString());
+    }
+
     private final java.util.Set<String> refusedOnce = new java.util.HashSet<>();
 
     private void file(HttpExchange ex, String name) throws IOException {
@@ -340,7 +394,7 @@ public final class ContentServer implements AutoCloseable {
     static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
         ex.getRequestBody().readAllBytes();
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(code, body.length);
+        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
@@ -350,7 +404,7 @@ public final class ContentServer implements AutoCloseable {
     public static void main(String[] args) throws IOException {
         ContentServer server = new ContentServer().useForAll();
         for (String key : new String[]{"gridpost.templates.api", "gridpost.feed.url", "gridpost.artworks.api", "gridpost.frames.api",
-                "gridpost.unsplash.api", "gridpost.pixabay.api"}) {
+                "gridpost.unsplash.api", "gridpost.pixabay.api", "gridpost.klipy.api"}) {
             System.out.println("-D" + key + "=" + System.getProperty(key));
         }
         System.out.println("Content server on " + server.baseUrl() + " (Ctrl+C stops it)");

@@ -6,7 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
-import unnamed.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaType
+import unnamed.KlipyMediaType as MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.logging.HttpLoggingInterceptor
@@ -29,7 +30,7 @@ class KlipyClient(private val configuration: KlipyConfiguration) {
         .build()
 
     private val api: MediaApi = Retrofit.Builder()
-        .baseUrl("https://api.klipy.com/")
+        .baseUrl(System.getProperty("gridpost.klipy.api", "https://api.klipy.com/"))
         .client(okHttpClient)
         .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
         .build()
@@ -56,7 +57,7 @@ class KlipyClient(private val configuration: KlipyConfiguration) {
 
         // With neither slug nor numeric id, a random UUID is used, so the same item gets a
         // different id on each fetch.
-        val slug = remote.slug ?: remote.numericId?.toString() ?: TextUtils2.randomUuid()
+        val slug = remote.slug ?: remote.numericId?.toString() ?: java.util.UUID.randomUUID().toString()
 
         if (files != null) {
             val mediaUrl = files.mediaUrl
@@ -137,9 +138,9 @@ class KlipyClient(private val configuration: KlipyConfiguration) {
             // page.
             if (envelope != null) {
                 val data = envelope.data
-                if (envelope.success) {
-                    val items = data.items.mapNotNull { toKlipyMediaItem(it, type) }
-                    return Result.success(KlipyPage(items = items, hasNextPage = data.hasNext))
+                if (envelope.result) {
+                    val items = data.data.mapNotNull { toKlipyMediaItem(it as RemoteItem, type) }
+                    return Result.success(KlipyPage(items = items, hasNext = data.hasNext))
                 }
             }
             return Result.failure(EmptyResponse())

@@ -1,22 +1,34 @@
 package unnamed;
 
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+
 /**
  * Writes and reads RemoteEnvelope as two elements: "result" (boolean, index 0) and "data"
  * (RemotePage, index 1).
  */
 public final class RemoteEnvelopeSerializer implements GeneratedSerializer {
    public static final RemoteEnvelopeSerializer INSTANCE = new RemoteEnvelopeSerializer();
-   private static final SerialDescriptorBase descriptor;
+   private static final SerialDescriptor descriptor;
 
    @Override
-   public final AdapterDescriptor[] childSerializers() {
-      return new AdapterDescriptor[]{BooleanSerializer.INSTANCE, RemotePageSerializer.INSTANCE};
+   public final KSerializer[] childSerializers() {
+      return new KSerializer[]{BooleanSerializer.INSTANCE, RemotePageSerializer.INSTANCE};
    }
 
    @Override
-   public final Object deserialize(DecoderInput decoder) {
-      SerialDescriptorBase descriptor = RemoteEnvelopeSerializer.descriptor;
-      ReadStream input = decoder.beginStructure(descriptor);
+   public final Object deserialize(Decoder decoder) {
+      SerialDescriptor descriptor = RemoteEnvelopeSerializer.descriptor;
+      CompositeDecoder input = decoder.beginStructure(descriptor);
       boolean reading = true;
       // seenMask records which elements were read: bit 1 for "result" and bit 2 for "data". It is
       // handed to the RemoteEnvelope constructor.
@@ -31,8 +43,7 @@ public final class RemoteEnvelopeSerializer implements GeneratedSerializer {
          if (index != -1) {
             if (index != 0) {
                if (index != 1) {
-                  Preconditions4.throwUnknownIndex(index);
-                  return null;
+                  throw new UnknownFieldException(index);
                }
 
                // The earlier data value is passed back in when index 1 is read again.
@@ -52,16 +63,16 @@ public final class RemoteEnvelopeSerializer implements GeneratedSerializer {
    }
 
    @Override
-   public final SerialDescriptorBase getDescriptor() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public final void serialize(EncoderOutput encoder, Object value) {
+   public final void serialize(Encoder encoder, Object value) {
       RemoteEnvelope envelope = (RemoteEnvelope)value;
       envelope.getClass();
-      SerialDescriptorBase descriptor = RemoteEnvelopeSerializer.descriptor;
-      WriteStream output = encoder.beginStructure(descriptor);
+      SerialDescriptor descriptor = RemoteEnvelopeSerializer.descriptor;
+      CompositeEncoder output = encoder.beginStructure(descriptor);
       // The indices written here must match the order of the addElement calls in the static block.
       output.encodeBooleanElement(descriptor, 0, envelope.result);
       output.encodeSerializableElement(descriptor, 1, RemotePageSerializer.INSTANCE, envelope.data);
@@ -69,13 +80,13 @@ public final class RemoteEnvelopeSerializer implements GeneratedSerializer {
    }
 
    @Override
-   public final AdapterDescriptor[] typeParametersSerializers() {
-      return CanvasUtils.emptySerializers;
+   public final KSerializer[] typeParametersSerializers() {
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    static {
       // The element count 2 must equal the number of addElement calls below.
-      SerialDescriptorBuilder builder = new SerialDescriptorBuilder("ist.composable.klipypicker.network.RemoteEnvelope", INSTANCE, 2);
+      PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("ist.composable.klipypicker.network.RemoteEnvelope", INSTANCE, 2);
       builder.addElement("result", false);
       builder.addElement("data", false);
       descriptor = builder;

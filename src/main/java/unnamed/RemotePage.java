@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.List;
 
-@SerializableModel
+@kotlinx.serialization.Serializable
 public final class RemotePage {
     public static final RemotePageCompanion Companion = new RemotePageCompanion();
-    public static final LazyRef[] childSerializers = {ComposeUtils.lazy(LazyMode.PUBLICATION, new IntFactory(29)), null};
+    public static final kotlin.Lazy[] childSerializers = {kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, () -> kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(RemoteItem.Companion.serializer())), null};
     public final List data;
     public final boolean hasNext;
 
@@ -15,7 +15,7 @@ public final class RemotePage {
      */
     public RemotePage(int i, List list, boolean hasNext) {
         if (3 != (i & 3)) {
-            BoxHelper.throwMissingFields(i, 3, RemotePageSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 3, RemotePageSerializer.INSTANCE.getDescriptor());
             // If the helper ever returns, this still stops construction with a
             // NullPointerException.
             throw null;
@@ -33,7 +33,7 @@ public final class RemotePage {
             return false;
         }
         RemotePage remotePage = (RemotePage) obj;
-        return ObjectChecks.areEqual(this.data, remotePage.data) && this.hasNext == remotePage.hasNext;
+        return java.util.Objects.equals(this.data, remotePage.data) && this.hasNext == remotePage.hasNext;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-@RemoteSerializable
+@kotlinx.serialization.Serializable
 public final class RemoteEnvelope {
     public static final RemoteEnvelopeCompanion Companion = new RemoteEnvelopeCompanion();
     public final boolean result;
@@ -12,7 +12,7 @@ public final class RemoteEnvelope {
      */
     public RemoteEnvelope(int seen, boolean result, RemotePage data) {
         if (3 != (seen & 3)) {
-            BoxHelper.throwMissingField(seen, 3, RemoteEnvelopeSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, RemoteEnvelopeSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.result = result;
@@ -31,7 +31,7 @@ public final class RemoteEnvelope {
         if (this.result != remoteEnvelope.result) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.data, remoteEnvelope.data)) {
+        if (!java.util.Objects.equals(this.data, remoteEnvelope.data)) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import unnamed.KlipyMediaType as MediaType
 
 @Serializable
 @SerialName("ist.composable.klipypicker.data.KlipyMediaItem")
@@ -10,13 +11,13 @@ data class KlipyMediaItem(
     val slug: String,
     val title: String,
     val mediaType: MediaType,
-    val previewURL: String,
-    val downloadURL: String,
-    val mp4URL: String? = null,
-    val webPURL: String? = null,
+    val smallUrl: String,
+    val mediumUrl: String,
+    val largeUrl: String? = null,
+    val originalUrl: String? = null,
     val width: Int,
     val height: Int,
-    val blurPreview: String? = null
+    val descripts: String? = null
 ) {
     /**
      * Falls back to 1 when either dimension is zero or negative; 1920x1080 gives about 1.78.

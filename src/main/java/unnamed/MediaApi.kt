@@ -16,11 +16,11 @@ internal interface MediaApi {
     suspend fun mediaAction(
         @Path("apiKey") apiKey: String,
         @Path("mediaType") mediaType: String,
-        @Path("action") action: String,
-        @Query("q") query: String,
+        @Path("action") actionType: String,
+        @Query("q") searchTerm: String?,
         @Query("page") page: Int,
         @Query("per_page") perPage: Int,
-        @Query("customer_id") customerId: String,
+        @Query("customer_id") userId: String,
         @Query("locale") locale: String,
     ): Response<RemoteEnvelope>
 
@@ -32,6 +32,6 @@ internal interface MediaApi {
         @Path("apiKey") apiKey: String,
         @Path("mediaType") mediaType: String,
         @Path("slug") slug: String,
-        @Body body: ShareBody,
+        @Body body: TrackingRequest,
     ): Response<Unit>
 }
