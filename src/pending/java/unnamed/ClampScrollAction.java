@@ -34,7 +34,7 @@ public final class ClampScrollAction extends SuspendLambdaBase implements Suspen
    public final Object invokeSuspend(Object result) {
       // A failed resume result is rethrown before the state is touched.
       ResultUtils.throwOnFailure(result);
-      List aspectRatios = PanoramaImages.aspectRatios;
+      List aspectRatios = PanoramaUtils.aspectRatios;
       FloatState state = this.scrollState;
       state.setValue(MathUtils.clamp(state.getValue(), 0.0f, this.targetHeight));
       return Unit.INSTANCE;

@@ -67,7 +67,7 @@ public final class SlideResizeAction implements QuadFunction {
         // ratio is computed.
         this.widthState.setFloatValue(clampedSize);
 
-        long delta = PanoramaImages.centerOffset(PanoramaImages.getOffset(this.boundsState), origin, resizeRatio, this.offsetX, this.offsetY);
+        long delta = PanoramaImages.centerOffset(PanoramaUtils.getOffset(this.boundsState), origin, resizeRatio, this.offsetX, this.offsetY);
         // The drag delta is divided by containerSize so it is in the same normalized units as the
         // origin.
         long result = PackedOffset.add(delta, PackedOffset.divide(dragDelta, containerSize));

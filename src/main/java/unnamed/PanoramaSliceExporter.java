@@ -14,11 +14,18 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.compose.runtime.FloatState;
+import androidx.compose.runtime.IntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Cuts the visible part of a panorama image into count slices of equal width, writes each slice as
  * a JPEG in the cache, and returns the files.
  */
-public final class PanoramaSliceExporter extends SuspendLambdaBase implements SuspendFunction2 {
+public final class PanoramaSliceExporter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
     public final File imageFile;
     public final Bitmap rawBitmap;
@@ -26,14 +33,14 @@ public final class PanoramaSliceExporter extends SuspendLambdaBase implements Su
     public final float fullContainerHeight;
     public final IntState rotation;
     public final FloatState scale;
-    public final MutableValue transform;
+    public final MutableState transform;
     public final IntState sliceCount;
     public final FloatState sliceRatio;
-    public final MutableValue exportProgress;
+    public final MutableState exportProgress;
 
     public PanoramaSliceExporter(Context context, File imageFile, Bitmap rawBitmap, float fullContainerWidth,
-            float fullContainerHeight, IntState rotation, FloatState scale, MutableValue transform,
-            IntState sliceCount, FloatState sliceRatio, MutableValue exportProgress, Continuation continuation) {
+            float fullContainerHeight, IntState rotation, FloatState scale, MutableState transform,
+            IntState sliceCount, FloatState sliceRatio, MutableState exportProgress, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.imageFile = imageFile;
@@ -57,30 +64,30 @@ public final class PanoramaSliceExporter extends SuspendLambdaBase implements Su
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((PanoramaSliceExporter) create((CoroutineScope2) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((PanoramaSliceExporter) create((kotlinx.coroutines.CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
         try {
-            ResultUtils.throwOnFailure(o);
-            List entries = PanoramaUtils.ENTRIES;
+            kotlin.ResultKt.throwOnFailure(o);
+            List entries = PanoramaUtils.aspectRatios;
             int rotationValue = rotation.getIntValue();
             Bitmap rawBitmap = this.rawBitmap;
             int viewWidth = rawBitmap.getWidth();
             int viewHeight = rawBitmap.getHeight();
             float scaleValue = scale.getFloatValue();
             // Packed x (high 32 bits) and y (low 32 bits) float offset
-            long offset = PanoramaUtils.readOffset(transform);
+            long offset = PanoramaUtils.getOffset(transform);
             float containerWidth = fullContainerWidth;
             float containerHeight = fullContainerHeight;
             IntState sliceCount = this.sliceCount;
             int count = sliceCount.getIntValue();
             float ratio = sliceRatio.getFloatValue();
-            MutableValue progress = exportProgress;
+            MutableState progress = exportProgress;
             File imageFile = this.imageFile;
             // Packed width (high 32 bits) and height (low 32 bits) of the oriented image
-            long sourceSize = PanoramaUtils.orientedImageSize(rotationValue, imageFile);
+            long sourceSize = PanoramaUtils.getOrientedDimensions(rotationValue, imageFile);
             // The result of mkdirs is ignored. The directory is created again before each slice is
             // written.
             File exportDir = new File(context.getCacheDir(), "exports/panorama");
@@ -88,7 +95,7 @@ public final class PanoramaSliceExporter extends SuspendLambdaBase implements Su
             // One timestamp is shared by every slice name of this export.
             long timestamp = System.currentTimeMillis();
             ArrayList list = new ArrayList<>();
-            Integer decoderRotation = PanoramaUtils.decoderRotation(rotationValue, imageFile);
+            Integer decoderRotation = PanoramaUtils.getExifRotation(rotationValue, imageFile);
             BitmapRegionDecoder decoder;
             // The region decoder is tried only when a decoder rotation exists and the oriented
             // width is positive. Any failure falls back to a full decode.
@@ -115,7 +122,7 @@ public final class PanoramaSliceExporter extends SuspendLambdaBase implements Su
                             result = BitmapRegionDecoder.newInstance(descriptor);
                         } catch (Throwable t) {
                             try {
-                                CloseableUtils.closeFinally(descriptor, t);
+                                kotlin.io.CloseableKt.closeFinally(descriptor, t);
                                 throw t;
                             } catch (Throwable closeFailure) {
                                 failure = closeFailure;
@@ -123,16 +130,16 @@ public final class PanoramaSliceExporter extends SuspendLambdaBase implements Su
                             }
                         }
                         try {
-                            CloseableUtils.closeFinally(descriptor, null);
+                            kotlin.io.CloseableKt.closeFinally(descriptor, null);
                             break decoded;
                         } catch (Throwable t) {
                             failure = t;
                         }
                     }
                     // Any failure ends up here, and the decoder becomes null.
-                    result = new FailureResult(failure);
+                    result = new Failure(failure);
                 }
-                decoder = (BitmapRegionDecoder) (result instanceof FailureResult ? null : result);
+                decoder = (BitmapRegionDecoder) (result instanceof Failure ? null : result);
             } else {
                 decoder = null;
             }
@@ -162,7 +169,7 @@ public final class PanoramaSliceExporter extends SuspendLambdaBase implements Su
                     bitmap = null;
                 }
                 if (bitmap != null) {
-                    Matrix matrix = PanoramaUtils.orientationMatrix(rotationValue, imageFile);
+                    Matrix matrix = PanoramaUtils.buildOrientationMatrix(rotationValue, imageFile);
                     // The bitmap is rotated only for a non-identity matrix. The source is recycled
                     // only when a new bitmap was returned.
                     if (!matrix.isIdentity()) {
@@ -177,7 +184,7 @@ public final class PanoramaSliceExporter extends SuspendLambdaBase implements Su
                 }
                 if (bitmap == null) {
                     // An image that cannot be decoded yields an empty list, not an error.
-                    return EmptyList.INSTANCE;
+                    return EmptyItems.INSTANCE;
                 }
             } else {
                 // With a region decoder no full bitmap exists, so the sizes come from sourceSize.
@@ -200,9 +207,9 @@ public final class PanoramaSliceExporter extends SuspendLambdaBase implements Su
                         + Float.intBitsToFloat((int) (offset & 0xffffffffL));
                 // Image origin turned into source pixels and clamped to the image. Example:
                 // offsetX -300, scale 1.5, factor 4 gives 800.
-                float visibleLeft = RangeUtils.coerceIn(-offsetX / scaleValue * sourcePerView, 0.0F, sourceWidthF);
+                float visibleLeft = kotlin.ranges.RangesKt.coerceIn(-offsetX / scaleValue * sourcePerView, 0.0F, sourceWidthF);
                 float sourceHeightF = sourceHeight;
-                float visibleTop = RangeUtils.coerceIn(-offsetY / scaleValue * sourcePerView, 0.0F, sourceHeightF);
+                float visibleTop = kotlin.ranges.RangesKt.coerceIn(-offsetY / scaleValue * sourcePerView, 0.0F, sourceHeightF);
                 // The visible size is capped to what remains of the image past visibleLeft and
                 // visibleTop.
                 float visibleWidth = containerWidth / scaleValue * sourcePerView;
@@ -216,7 +223,7 @@ public final class PanoramaSliceExporter extends SuspendLambdaBase implements Su
                     visibleHeight = maxVisibleHeight;
                 }
                 // Packed slice width (high 32 bits) and height (low 32 bits)
-                long sliceSize = PanoramaUtils.sliceSize(count, visibleWidth, ratio);
+                long sliceSize = PanoramaUtils.computeGridSize(count, visibleWidth, ratio);
                 int sliceWidth = (int) (sliceSize >> 32);
                 int sliceHeight = (int) (sliceSize & 0xffffffffL);
                 // Because of this cap, the upper bound for originY below is never negative.
@@ -226,12 +233,12 @@ public final class PanoramaSliceExporter extends SuspendLambdaBase implements Su
                 int totalWidth = sliceWidth * count;
                 // The strip of slices is centred on the visible area and then pushed inside the
                 // image. A strip wider than the image starts at 0.
-                float startX = OutlinedMath.centeredStart(visibleWidth, totalWidth, 2.0F, visibleLeft);
+                float startX = (visibleWidth - totalWidth) / 2.0F + visibleLeft;
                 float maxStartX = sourceWidth - totalWidth;
                 float clampedMaxStartX = maxStartX < 0.0F ? 0.0F : maxStartX;
-                float originX = RangeUtils.coerceIn(startX, 0.0F, clampedMaxStartX);
-                float originY = RangeUtils.coerceIn(
-                        OutlinedMath.centeredStart(visibleHeight, sliceHeight, 2.0F, visibleTop), 0.0F,
+                float originX = kotlin.ranges.RangesKt.coerceIn(startX, 0.0F, clampedMaxStartX);
+                float originY = kotlin.ranges.RangesKt.coerceIn(
+                        (visibleHeight - sliceHeight) / 2.0F + visibleTop, 0.0F,
                         sourceHeight - sliceHeight);
                 int index = 0;
                 while (index < count) {
@@ -254,7 +261,7 @@ public final class PanoramaSliceExporter extends SuspendLambdaBase implements Su
                     } else {
                         decoder.getClass();
                         decoderRotation.getClass();
-                        slice = PanoramaUtils.decodeRegion(decoder, rect, decoderRotation, sourceSize);
+                        slice = PanoramaUtils.decodeRegionRotated(decoder, rect, decoderRotation, sourceSize);
                         // A failed region decode also stops the export early with the files so
                         // far.
                         if (slice == null) {
@@ -272,13 +279,13 @@ public final class PanoramaSliceExporter extends SuspendLambdaBase implements Su
                         // error, and the error is rethrown.
                         slice.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                     } catch (Throwable t) {
-                        CloseableUtils.closeFinally(stream, t);
+                        kotlin.io.CloseableKt.closeFinally(stream, t);
                         throw t;
                     }
                     stream.close();
                     int sliceFileWidth = slice.getWidth();
                     int sliceFileHeight = slice.getHeight();
-                    PanoramaUtils.tagSliceFile(sliceFile, sliceFileWidth, sliceFileHeight, index, count, timestamp);
+                    PanoramaUtils.writeExifMetadata(sliceFile, sliceFileWidth, sliceFileHeight, index, count, timestamp);
                     // createBitmap may return the source bitmap itself. That bitmap is recycled in
                     // the finally block, not here.
                     if (slice != bitmap) {
