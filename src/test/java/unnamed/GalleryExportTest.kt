@@ -47,4 +47,20 @@ class GalleryExportTest {
         assertEquals(30, saved.width)
         assertEquals(uris.map { store.fileOf(it).path }.toSet(), ShadowMediaScannerConnection.getSavedPaths())
     }
+
+    @Test
+    fun aFileThatFailsIsDroppedAndTheRestStillSave() {
+        val context = RuntimeEnvironment.getApplication()
+        val store = Robolectric.setupContentProvider(TestMediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        store.root = File(context.filesDir, "storage")
+        val exporter = SlideExporter(context, null, ExportConfig("gridpost", "Grid Post"))
+        val gone = File(context.cacheDir, "gone.png")
+        val kept = File(context.cacheDir, "kept.pdf").apply { writeText("%PDF-1.4") }
+
+        val progress = mutableListOf<Int>()
+        val uris = runBlocking { GalleryExporter().exportToGallery(exporter, listOf(gone, kept)) { progress.add(it) } }
+
+        assertEquals(listOf(1, 2), progress)
+        assertEquals(listOf("kept.pdf"), uris.map { store.rows.getValue(it).getAsString(MediaStore.MediaColumns.DISPLAY_NAME) })
+    }
 }

@@ -62,4 +62,13 @@ class PanoramaSliceTest {
         val head = slides[0].readBytes()
         assertTrue("JPEG", head[0] == 0xFF.toByte() && head[1] == 0xD8.toByte())
     }
+
+    @Test
+    fun anUnreadableImageGivesNoSlides() {
+        val progress = mutableStateOf<Any?>(null)
+        val broken = File(context.filesDir, "broken.jpg").apply { writeText("not an image") }
+
+        assertEquals(emptyList<File>(), cut(broken, 3, 1f, progress))
+        assertEquals(null, progress.value)
+    }
 }
