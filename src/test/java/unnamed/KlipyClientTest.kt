@@ -54,4 +54,22 @@ class KlipyClientTest {
         val missing = client().downloadFile(server.baseUrl() + "files/none.txt", File(context.cacheDir, "none.gif"))
         assertEquals(404, (missing.exceptionOrNull() as HttpStatusException2).code)
     }
+
+    @Test
+    fun pickerPagesOnAndKeepsItsPlaceOnFailure() = runBlocking {
+        val vm = MediaViewModel(client())
+        vm.uiState.value = vm.uiState.value.copy(query = "dog")
+        FetchMediaJob.fetchNextPage(vm, KlipyMediaType.GIF, vm.uiState.value.items)
+        FetchMediaJob.fetchNextPage(vm, KlipyMediaType.GIF, vm.uiState.value.items)
+        assertEquals(44, vm.uiState.value.items.size)
+        assertEquals(44, vm.uiState.value.items.map { it.id }.toSet().size)
+        assertEquals(3, vm.page)
+        assertTrue(vm.hasNext)
+        assertFalse(vm.uiState.value.isLoading)
+
+        val broken = MediaViewModel(client(""))
+        FetchMediaJob.fetchNextPage(broken, KlipyMediaType.GIF, emptyList())
+        assertEquals(1, broken.page)
+        assertFalse(broken.uiState.value.isLoading)
+    }
 }

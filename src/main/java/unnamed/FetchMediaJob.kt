@@ -4,6 +4,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import unnamed.KlipyMediaItem as MediaItem
+import unnamed.KlipyMediaType as MediaSource
 
 object FetchMediaJob {
     suspend fun trackConditions(
