@@ -9,14 +9,14 @@ import android.net.Uri;
  * Fills the list with eight thumbnails sampled evenly across the video. Frames are scaled down to
  * a height of 168 px when taller.
  */
-public final class VideoFrameExtractor extends SuspendLambdaBase implements SuspendFunction2 {
+public final class VideoFrameExtractor extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
     public final Uri uri;
     public final long durationMs;
-    public final ItemList frames;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList frames;
     public Object scope;
 
-    public VideoFrameExtractor(Context context, Uri uri, long j, ItemList itemList, Continuation2 continuation2) {
+    public VideoFrameExtractor(Context context, Uri uri, long j, androidx.compose.runtime.snapshots.SnapshotStateList itemList, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.context = context;
         this.uri = uri;
@@ -25,7 +25,7 @@ public final class VideoFrameExtractor extends SuspendLambdaBase implements Susp
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         VideoFrameExtractor videoFrameExtractor = new VideoFrameExtractor(this.context, this.uri, this.durationMs, this.frames, continuation2);
         videoFrameExtractor.scope = obj;
         return videoFrameExtractor;
@@ -34,22 +34,22 @@ public final class VideoFrameExtractor extends SuspendLambdaBase implements Susp
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once on a fresh copy and returns Unit, no matter what the body returns.
-        VideoFrameExtractor videoFrameExtractor = (VideoFrameExtractor) create((CoroutineScope2) obj, (Continuation2) obj2);
-        Unit unit = Unit.a;
+        VideoFrameExtractor videoFrameExtractor = (VideoFrameExtractor) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         videoFrameExtractor.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope2 = (kotlinx.coroutines.CoroutineScope) this.scope;
         // If the coroutine was resumed with a failure, it is rethrown before any retrieval starts.
-        ResultUtils.throwIfFailed(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         Context context = this.context;
         Uri uri = this.uri;
         long j = this.durationMs;
-        ItemList itemList = this.frames;
+        androidx.compose.runtime.snapshots.SnapshotStateList itemList = this.frames;
         try {
             mediaMetadataRetriever.setDataSource(context, uri);
             int i = 8;
@@ -81,7 +81,7 @@ public final class VideoFrameExtractor extends SuspendLambdaBase implements Susp
                         frameAtTime = createScaledBitmap;
                     }
                     frameAtTime.getClass();
-                    itemList.add(new BitmapHolder(frameAtTime));
+                    itemList.add(androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asImageBitmap(frameAtTime));
                 }
                 i = 8;
             }
@@ -92,6 +92,6 @@ public final class VideoFrameExtractor extends SuspendLambdaBase implements Susp
             mediaMetadataRetriever.release();
         } catch (Throwable unused2) {
         }
-        return Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
