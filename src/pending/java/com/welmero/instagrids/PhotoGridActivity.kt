@@ -27,7 +27,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
-import color.picker.model.hsl.HslColor
+import lib.color.picker.util.HslColor
 import com.welmero.instagrids.model.GridBean
 import com.welmero.instagrids.overlay.ImageOverlayActivity
 import com.welmero.instagrids.utils.ImageFileUtils
@@ -39,13 +39,55 @@ import com.evrolix.mycolorpicker.views.LightnessSeekBar
 import com.yalantis.ucrop.callback.BitmapCropCallback
 import com.yalantis.ucrop.view.TransformImageView
 
-import kotlinx.android.synthetic.main.activity_photo_grid.*
+import com.evrolix.mycolorpicker.views.AlphaSeekBar
+import com.welmero.instagrids.views.TemplateCell1
+import com.yalantis.ucrop.view.UCropView
 
 import java.io.File
 import java.util.Calendar
 import kotlin.math.roundToInt
 
 class PhotoGridActivity : AppCompatActivity(), View.OnClickListener {
+
+    // The views of layout/activity_photo_grid, looked up once (they were kotlinx synthetic properties).
+    private val ucrop by lazy { findViewById<UCropView>(R.id.ucrop) }
+    private val imageViewTemplateCell by lazy { findViewById<TemplateCell1>(R.id.imageViewTemplateCell) }
+    private val layoutMain by lazy { findViewById<View>(R.id.layoutMain) }
+    private val layout_grids by lazy { findViewById<View>(R.id.layout_grids) }
+    private val canvasLayout by lazy { findViewById<View>(R.id.canvasLayout) }
+    private val layoutColorChange by lazy { findViewById<View>(R.id.layoutColorChange) }
+    private val layoutBottom by lazy { findViewById<View>(R.id.layoutBottom) }
+    private val layoutParent by lazy { findViewById<ConstraintLayout>(R.id.layoutParent) }
+    private val layoutProgress by lazy { findViewById<View>(R.id.layoutProgress) }
+    private val image_view_property_close by lazy { findViewById<View>(R.id.image_view_property_close) }
+    private val textViewSaveImage by lazy { findViewById<View>(R.id.textViewSaveImage) }
+    private val imageViewBack by lazy { findViewById<View>(R.id.imageViewBack) }
+    private val imageViewResetLayout by lazy { findViewById<View>(R.id.imageViewResetLayout) }
+    private val imageViewOne by lazy { findViewById<View>(R.id.imageViewOne) }
+    private val imageViewTwo by lazy { findViewById<View>(R.id.imageViewTwo) }
+    private val imageViewThree by lazy { findViewById<View>(R.id.imageViewThree) }
+    private val imageViewFour by lazy { findViewById<View>(R.id.imageViewFour) }
+    private val imageViewFive by lazy { findViewById<View>(R.id.imageViewFive) }
+    private val imageViewGridColor by lazy { findViewById<View>(R.id.imageViewGridColor) }
+    private val hueSeekBar by lazy { findViewById<HueSeekBar>(R.id.hueSeekBar) }
+    private val lightSeekBar by lazy { findViewById<LightnessSeekBar>(R.id.lightSeekBar) }
+    private val alphaSeekbar by lazy { findViewById<AlphaSeekBar>(R.id.alphaSeekbar) }
+    private val item1 by lazy { findViewById<SquareGridImageView>(R.id.item1) }
+    private val item2 by lazy { findViewById<SquareGridImageView>(R.id.item2) }
+    private val item3 by lazy { findViewById<SquareGridImageView>(R.id.item3) }
+    private val item4 by lazy { findViewById<SquareGridImageView>(R.id.item4) }
+    private val item5 by lazy { findViewById<SquareGridImageView>(R.id.item5) }
+    private val item6 by lazy { findViewById<SquareGridImageView>(R.id.item6) }
+    private val item7 by lazy { findViewById<SquareGridImageView>(R.id.item7) }
+    private val item8 by lazy { findViewById<SquareGridImageView>(R.id.item8) }
+    private val item9 by lazy { findViewById<SquareGridImageView>(R.id.item9) }
+    private val item10 by lazy { findViewById<SquareGridImageView>(R.id.item10) }
+    private val item11 by lazy { findViewById<SquareGridImageView>(R.id.item11) }
+    private val item12 by lazy { findViewById<SquareGridImageView>(R.id.item12) }
+    private val item13 by lazy { findViewById<SquareGridImageView>(R.id.item13) }
+    private val item14 by lazy { findViewById<SquareGridImageView>(R.id.item14) }
+    private val item15 by lazy { findViewById<SquareGridImageView>(R.id.item15) }
+
     private var imagePath: String? = null
     private val templateList = ArrayList<GridBean>()
 
@@ -220,7 +262,7 @@ class PhotoGridActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun setupColorPicker() {
-        hueSeekBar.refresh()
+        hueSeekBar.refreshThumb()
         hueSeekBar.setOnSeekBarChangeListener(ColorSeekListener())
         lightSeekBar.setOnSeekBarChangeListener(ColorSeekListener())
         alphaSeekbar.setOnSeekBarChangeListener(ColorSeekListener())
@@ -247,7 +289,7 @@ class PhotoGridActivity : AppCompatActivity(), View.OnClickListener {
 
                 lightSeekBar.setColor(colorState)
                 alphaSeekbar.setColor(colorState)
-                hueSeekBar.refresh()
+                hueSeekBar.refreshThumb()
                 overlayColorHex = ColorUtils.rgbIntToHex(colorState.toRgb(), alphaSeekbar.progress)
 
                 selectedGrid?.let {
@@ -395,15 +437,15 @@ class PhotoGridActivity : AppCompatActivity(), View.OnClickListener {
     private fun anchorToParent(view: View, anchor: Boolean) {
         val lp = view.layoutParams as ConstraintLayout.LayoutParams
         if (anchor) {
-            lp.k = R.id.layoutParent
-            lp.q = R.id.layoutParent
-            lp.s = R.id.layoutParent
-            lp.i = ConstraintLayout.LayoutParams.UNSET
+            lp.bottomToBottom = R.id.layoutParent
+            lp.startToStart = R.id.layoutParent
+            lp.endToEnd = R.id.layoutParent
+            lp.topToBottom = ConstraintLayout.LayoutParams.UNSET
         } else {
-            lp.k = ConstraintLayout.LayoutParams.UNSET
-            lp.q = R.id.layoutParent
-            lp.s = R.id.layoutParent
-            lp.i = R.id.layoutParent
+            lp.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
+            lp.startToStart = R.id.layoutParent
+            lp.endToEnd = R.id.layoutParent
+            lp.topToBottom = R.id.layoutParent
         }
 
         view.layoutParams = lp
@@ -447,7 +489,7 @@ class PhotoGridActivity : AppCompatActivity(), View.OnClickListener {
 
             colorPanelOpen = true
             anchorToParent(layoutColorChange, true)
-            hueSeekBar.refresh()
+            hueSeekBar.refreshThumb()
         }
     }
 

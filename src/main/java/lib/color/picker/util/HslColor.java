@@ -24,6 +24,11 @@ public class HslColor {
         this.lightness = lightness;
     }
 
+    /** Saturation as a whole percentage, as the photo grid screen starts its colour. */
+    public HslColor(float hue, int saturation, float lightness) {
+        this(hue, (float) saturation, lightness);
+    }
+
     /** {hue 0..360, saturation 0..100, lightness 0..100, alpha 0..255} of an ARGB colour. */
     public static float[] colorToHsl(int color) {
         float[] hsl = new float[3];
