@@ -56,7 +56,7 @@ import unnamed.StreamUtils;
 import unnamed.StringChecks;
 import unnamed.UiGlobals;
 
-public final class GridPostApplication extends Application {
+public final class GridPostApplication extends com.welmero.instagrids.app.ApplicationClass {
 
     @Override
     public final void onCreate() {

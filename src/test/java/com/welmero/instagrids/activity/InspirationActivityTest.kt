@@ -6,7 +6,6 @@ import android.os.Looper
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewpager.widget.ViewPager
 import com.welmero.instagrids.R
-import com.welmero.instagrids.app.ApplicationClass
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,12 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = ApplicationClass::class)
 class InspirationActivityTest {
     /** The pager holds the four bundled inspiration pictures; the first page shows inspirations_4.jpg. */
     @Test

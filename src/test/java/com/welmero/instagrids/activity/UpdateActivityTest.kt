@@ -4,7 +4,6 @@ import android.view.View
 import com.google.android.material.button.MaterialButton
 import com.welmero.instagrids.R
 import com.welmero.instagrids.Screen
-import com.welmero.instagrids.app.ApplicationClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,12 +11,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import utils.PurchaseUtils
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ApplicationClass::class)
 class UpdateActivityTest {
     /** The offer shows; buying through the (unpaid) store stand-in grants nothing, and restore finds nothing. */
     @Test

@@ -10,7 +10,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.welmero.instagrids.R
 import com.welmero.instagrids.Screen
-import com.welmero.instagrids.app.ApplicationClass
 import com.welmero.instagrids.picker.model.MediaStoreImage
 import com.welmero.instagrids.preview.PreviewActivity
 import com.google.android.material.slider.Slider
@@ -29,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ApplicationClass::class, qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CollageActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()

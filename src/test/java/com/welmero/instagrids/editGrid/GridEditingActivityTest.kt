@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welmero.instagrids.R
 import com.welmero.instagrids.Screen
-import com.welmero.instagrids.app.ApplicationClass
 import com.welmero.instagrids.preview.PreviewActivity
 import com.xiaopo.flying.sticker.BitmapSticker
 import com.xiaopo.flying.sticker.StickerView
@@ -34,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ApplicationClass::class, qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GridEditingActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()

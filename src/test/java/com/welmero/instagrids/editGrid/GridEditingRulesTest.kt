@@ -11,7 +11,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.welmero.instagrids.R
 import com.welmero.instagrids.Screen
-import com.welmero.instagrids.app.ApplicationClass
 import com.welmero.instagrids.picker.model.MediaStoreImage
 import com.xiaopo.flying.sticker.BitmapSticker
 import com.xiaopo.flying.sticker.Sticker
@@ -32,7 +31,7 @@ import java.io.File
 
 /** The grid editor's rules that the jobs rest on. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ApplicationClass::class, qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GridEditingRulesTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -9,7 +9,6 @@ import android.net.Uri
 import android.view.View
 import com.welmero.instagrids.R
 import com.welmero.instagrids.Screen
-import com.welmero.instagrids.app.ApplicationClass
 import com.welmero.instagrids.editGrid.GridEditingActivity
 import com.welmero.instagrids.picker.model.MediaStoreImage
 import com.welmero.instagrids.view.MyStickerView
@@ -27,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ApplicationClass::class, qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditTemplateActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()

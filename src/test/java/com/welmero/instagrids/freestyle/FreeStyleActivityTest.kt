@@ -9,7 +9,6 @@ import android.net.Uri
 import android.view.View
 import com.welmero.instagrids.R
 import com.welmero.instagrids.Screen
-import com.welmero.instagrids.app.ApplicationClass
 import com.welmero.instagrids.picker.model.MediaStoreImage
 import com.welmero.instagrids.preview.PreviewActivity
 import com.xiaopo.flying.sticker.BitmapSticker
@@ -28,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ApplicationClass::class, qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FreeStyleActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -14,7 +14,6 @@ import com.liulishuo.filedownloader.message.MessageSnapshotFlow
 import com.liulishuo.filedownloader.services.FileDownloadService
 import com.welmero.instagrids.R
 import com.welmero.instagrids.Screen
-import com.welmero.instagrids.app.ApplicationClass
 import com.welmero.instagrids.collage.CollageActivity
 import com.welmero.instagrids.editGrid.GridEditingActivity
 import com.welmero.instagrids.editTemplate.EditTemplateActivity
@@ -33,13 +32,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.GridPostApiServer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ApplicationClass::class)
 class TemplateActivityTest {
     private lateinit var server: GridPostApiServer
     private val app get() = RuntimeEnvironment.getApplication()

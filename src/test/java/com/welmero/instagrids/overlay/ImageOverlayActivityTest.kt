@@ -16,7 +16,6 @@ import com.evrolix.multi.picker.activity.PickPickerActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welmero.instagrids.R
 import com.welmero.instagrids.activity.EditingActivity
-import com.welmero.instagrids.app.ApplicationClass
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -27,12 +26,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = ApplicationClass::class)
 class ImageOverlayActivityTest {
     private fun picture(name: String, width: Int, height: Int, draw: (Canvas) -> Unit): File {
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)

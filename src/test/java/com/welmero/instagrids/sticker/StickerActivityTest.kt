@@ -12,7 +12,6 @@ import com.liulishuo.filedownloader.message.MessageSnapshotFlow
 import com.liulishuo.filedownloader.services.FileDownloadService
 import com.welmero.instagrids.R
 import com.welmero.instagrids.Screen
-import com.welmero.instagrids.app.ApplicationClass
 import com.welmero.instagrids.upgrade.UpgradeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,12 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubserver.GridPostApiServer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ApplicationClass::class)
 class StickerActivityTest {
     private lateinit var server: GridPostApiServer
 
