@@ -6,9 +6,9 @@ public final class HttpCodeException extends IOException {
     public final int statusCode;
 
     public HttpCodeException(int statusCode) {
-        // The message is built by concatWithInt with the prefix "HTTP ". statusCode keeps the raw
+        // The message is the prefix "HTTP " and the code. statusCode keeps the raw
         // number.
-        super(TextHelpers.concatWithInt(statusCode, "HTTP "));
+        super("HTTP " + statusCode);
         this.statusCode = statusCode;
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import java.io.File
-import unnamed.AppHelpers
-import unnamed.FlowCollectable
+import kotlinx.coroutines.flow.Flow
+import unnamed.FontRepository
 
 /**
  * ViewModelProvider.Factory for FontViewModel.
@@ -22,7 +22,7 @@ class FontViewModelFactory(
     private val context: Context,
     private val fontsFolder: File,
     private val zipPassword: String,
-    private val isPurchasedFlow: FlowCollectable
+    private val isPurchasedFlow: Flow<Boolean>
 ) : ViewModelProvider.Factory {
 
     /**
@@ -33,7 +33,7 @@ class FontViewModelFactory(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Create the font repository
-        val fontRepository = AppHelpers.getFontCache(
+        val fontRepository = FontRepository.getFontCache(
             context = context,
             fontsFolder = fontsFolder,
             zipPassword = zipPassword
@@ -41,8 +41,8 @@ class FontViewModelFactory(
 
         // Create and return ViewModel
         return FontViewModel(
-            fontRepository = fontRepository,
-            isPurchasedFlow = isPurchasedFlow
+            repository = fontRepository,
+            externalPurchaseStatus = isPurchasedFlow
         ) as T
     }
 }

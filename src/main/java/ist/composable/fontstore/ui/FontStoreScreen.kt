@@ -120,7 +120,6 @@ fun FontStoreBottomSheet(
     ModalBottomSheet(
         onDismissRequest = onDismissRequest,
         sheetState = sheetState,
-        sheetGesturesEnabled = false,
         shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
         dragHandle = null,
         contentWindowInsets = { WindowInsets.statusBars }
@@ -179,11 +178,7 @@ fun FontStoreScreen(
         // versionName or purchase flow arguments are ignored while that ViewModel lives, and every
         // screen under the same owner shares it.
         val viewModel: FontViewModel = viewModel(
-            factory = object : ViewModelProvider.Factory {
-                @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    FontViewModel(applicationContext, fontDirectory, versionName, isFontStorePurchased) as T
-            }
+            factory = FontViewModelFactory(applicationContext, fontDirectory, versionName, isFontStorePurchased)
         )
         FontStoreScreenContent(
             viewModel = viewModel,
@@ -479,7 +474,7 @@ private fun FontStoreScreenContent(
                     // true, it loads on the first composition of this route.
                     LaunchedEffect(isVisible) {
                         if (isVisible) {
-                            viewModel.loadStoreHome()
+                            loadStoreHome(true, viewModel)
                         }
                     }
                     // Until the host reports the screen as visible, a spinner stands in for the
@@ -524,7 +519,7 @@ private fun FontStoreScreenContent(
                     // destination enters composition.
                     LaunchedEffect(type, id) {
                         if (type != null) {
-                            viewModel.loadFonts(type, id)
+                            loadFontsForType(type, viewModel, id)
                         }
                     }
                     // Every store list reads the same fontsState from the shared ViewModel.

@@ -525,7 +525,7 @@ class FontViewModel(
             is HttpCodeException ->
                 d.getString(
                     R.string.feature_fontstore_error_http_code,
-                    e.code
+                    e.statusCode
                 )
 
             is FontIoException ->

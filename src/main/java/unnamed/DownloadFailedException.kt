@@ -1,0 +1,4 @@
+package unnamed
+
+/** A download gave no body to read. */
+class DownloadFailedException(message: String? = null) : Exception(message)
