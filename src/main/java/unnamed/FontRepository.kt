@@ -77,7 +77,7 @@ class FontRepository(
 
                 val body = response.body
                 if (body == null) {
-                    return@coroutineScope Result.failure(DownloadFailedException("download failed"))
+                    return@coroutineScope Result.failure(DownloadFailedException())
                 }
 
                 val totalBytes = body.contentLength()

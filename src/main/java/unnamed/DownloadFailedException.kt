@@ -1,4 +1,0 @@
-package unnamed
-
-/** A download gave no body to read. */
-class DownloadFailedException(message: String? = null) : Exception(message)
