@@ -26,7 +26,6 @@ import androidx.compose.ui.semantics.getOrNull
 import com.welmero.instagrids.Screen
 import ist.composable.fontstore.ui.FontStoreScreen
 import java.io.File
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -43,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import servers.FontApiServer
+import unnamed.BillingHolder
 import unnamed.FontRepository
 
 /**
@@ -59,7 +59,8 @@ class FontStoreTest {
     private lateinit var activity: ComponentActivity
     private lateinit var recomposer: Recomposer
     private lateinit var controller: org.robolectric.android.controller.ActivityController<ComponentActivity>
-    private val purchased = MutableStateFlow(false)
+    // The purchase state the app keeps (ist/composable/purchase): its Play Billing stand-in answers unpaid.
+    private val billing get() = BillingHolder.billingManager!!
     private var purchaseAsked = 0
 
     @Before
@@ -75,6 +76,7 @@ class FontStoreTest {
         // Disposes the compositions, so no animation of this test keeps running into the next.
         if (::controller.isInitialized) controller.pause().stop().destroy()
         if (::recomposer.isInitialized) recomposer.cancel()
+        BillingHolder.billingManager?.setDebugPurchased(false)
         Screen.settle()
         server.close()
         FontRepository.fontDatabase?.close()
@@ -118,7 +120,7 @@ class FontStoreTest {
                 MaterialTheme {
                     FontStoreScreen(
                         onPurchaseRequired = { purchaseAsked++ },
-                        isFontStorePurchased = purchased,
+                        isFontStorePurchased = billing.isPurchased,
                         fontDirectory = fontsDir,
                         versionName = password,
                     )
@@ -297,7 +299,7 @@ class FontStoreTest {
 
     @Test
     fun importsFontFileWhenPaid() {
-        purchased.value = true // only a test sets paid
+        billing.setDebugPurchased(true) // only a test sets paid
         open()
         val file = File(activity.cacheDir, "picked.ttf")
         server.fonts.first { it.title == "DejaVuSansMono" }.file.copyTo(file, overwrite = true)
@@ -316,6 +318,7 @@ class FontStoreTest {
     @Test
     fun proFontAsksForPurchaseWhenUnpaid() {
         open()
+        assertFalse(billing.isPurchased.value)
         val pro = server.fonts.first { it.pro }
         waitForText(server.families[pro.family - 1])
         click(server.families[pro.family - 1])
