@@ -316,6 +316,24 @@ class FontStoreTest {
     }
 
     @Test
+    fun importingTheSameFontTwiceKeepsOneCopy() {
+        billing.setDebugPurchased(true)
+        open()
+        val file = File(activity.cacheDir, "picked.ttf")
+        server.fonts.first { it.title == "DejaVuSerif-Italic" }.file.copyTo(file, overwrite = true)
+        click("Custom")
+        repeat(2) {
+            click("Import font file")
+            val started = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            waitFor("import ${it + 1} done") { installed() == 1 && "Import font file" in texts() && nodes().any { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.tree().any { "Import font file" in it.labels() } && n.config.getOrNull(SemanticsProperties.Disabled) == null } }
+        }
+        waitForText("1 fonts already installed")
+        assertEquals(1, installed())
+        assertEquals("the rejected copy is removed", 1, File(fontsDir, "custom").listFiles()!!.size)
+    }
+
+    @Test
     fun proFontAsksForPurchaseWhenUnpaid() {
         open()
         assertFalse(billing.isPurchased.value)
