@@ -127,9 +127,9 @@ class FontApiServer(
         g.color = Color.BLACK
         g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON)
         try {
-            g.font = awtFont(file)?.deriveFont(22f) ?: g.font
+            g.font = awtFont(file)?.deriveFont(18f) ?: g.font
             g.drawString("Aa", 20, 80)
-            g.drawString(text.take(16), 8, 140)
+            g.drawString(text.take(14), 8, 140)
         } catch (e: Throwable) {
             // No font rasteriser on this JVM: the picture stays a plain card.
         }
