@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.compose.runtime.MutableState;
 import androidx.core.content.FileProvider;
 
 import com.welmero.instagrids.R;
@@ -22,17 +23,21 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function4;
+
 /**
  * Sends a bug report by email. If no app accepts the intent, it writes a PDF to the cache and
  * publishes its uri through pendingUri, or sets errorFlag if that fails.
  */
-public final class BugReportEmailSender implements QuadFunction {
+public final class BugReportEmailSender implements Function4 {
     public final Context context;
     public final String supportEmail;
-    public final MutableState2 pendingUri;
-    public final MutableState2 errorFlag;
+    public final MutableState pendingUri;
+    public final MutableState errorFlag;
 
-    public BugReportEmailSender(Context context, String supportEmail, MutableState2 pendingUri, MutableState2 errorFlag) {
+    public BugReportEmailSender(Context context, String supportEmail, MutableState pendingUri, MutableState errorFlag) {
         this.context = context;
         this.supportEmail = supportEmail;
         this.pendingUri = pendingUri;
@@ -134,7 +139,7 @@ public final class BugReportEmailSender implements QuadFunction {
             canvas.drawText("Build: ".concat(appInfo.build), 40.0F, y8 + 20.0F, paint);
             pdfDocument.finishPage(page);
             // The file name carries the current time in milliseconds.
-            File pdfFile = new File(context.getCacheDir(), CoreUtils.wrapNumber("bug_report_", ".pdf", System.currentTimeMillis()));
+            File pdfFile = new File(context.getCacheDir(), "bug_report_" + System.currentTimeMillis() + ".pdf");
             Object uri = null;
             try {
                 FileOutputStream fos = new FileOutputStream(pdfFile);
@@ -149,23 +154,23 @@ public final class BugReportEmailSender implements QuadFunction {
             if (pdfFile != null) {
                 File reportsDir = new File(context.getCacheDir(), "reports");
                 reportsDir.mkdirs();
-                File reportFile = FileUtils.resolveChild(reportsDir, pdfFile.getName());
+                File reportFile = FilesKt.resolve(reportsDir, pdfFile.getName());
                 // If the rename into cache/reports fails, the file is copied and the original
                 // deleted instead.
                 boolean moveSuccess = pdfFile.renameTo(reportFile);
                 if (!moveSuccess) {
-                    FileUtils.copyTo(pdfFile, reportFile, 4);
+                    FilesKt.copyTo(pdfFile, reportFile, false, 8192);
                     pdfFile.delete();
                 }
                 Object result;
                 // Any throwable while getting the content uri is caught and treated as having no
                 // uri.
                 try {
-                    result = FileProvider.c(context, reportFile, "com.welmero.instagrids.files");
+                    result = FileProvider.getUriForFile(context, "com.welmero.instagrids.files", reportFile);
                 } catch (Throwable th) {
-                    result = new FailureResult(th);
+                    result = new pz5(th);
                 }
-                if (!(result instanceof FailureResult)) {
+                if (!(result instanceof pz5)) {
                     uri = result;
                 }
             }
@@ -176,6 +181,6 @@ public final class BugReportEmailSender implements QuadFunction {
                 this.errorFlag.setValue(Boolean.TRUE);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 import java.util.Collection;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -11,32 +14,35 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Keeps feedback prompt state as JSON in the "feedbackkit" preferences under config.stateKey. The
  * count and review date are reset whenever the app version changes.
  */
 public final class FeedbackManager {
 
-    public final hx4 activeFeedback;
-    public final hx4 promptState;
-    public final hx4 feedbackVisible;
+    public final MutableState activeFeedback;
+    public final MutableState promptState;
+    public final MutableState feedbackVisible;
     public final String appVersion;
     public final SettingsState storedState;
     public final SharedPreferences preferences;
-    public final oo2 clock;
+    public final Function0 clock;
     public final FeedbackConfig config;
     public boolean skipNextUpdate;
 
     public FeedbackManager(Context context, FeedbackConfig config) throws PackageManager.NameNotFoundException {
         SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("feedbackkit", 0);
         sharedPreferences.getClass();
-        oo2 clock = SystemTimeSource.INSTANCE;
+        Function0 clock = SystemTimeSource.INSTANCE;
         Object versionNameResult;
         // A failure reading the version name, a null name or a blank name all end as "unknown".
         try {
             String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
             if (versionName != null) {
-                String trimmedVersionName = wq6.A0(versionName).toString();
+                String trimmedVersionName = StringChecks.trim(versionName).toString();
                 versionNameResult = trimmedVersionName.length() == 0 ? null : trimmedVersionName;
             } else {
                 versionNameResult = null;
@@ -60,15 +66,15 @@ public final class FeedbackManager {
         int sessionStorageClamp = it9.u(config.sessionStorage, 1, 1000000);
         int requestCooldownClamp = it9.u(config.requestCooldown, 0, 36500);
 
-        String trimmedStateKey = wq6.A0(config.stateKey).toString();
+        String trimmedStateKey = StringChecks.trim(config.stateKey).toString();
         // A blank state key falls back to the default key. The stored config keeps the sanitized
         // key, so save writes where this constructor read.
         String sanitizedStateKey = trimmedStateKey.length() == 0 ? "feedbackkit.prompt.state" : trimmedStateKey;
         this.config = new FeedbackConfig(maximumMeaningfulEventsClamp, minimumDaysClamp, cooldownDaysClamp, feedbackFrequencyClamp, sessionStorageClamp, requestCooldownClamp, sanitizedStateKey);
-        this.activeFeedback = et5.o(null);
-        this.promptState = et5.o(null);
-        this.feedbackVisible = et5.o(Boolean.FALSE);
-        String normalizedVersion = wq6.A0(version).toString();
+        this.activeFeedback = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        this.promptState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        this.feedbackVisible = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        String normalizedVersion = StringChecks.trim(version).toString();
         this.appVersion = normalizedVersion.length() != 0 ? normalizedVersion : defaultVersion;
         String storedJson = this.preferences.getString(sanitizedStateKey, null);
         if (storedJson == null) {
@@ -155,7 +161,7 @@ public final class FeedbackManager {
             if (reviewNotBeforeDate != null) {
                 json.put("reviewNotBeforeDate", reviewNotBeforeDate.longValue());
             }
-            json.put("reviewRequestedAppVersions", new JSONArray((Collection) iu0.W0((Iterable) state.tags)));
+            json.put("reviewRequestedAppVersions", new JSONArray((Collection) CollectionsKt.toList((Iterable) state.tags)));
             json.put("reviewOptedOut", state.enabled);
             editor.putString(key, json.toString()).apply();
         } catch (Throwable th) {
