@@ -62,6 +62,8 @@ class PreviewActivityTest {
         val activity = Robolectric.buildActivity(PreviewActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerViewPreview)!!
         val adapter = list.adapter as PreviewAdapter
+        // Saved to the gallery: every tile and the whole image are handed to the media scanner.
+        assertTrue(org.robolectric.shadows.ShadowMediaScannerConnection.getSavedPaths().containsAll(tiles.toList() + whole))
         waitFor { adapter.itemCount == 9 && list.childCount > 0 }
         list.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 300, 300)
