@@ -57,5 +57,10 @@ class PanoramaActivityTest {
         }
         assertEquals(listOf(Color.RED, Color.GREEN, Color.BLUE), colours)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.buttonDone)!!.visibility)
+        // Each slice is added to the gallery, under Pictures/<app title>.
+        val galleryAdds = org.robolectric.Shadows.shadowOf(app.contentResolver).insertStatements
+            .filter { it.uri == android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI }
+        assertEquals(paths.map { File(it).name }, galleryAdds.map { it.contentValues.getAsString(android.provider.MediaStore.Images.Media.DISPLAY_NAME) })
+        assertTrue(galleryAdds.all { it.contentValues.getAsString(android.provider.MediaStore.Images.Media.RELATIVE_PATH) == "Pictures/GridPost" })
     }
 }
