@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class UCropView extends FrameLayout {
-    private final GestureCropImageView cropImageView;
+    private GestureCropImageView cropImageView;
     private final OverlayView overlayView;
 
     public UCropView(Context context) { this(context, null); }
@@ -21,6 +21,16 @@ public class UCropView extends FrameLayout {
         addView(cropImageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(overlayView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
+
+    /** Puts a fresh crop image view (no image, no transform) in place of the old one. */
+    public void resetCropImageView() {
+        removeView(cropImageView);
+        cropImageView = new GestureCropImageView(getContext());
+        addView(cropImageView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /** Back to the starting zoom: the image scaled to cover the crop rectangle, centred, unrotated. */
+    public void resetZoom() { cropImageView.fitToCrop(); }
 
     public GestureCropImageView getCropImageView() { return cropImageView; }
     public OverlayView getOverlayView() { return overlayView; }

@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welmero.instagrids.R
 import com.welmero.instagrids.overlay.ImageOverlayActivity
-import com.welmero.instagrids.support.snappysmoothscroller.SnapPosition
+import snap.SnapAlignment
 import com.welmero.instagrids.support.snappysmoothscroller.SnappyLinearLayoutManager
 import com.welmero.instagrids.utils.AppUtils
 import com.welmero.instagrids.app.ApplicationClass
@@ -178,22 +178,19 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
         findViewById<AppCompatImageView>(R.id.imageViewOverlays).visibility = View.INVISIBLE
 
         val snappyLayoutManager = SnappyLinearLayoutManager(applicationContext);
-        snappyLayoutManager.setSnapPosition(SnapPosition.CENTER);
-        snappyLayoutManager.setSnapOffset(0);
+        snappyLayoutManager.setSnapListener(SnapAlignment.CENTER);
         snappyLayoutManager.setInterpolator(DecelerateInterpolator());
         findViewById<RecyclerView>(R.id.recyclerViewGrids).layoutManager = snappyLayoutManager
         findViewById<RecyclerView>(R.id.recyclerViewGrids).adapter = templateAdapter
 
         val artworkLayoutManager = SnappyLinearLayoutManager(applicationContext);
-        artworkLayoutManager.setSnapPosition(SnapPosition.CENTER);
-        artworkLayoutManager.setSnapOffset(0);
+        artworkLayoutManager.setSnapListener(SnapAlignment.CENTER);
         artworkLayoutManager.setInterpolator(DecelerateInterpolator());
         findViewById<RecyclerView>(R.id.recyclerViewArtwork).layoutManager = artworkLayoutManager
         findViewById<RecyclerView>(R.id.recyclerViewArtwork).adapter = artworkAdapter
 
         val colorLayoutManager = SnappyLinearLayoutManager(applicationContext);
-        colorLayoutManager.setSnapPosition(SnapPosition.CENTER);
-        colorLayoutManager.setSnapOffset(0);
+        colorLayoutManager.setSnapListener(SnapAlignment.CENTER);
         colorLayoutManager.setInterpolator(DecelerateInterpolator());
         findViewById<RecyclerView>(R.id.recyclerViewColors).layoutManager = colorLayoutManager
         findViewById<RecyclerView>(R.id.recyclerViewColors).adapter = colorAdapter
@@ -281,7 +278,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
 
             findViewById<AppCompatImageView>(R.id.imageViewOverlays).visibility = View.VISIBLE
         } else {
-            loadImageIntoCrop(templates[templateAdapter.selectPosition])
+            loadImageIntoCrop(templates[templateAdapter.selectedPosition])
         }
     }
 

@@ -23,14 +23,14 @@ import java.util.ArrayList;
 public final class ArtworkAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     private Context context;
     private ArrayList<ImagePaths> artworks;
-    private i.f.a.b.c displayOptions;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
     private final OnArtworkClickListener listener;
 
     /**
      * The list is kept as given, not copied, so a caller that changes it must also call one of the
      * notify methods.
      */
-    public ArtworkAdapter(Context context, ArrayList<ImagePaths> list, i.f.a.b.c displayOption,
+    public ArtworkAdapter(Context context, ArrayList<ImagePaths> list, com.nostra13.universalimageloader.core.DisplayImageOptions displayOption,
                           OnArtworkClickListener acl) {
         this.context = context;
         this.artworks = list;
@@ -48,7 +48,7 @@ public final class ArtworkAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, final int position) {
-        i.f.a.b.d.j().d(
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
                 "assets://" + artworks.get(position).getThumb(),
                 (AppCompatImageView) holder.itemView.findViewById(ResourceIds.ivArtwork),
                 displayOptions

@@ -14,7 +14,7 @@ import app.ids.ResourceIds;
 import app.grid.model.TemplateBean;
 
 import com.welmero.instagrids.R;
-import com.welmero.instagrids.utils.InstaGridUtilsKt;
+import com.welmero.instagrids.utils.InstaGridUtilsKtKt;
 import com.welmero.instagrids.views.TemplateThumb;
 
 import java.util.ArrayList;
@@ -36,38 +36,38 @@ public final class TemplateGridAdapter extends RecyclerView.Adapter<ItemViewHold
     private int strokeWidth;
 
     public TemplateGridAdapter(Context context, ArrayList<TemplateBean> list, TemplateGridAdapter.ItemListener tcl) {
-        Intrinsics.c(context, "context");
-        Intrinsics.c(list, "list");
-        Intrinsics.c(tcl, "tcl");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(tcl, "tcl");
         this.context = context;
         this.items = list;
         this.listener = tcl;
         this.selectedPosition = 1;
         // position 0 is the "add" entry
         list.add(0, new TemplateBean());
-        this.thumbWidth = InstaGridUtilsKt.dpToPx(25);
-        this.thumbHeight = InstaGridUtilsKt.dpToPx(45);
-        this.strokeWidth = InstaGridUtilsKt.dpToPx(12);
+        this.thumbWidth = InstaGridUtilsKtKt.dpToPx(25);
+        this.thumbHeight = InstaGridUtilsKtKt.dpToPx(45);
+        this.strokeWidth = InstaGridUtilsKtKt.dpToPx(12);
     }
 
     @Override
     public void onBindViewHolder(ItemViewHolder itemViewHolder, int position) {
         int thumbHeight;
-        Intrinsics.c(itemViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
         if (position == 0) {
             ((AppCompatImageView) itemViewHolder.itemView.findViewById(ResourceIds.ivArtwork)).setImageResource(R.drawable.ic_add_circle_outline);
             ((AppCompatImageView) itemViewHolder.itemView.findViewById(ResourceIds.ivArtwork)).setColorFilter(ContextCompat.getColor(this.context, R.color.colorPrimary));
             itemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    if (itemViewHolder.j() != -1) {
+                    if (itemViewHolder.getAdapterPosition() != -1) {
                         listener.onAddClick();
                     }
                 }
             });
         } else {
             Object item = items.get(position);
-            Intrinsics.b(item, "list[position]");
+            Intrinsics.checkNotNullExpressionValue(item, "list[position]");
             TemplateBean templateBean = (TemplateBean) item;
             thumbHeight = this.thumbHeight;
             int ratioType = templateBean.getRatioType();
@@ -103,35 +103,35 @@ public final class TemplateGridAdapter extends RecyclerView.Adapter<ItemViewHold
             params.gravity = 17;
             View tmp;
             tmp = itemViewHolder.itemView;
-            Intrinsics.b(tmp, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(tmp, "holder.itemView");
             tmp = (TemplateThumb) tmp.findViewById(ResourceIds.ivTemplateThumb);
-            Intrinsics.b(tmp, "holder.itemView.ivTemplateThumb");
+            Intrinsics.checkNotNullExpressionValue(tmp, "holder.itemView.ivTemplateThumb");
             tmp.setLayoutParams(params);
             tmp = itemViewHolder.itemView;
-            Intrinsics.b(tmp, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(tmp, "holder.itemView");
             ((TemplateThumb) tmp.findViewById(ResourceIds.ivTemplateThumb)).setViewWidth(this.thumbWidth);
             tmp = itemViewHolder.itemView;
-            Intrinsics.b(tmp, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(tmp, "holder.itemView");
             ((TemplateThumb) tmp.findViewById(ResourceIds.ivTemplateThumb)).setViewHeight(thumbHeight);
             tmp = itemViewHolder.itemView;
-            Intrinsics.b(tmp, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(tmp, "holder.itemView");
             ((TemplateThumb) tmp.findViewById(ResourceIds.ivTemplateThumb)).setNumRows(5);
             tmp = itemViewHolder.itemView;
-            Intrinsics.b(tmp, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(tmp, "holder.itemView");
             ((TemplateThumb) tmp.findViewById(ResourceIds.ivTemplateThumb)).setStrokeWidth(this.strokeWidth);
             tmp = itemViewHolder.itemView;
-            Intrinsics.b(tmp, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(tmp, "holder.itemView");
             ((TemplateThumb) tmp.findViewById(ResourceIds.ivTemplateThumb)).setSelectedColor(ContextCompat.getColor(this.context, R.color.colorPrimary));
             tmp = itemViewHolder.itemView;
-            Intrinsics.b(tmp, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(tmp, "holder.itemView");
             ((TemplateThumb) tmp.findViewById(ResourceIds.ivTemplateThumb)).setNormalColor(ContextCompat.getColor(this.context, R.color.colorAccent));
             tmp = itemViewHolder.itemView;
-            Intrinsics.b(tmp, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(tmp, "holder.itemView");
             ((TemplateThumb) tmp.findViewById(ResourceIds.ivTemplateThumb)).setTemplateBean(templateBean);
             itemViewHolder.itemView.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    int adapterPosition = itemViewHolder.j();
+                    int adapterPosition = itemViewHolder.getAdapterPosition();
                     if (adapterPosition != -1) {
                         setSelectedPosition(adapterPosition);
                         listener.onTemplateSelected(adapterPosition);
@@ -144,14 +144,14 @@ public final class TemplateGridAdapter extends RecyclerView.Adapter<ItemViewHold
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemViewHolder itemViewHolder;
-        Intrinsics.c(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == 1) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.child_template, parent, false);
-            Intrinsics.b(view, "LayoutInflater.from(pare\u2026_template, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026_template, parent, false)");
             itemViewHolder = new ItemViewHolder(view);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.child_artwork, parent, false);
-            Intrinsics.b(view, "LayoutInflater.from(pare\u2026d_artwork, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026d_artwork, parent, false)");
             itemViewHolder = new ItemViewHolder(view);
         }
         return itemViewHolder;

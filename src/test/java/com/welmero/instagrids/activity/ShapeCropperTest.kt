@@ -1,0 +1,63 @@
+package com.welmero.instagrids.activity
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import app.grid.model.TemplateBean
+import com.welmero.instagrids.R
+import com.welmero.instagrids.overlay.ImageOverlayActivity
+import com.welmero.instagrids.utils.ColourDatabaseHelper
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ShapeCropperTest {
+    /** The cropper crops the picture to the chosen shape (2 rows, first cell a colour cell) and hands it to the overlay editor. */
+    @Test
+    fun cropsThePictureToTheChosenShapeAndGrid() {
+        val app = RuntimeEnvironment.getApplication()
+        ColourDatabaseHelper(app).use { it.insertTemplate(TemplateBean(2, "1", "1,0,0,0,0,0", "2024-01-01", "", "")) }
+        val bitmap = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).drawColor(Color.BLUE)
+        val source = File(app.cacheDir, "picked.png").also { f -> f.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("image_path", source.absolutePath)).setup()
+        val activity = controller.get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        activity.findViewById<View>(R.id.textViewDone).performClick()
+        var next: Intent? = null
+        val end = System.currentTimeMillis() + 5000
+        while (next == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            next = shadowOf(activity).nextStartedActivity
+        }
+        assertNotNull("the overlay editor is started", next)
+        assertEquals(ImageOverlayActivity::class.java.name, next!!.component!!.className)
+        assertEquals(2, next.getIntExtra("numRows", 0))
+        val out = BitmapFactory.decodeFile(next.getStringExtra("image"))
+        // three square columns by two rows
+        assertEquals(0, out.width % 3)
+        assertEquals(out.width / 3 * 2, out.height)
+        val cell = out.width / 3
+        // the colour cell is tinted by the chosen colour (white at the seek bar's alpha), the others keep the picture
+        val tinted = out.getPixel(cell / 2, cell / 2)
+        val plain = out.getPixel(cell * 3 / 2, cell * 3 / 2)
+        assertTrue(String.format("%08X", plain), Color.blue(plain) > 200 && Color.red(plain) < 50)
+        assertTrue(String.format("%08X", tinted), Color.red(tinted) > 60 && Color.blue(tinted) > 200)
+    }
+}
