@@ -14,13 +14,13 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
-import android.support.constraint.ConstraintLayout;
-import android.support.design.widget.Snackbar;
-import android.support.v4.content.FileProvider;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.AppCompatButton;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.core.content.FileProvider;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -32,8 +32,8 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
 import com.facebook.ads.InterstitialAd;
@@ -43,13 +43,13 @@ import com.welmero.instagrids.R;
 import com.welmero.instagrids.model.ColorItem;
 import com.welmero.instagrids.model.TemplateItem;
 import com.welmero.instagrids.utils.AdListenerAdapter;
-import com.welmero.instagrids.utils.ApplicationClass;
+import com.welmero.instagrids.app.ApplicationClass;
 import com.welmero.instagrids.utils.DatabaseHelper;
-import com.welmero.instagrids.utils.FileUtils;
+import com.welmero.instagrids.utils.TextFileUtils;
 import com.welmero.instagrids.utils.PrefsHelper;
 import com.welmero.instagrids.utils.RateHelper;
-import com.welmero.instagrids.utils.UriUtils;
 import com.welmero.instagrids.utils.AppUtils;
+import com.welmero.instagrids.utils.InstaGridUtilsKtKt;
 import com.welmero.instagrids.views.LetterSpacingTextView;
 
 import java.io.File;
@@ -76,6 +76,7 @@ public class SplashActivity2 extends AppCompatActivity implements EasyPermission
 
     private Uri selectedImageUri = null;
     private BillingClient billingClient = null;
+    private final java.util.Map<String, ProductDetails> productDetails = new java.util.HashMap<>();
     private NativeAd nativeAd;
     private View nativeAdView;
     private LetterSpacingTextView titleView;
@@ -200,24 +201,24 @@ public class SplashActivity2 extends AppCompatActivity implements EasyPermission
     }
 
     private void querySkuDetails(ArrayList<String> skuList) {
-        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
-        params.setSkusList(skuList).setType("inapp");
-        billingClient.querySkuDetailsAsync(params.build(), this::storePrices);
+        ArrayList<QueryProductDetailsParams.Product> params = new ArrayList<>();
+        for (String sku : skuList) params.add(QueryProductDetailsParams.Product.newBuilder().setProductId(sku).setProductType("inapp").build());
+        billingClient.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(params).build(), (result, details) -> storePrices(result.getResponseCode(), details));
     }
 
     private void queryPurchases(boolean showMsg) {
-        billingClient.queryPurchaseHistoryAsync("inapp", (responseCode, purchases) -> handlePurchases(showMsg, responseCode, purchases));
+        billingClient.queryPurchasesAsync(com.android.billingclient.api.QueryPurchasesParams.newBuilder().setProductType("inapp").build(), (result, purchases) -> handlePurchases(showMsg, result.getResponseCode(), purchases));
     }
 
     private void handlePurchases(boolean showMsg, int responseCode, List purchases) {
         PrefsHelper.clearPurchases(getApplicationContext());
         ArrayList<String> lstOwnedProduct = new ArrayList<>();
-        if (responseCode == BillingClient.BillingResponse.OK) {
+        if (responseCode == BillingClient.BillingResponseCode.OK) {
             if (purchases != null) {
                 for (Object item : purchases) {
                     Purchase purchases1 = (Purchase) item;
-                    lstOwnedProduct.add(purchases1.getSku());
-                    PrefsHelper.savePurchase(getApplicationContext(), purchases1.getSku());
+                    lstOwnedProduct.add(purchases1.getProducts().get(0));
+                    PrefsHelper.savePurchase(getApplicationContext(), purchases1.getProducts().get(0));
                 }
             }
         }
@@ -246,7 +247,7 @@ public class SplashActivity2 extends AppCompatActivity implements EasyPermission
 
         if (showMsg) {
             if (upgradeDialog != null && upgradeDialog.isShowing()) {
-                if (responseCode == BillingClient.BillingResponse.OK) {
+                if (responseCode == BillingClient.BillingResponseCode.OK) {
                     if (purchases != null) {
                         if (purchases.size() > 0) {
                             Toast.makeText(getApplicationContext(), "Purchase Restored successfully.", Toast.LENGTH_SHORT).show();
@@ -271,10 +272,10 @@ public class SplashActivity2 extends AppCompatActivity implements EasyPermission
 
     private void processSharedImage(Intent intent) {
         try {
-            selectedImageUri = Uri.parse(UriUtils.getPath(getApplicationContext(), intent.getParcelableExtra(Intent.EXTRA_STREAM)));
+            selectedImageUri = Uri.parse(TextFileUtils.INSTANCE.getPath(getApplicationContext(), intent.getParcelableExtra(Intent.EXTRA_STREAM)));
             if (selectedImageUri != null) {
-                if (!AppUtils.hasStoragePermission(SplashActivity2.this)) {
-                    AppUtils.requestStoragePermission(SplashActivity2.this);
+                if (!InstaGridUtilsKtKt.hasStoragePermission(SplashActivity2.this)) {
+                    InstaGridUtilsKtKt.askStoragePermission(SplashActivity2.this);
                     pickSource = ImageSource.OTHER_APP;
                 } else {
                     pickSource = ImageSource.OTHER_APP;
@@ -296,7 +297,7 @@ public class SplashActivity2 extends AppCompatActivity implements EasyPermission
             if (billingClient != null) {
                 if (billingClient.isReady()) {
                     billingClient.launchBillingFlow(SplashActivity2.this,
-                            BillingFlowParams.newBuilder().setType("inapp").setSku("sku_unlock_all_stickers").build());
+                            BillingFlowParams.newBuilder().setProductDetailsParamsList(java.util.Collections.singletonList(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails.get("sku_unlock_all_stickers")).build())).build());
                 }
             }
         } else {
@@ -307,7 +308,7 @@ public class SplashActivity2 extends AppCompatActivity implements EasyPermission
     private void loadJsonData() {
         if (databaseHelper.isTemplateTableEmpty()) {
             try {
-                JSONObject rootObject = new JSONObject(AppUtils.readAssetFile(getApplicationContext(), "template.json"));
+                JSONObject rootObject = new JSONObject(AppUtils.INSTANCE.readAssetText(getApplicationContext(), "template.json"));
                 JSONArray templateArray = rootObject.getJSONArray("templates");
                 for (int i = templateArray.length()-1; i>=0; i--) {
                     JSONObject template = templateArray.getJSONObject(i);
@@ -328,7 +329,7 @@ public class SplashActivity2 extends AppCompatActivity implements EasyPermission
 
         if (databaseHelper.isColorTableEmpty()) {
             try {
-                JSONObject rootObject = new JSONObject(AppUtils.readAssetFile(getApplicationContext(), "color.json"));
+                JSONObject rootObject = new JSONObject(AppUtils.INSTANCE.readAssetText(getApplicationContext(), "color.json"));
                 JSONArray colorArray = rootObject.getJSONArray("colors");
                 for (int i = 0; i < colorArray.length(); i++) {
                     JSONObject colorObject = colorArray.getJSONObject(i);
@@ -346,11 +347,12 @@ public class SplashActivity2 extends AppCompatActivity implements EasyPermission
     }
 
     private void storePrices(int responseCode, List skuDetails) {
-        if (responseCode == BillingClient.BillingResponse.OK) {
+        if (responseCode == BillingClient.BillingResponseCode.OK) {
             if (skuDetails != null) {
                 for (Object item : skuDetails) {
-                    SkuDetails skuDetails1 = (SkuDetails) item;
-                    PrefsHelper.putString(getApplicationContext(), skuDetails1.getSku() + "_price", skuDetails1.getPrice());
+                    ProductDetails skuDetails1 = (ProductDetails) item;
+                    productDetails.put(skuDetails1.getProductId(), skuDetails1);
+                    PrefsHelper.putString(getApplicationContext(), skuDetails1.getProductId() + "_price", skuDetails1.getOneTimePurchaseOfferDetails().getFormattedPrice());
                 }
             }
         }
@@ -366,7 +368,7 @@ public class SplashActivity2 extends AppCompatActivity implements EasyPermission
             if (billingClient != null) {
                 if (billingClient.isReady()) {
                     billingClient.launchBillingFlow(SplashActivity2.this,
-                            BillingFlowParams.newBuilder().setType("inapp").setSku("remove_ads").build());
+                            BillingFlowParams.newBuilder().setProductDetailsParamsList(java.util.Collections.singletonList(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails.get("remove_ads")).build())).build());
                 }
             }
         } else {
@@ -395,9 +397,9 @@ public class SplashActivity2 extends AppCompatActivity implements EasyPermission
             if (purchases.size() > 0) {
                 for (Object item : purchases) {
                     Purchase purchase = (Purchase) item;
-                    if (purchase.getSku().equals("remove_ads")) {
+                    if (purchase.getProducts().contains("remove_ads")) {
                         PrefsHelper.savePurchase(getApplicationContext(), "remove_ads");
-                    } else if (purchase.getSku().equals("sku_unlock_all_stickers")) {
+                    } else if (purchase.getProducts().contains("sku_unlock_all_stickers")) {
                         PrefsHelper.savePurchase(getApplicationContext(), "sku_unlock_all_stickers");
                     }
                 }
@@ -423,14 +425,14 @@ public class SplashActivity2 extends AppCompatActivity implements EasyPermission
         AppCompatButton buttonContactUs = findViewById(R.id.text_view_contact);
         AppCompatButton buttonFollowInstagram = findViewById(R.id.text_view_instagram);
 
-        buttonCamera.setTypeface(applicationClass.getTypeface());
-        buttonGallery.setTypeface(applicationClass.getTypeface());
-        buttonInspiration.setTypeface(applicationClass.getTypeface());
-        buttonMoreApps.setTypeface(applicationClass.getTypeface());
-        buttonUpgrade.setTypeface(applicationClass.getTypeface());
-        buttonRate.setTypeface(applicationClass.getTypeface());
-        buttonContactUs.setTypeface(applicationClass.getTypeface());
-        buttonFollowInstagram.setTypeface(applicationClass.getTypeface());
+        buttonCamera.setTypeface(applicationClass.getTypeface("Arial Rounded Bold.ttf"));
+        buttonGallery.setTypeface(applicationClass.getTypeface("Arial Rounded Bold.ttf"));
+        buttonInspiration.setTypeface(applicationClass.getTypeface("Arial Rounded Bold.ttf"));
+        buttonMoreApps.setTypeface(applicationClass.getTypeface("Arial Rounded Bold.ttf"));
+        buttonUpgrade.setTypeface(applicationClass.getTypeface("Arial Rounded Bold.ttf"));
+        buttonRate.setTypeface(applicationClass.getTypeface("Arial Rounded Bold.ttf"));
+        buttonContactUs.setTypeface(applicationClass.getTypeface("Arial Rounded Bold.ttf"));
+        buttonFollowInstagram.setTypeface(applicationClass.getTypeface("Arial Rounded Bold.ttf"));
 
         buttonCamera.setOnClickListener(this::onCameraClicked);
         buttonGallery.setOnClickListener(this::onGalleryClicked);
@@ -447,12 +449,12 @@ public class SplashActivity2 extends AppCompatActivity implements EasyPermission
     }
 
     private void setupBilling() {
-        billingClient = BillingClient.newBuilder(this).setListener((responseCode, purchases) -> onPurchaseUpdated(responseCode, purchases)).build();
+        billingClient = BillingClient.newBuilder(this).setListener((result, purchases) -> onPurchaseUpdated(result.getResponseCode(), purchases)).build();
 
         billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void onBillingSetupFinished(int responseCode) {
-                if (responseCode == BillingClient.BillingResponse.OK) {
+            public void onBillingSetupFinished(com.android.billingclient.api.BillingResult billingResult) {
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     if (!PrefsHelper.hasSavedPurchases(getApplicationContext())) {
                         queryPurchases(false);
                     } else {
@@ -485,7 +487,7 @@ public class SplashActivity2 extends AppCompatActivity implements EasyPermission
     }
 
     private void setupAds() {
-        AppUtils.measureView(adsContainer, this::loadNativeAd);
+        adsContainer.post(() -> loadNativeAd(adsContainer.getWidth(), adsContainer.getHeight()));
 
         interstitialAd = new InterstitialAd(getApplicationContext(), getResources().getString(R.string.interstitial_ads_1));
         interstitialAd.loadAd();
@@ -520,7 +522,7 @@ public class SplashActivity2 extends AppCompatActivity implements EasyPermission
     }
 
     private void onInstagramClicked(View view) {
-        AppUtils.openInstagramProfile(this, getString(R.string.instagram_username));
+        AppUtils.INSTANCE.openInstagramUser(this, getString(R.string.instagram_username));
     }
 
     private void showUpgradeDialog() {
@@ -574,12 +576,12 @@ public class SplashActivity2 extends AppCompatActivity implements EasyPermission
         }
 
         try {
-            textViewTitle.setTypeface(applicationClass.getTypeface());
-            textViewRemoveAdsText.setTypeface(applicationClass.getTypeface());
-            textViewUnlockAllText.setTypeface(applicationClass.getTypeface());
-            buttonBuy.setTypeface(applicationClass.getTypeface(), Typeface.BOLD);
-            buttonRestore.setTypeface(applicationClass.getTypeface(), Typeface.BOLD);
-            buttonBuyAll.setTypeface(applicationClass.getTypeface());
+            textViewTitle.setTypeface(applicationClass.getTypeface("Arial Rounded Bold.ttf"));
+            textViewRemoveAdsText.setTypeface(applicationClass.getTypeface("Arial Rounded Bold.ttf"));
+            textViewUnlockAllText.setTypeface(applicationClass.getTypeface("Arial Rounded Bold.ttf"));
+            buttonBuy.setTypeface(applicationClass.getTypeface("Arial Rounded Bold.ttf"), Typeface.BOLD);
+            buttonRestore.setTypeface(applicationClass.getTypeface("Arial Rounded Bold.ttf"), Typeface.BOLD);
+            buttonBuyAll.setTypeface(applicationClass.getTypeface("Arial Rounded Bold.ttf"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -603,12 +605,12 @@ public class SplashActivity2 extends AppCompatActivity implements EasyPermission
     }
 
     private void onMoreAppsClicked(View view) {
-        AppUtils.openMoreApps(this);
+        AppUtils.INSTANCE.openDeveloperPage(this);
     }
 
     private void openGallery() {
-        if (!AppUtils.hasStoragePermission(SplashActivity2.this)) {
-            AppUtils.requestStoragePermission(SplashActivity2.this);
+        if (!InstaGridUtilsKtKt.hasStoragePermission(SplashActivity2.this)) {
+            InstaGridUtilsKtKt.askStoragePermission(SplashActivity2.this);
             pickSource = ImageSource.GALLERY;
         } else {
             pickSource = ImageSource.GALLERY;
@@ -630,12 +632,12 @@ public class SplashActivity2 extends AppCompatActivity implements EasyPermission
     }
 
     public void openCamera() {
-        if (!AppUtils.hasCameraPermission(this)) {
-            AppUtils.requestCameraPermission(SplashActivity2.this);
+        if (!EasyPermissions.hasPermissions(this, android.Manifest.permission.CAMERA)) {
+            EasyPermissions.requestPermissions(SplashActivity2.this, getString(R.string.rationale_camera), 103, android.Manifest.permission.CAMERA);
             pickSource = ImageSource.CAMERA;
         } else {
-            if (!AppUtils.hasStoragePermission(SplashActivity2.this)) {
-                AppUtils.requestStoragePermission(SplashActivity2.this);
+            if (!InstaGridUtilsKtKt.hasStoragePermission(SplashActivity2.this)) {
+                InstaGridUtilsKtKt.askStoragePermission(SplashActivity2.this);
                 pickSource = ImageSource.CAMERA;
                 return;
             }
@@ -723,7 +725,7 @@ public class SplashActivity2 extends AppCompatActivity implements EasyPermission
             selectedImageUri = data.getData();
             if (selectedImageUri != null) {
                 try {
-                    String mImagePath = FileUtils.getPath(getApplicationContext(), data.getData());
+                    String mImagePath = TextFileUtils.INSTANCE.getPath(getApplicationContext(), data.getData());
                     if (mImagePath != null) {
                         openImageFromPath(mImagePath);
                         return;
