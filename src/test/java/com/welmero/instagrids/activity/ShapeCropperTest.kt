@@ -60,4 +60,26 @@ class ShapeCropperTest {
         assertTrue(String.format("%08X", plain), Color.blue(plain) > 200 && Color.red(plain) < 50)
         assertTrue(String.format("%08X", tinted), Color.red(tinted) > 60 && Color.blue(tinted) > 200)
     }
+
+    /** A shape made in the shape builder comes back to the cropper, is saved and becomes the chosen shape. */
+    @Test
+    fun aShapeFromTheShapeBuilderIsSavedAndChosen() {
+        val app = RuntimeEnvironment.getApplication()
+        ColourDatabaseHelper(app).use { it.insertTemplate(TemplateBean(3, "0", "0,0,0,0,0,0,0,0,0", "2024-01-01", "", "")) }
+        val source = File(app.cacheDir, "p.png").also { f -> f.outputStream().use { Bitmap.createBitmap(90, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("image_path", source.absolutePath)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val grids = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerViewGrids)
+        grids.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        grids.layout(0, 0, 1000, 200)
+        grids.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val builder = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(AddGridActivity::class.java.name, builder.intent.component!!.className)
+        shadowOf(activity).receiveResult(builder.intent, android.app.Activity.RESULT_OK,
+            Intent().putExtra("is_added", true).putExtra("rows", 1).putExtra("hasColor", "1").putExtra("matrix", "0,1,0").putExtra("_date", "2024-02-02"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val saved = ColourDatabaseHelper(app).use { it.templateBeans }
+        assertEquals(listOf("0,1,0", "0,0,0,0,0,0,0,0,0"), saved.map { it.matrix })
+        assertEquals(1, activity.findViewById<com.welmero.instagrids.views.TemplateCell>(R.id.imageViewTemplateCell).numRows)
+    }
 }

@@ -74,4 +74,38 @@ class SplashActivity2Test {
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals(photo.absolutePath, next.getStringExtra("image_path"))
     }
+
+    /** A shared image that arrives before storage access is granted waits for the grant, then goes to the cropper. */
+    @Test
+    fun aSharedImageWaitsForStorageAccess() {
+        val photo = picture()
+        val share = Intent(app, SplashActivity2::class.java).setAction(Intent.ACTION_SEND).setType("image/png")
+            .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo))
+        val splash = Robolectric.buildActivity(SplashActivity2::class.java, share).setup().get()
+        idle()
+        assertEquals(null, shadowOf(splash).nextStartedActivity?.component?.className)
+        val asked = shadowOf(splash).lastRequestedPermission
+        assertTrue(asked.requestedPermissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
+        idle()
+        assertEquals(photo.absolutePath, shadowOf(splash).nextStartedActivity.getStringExtra("image_path"))
+    }
+
+    /** Buying from the upgrade offer grants nothing: the billing stand-in answers unpaid. */
+    @Test
+    fun theUpgradeOfferStaysUnpaid() {
+        val splash = Robolectric.buildActivity(SplashActivity2::class.java, Intent(app, SplashActivity2::class.java)).setup().get()
+        idle()
+        splash.findViewById<View>(R.id.text_view_upgrade).performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val buyAll = dialog.findViewById<android.widget.TextView>(R.id.buttonBuyAll)
+        assertEquals("$4.99", buyAll.text.toString())
+        buyAll.performClick()
+        dialog.findViewById<View>(R.id.buttonBuy).performClick()
+        idle()
+        assertTrue(!com.welmero.instagrids.utils.PrefsHelper.isPurchased(app, "sku_unlock_all_stickers"))
+        assertTrue(!com.welmero.instagrids.utils.PrefsHelper.isPurchased(app, "remove_ads"))
+    }
 }
