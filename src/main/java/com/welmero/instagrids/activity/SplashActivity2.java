@@ -445,7 +445,7 @@ public class SplashActivity2 extends AppCompatActivity implements EasyPermission
     }
 
     private void openFeedback(View v) {
-        startActivity(new Intent(this, FeedbackActivity.class));
+        startActivity(new Intent(this, com.welmero.instagrids.setting.FeedbackActivity.class));
     }
 
     private void setupBilling() {
