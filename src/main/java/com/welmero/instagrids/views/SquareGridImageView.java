@@ -26,8 +26,9 @@ public final class SquareGridImageView extends AppCompatImageView {
         return this.checked;
     }
 
-    public final boolean getSelect() {
-        return this.selected;
+    /** Toggled (highlighted by toggleSelect) while not selected: clearOverlay and new cells are selected. */
+    public final boolean isToggled() {
+        return !this.selected;
     }
 
     /**

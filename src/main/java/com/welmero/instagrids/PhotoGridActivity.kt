@@ -30,8 +30,8 @@ import androidx.core.content.ContextCompat
 import lib.color.picker.util.HslColor
 import com.welmero.instagrids.model.GridBean
 import com.welmero.instagrids.overlay.ImageOverlayActivity
-import com.welmero.instagrids.utils.ImageFileUtils
-import com.welmero.instagrids.utils.UriPathUtils
+import com.welmero.instagrids.utils.AppUtils
+import com.welmero.instagrids.utils.TextFileUtils
 import com.welmero.instagrids.view.ColorUtils
 import com.welmero.instagrids.views.SquareGridImageView
 import com.evrolix.mycolorpicker.views.HueSeekBar
@@ -151,12 +151,12 @@ class PhotoGridActivity : AppCompatActivity(), View.OnClickListener {
                 val src = File(filePath)
                 // A file path keeps its own name in the temp copy. A content URI has no file name,
                 // so a timestamp names it instead.
-                val file = File(ImageFileUtils.getTempDirectory(applicationContext), "Temp_${src.name}")
+                val file = File(AppUtils.INSTANCE.getPublicStorageDir(applicationContext), "Temp_${src.name}")
                 sourceUri = Uri.fromFile(src)
                 destUri = file
             } else {
                 sourceUri = Uri.parse(filePath)
-                destUri = File(ImageFileUtils.getTempDirectory(applicationContext), "Temp_${System.currentTimeMillis()}.jpg")
+                destUri = File(AppUtils.INSTANCE.getPublicStorageDir(applicationContext), "Temp_${System.currentTimeMillis()}.jpg")
             }
 
             ucrop.cropImageView.setImageUri(sourceUri, Uri.fromFile(destUri))
@@ -213,12 +213,12 @@ class PhotoGridActivity : AppCompatActivity(), View.OnClickListener {
         }
 
         imageViewTemplateCell.layoutParams = params
-        imageViewTemplateCell.viewWidth = cellWidth
-        imageViewTemplateCell.viewHeight = cellHeight
-        imageViewTemplateCell.numRows = templateBean.numRows
-        imageViewTemplateCell.strokeWidth = 4
-        imageViewTemplateCell.normalColor = ContextCompat.getColor(applicationContext, R.color.transparent)
-        imageViewTemplateCell.showColor = true
+        imageViewTemplateCell.setViewWidth(cellWidth)
+        imageViewTemplateCell.setViewHeight(cellHeight)
+        imageViewTemplateCell.setNumRows(templateBean.numRows)
+        imageViewTemplateCell.setStrokeWidth(4)
+        imageViewTemplateCell.setNormalColor(ContextCompat.getColor(applicationContext, R.color.transparent))
+        imageViewTemplateCell.setShowColor(true)
         imageViewTemplateCell.setTemplateBean(templateBean)
         imageViewTemplateCell.invalidate()
 
@@ -336,7 +336,7 @@ class PhotoGridActivity : AppCompatActivity(), View.OnClickListener {
                     override fun run() {
                         try {
                             var mask = imageViewTemplateCell.getViewBitmap()
-                            val srcPath = UriPathUtils.getPath(applicationContext, resultUri)
+                            val srcPath = TextFileUtils.getPath(applicationContext, resultUri)
                             val src = BitmapFactory.decodeFile(srcPath)
                             // This uses the same floor-to-a-third rounding as applyGridLayout, so
                             // the mask cells line up with the cropped photo. A 1001-wide crop
@@ -344,7 +344,7 @@ class PhotoGridActivity : AppCompatActivity(), View.OnClickListener {
                             val width = (src.width / 3f - 0.5f).roundToInt() * 3
                             // Height is derived from the source width on purpose, because cells
                             // are square: one third of the width times the row count.
-                            val height = (src.width / 3f - 0.5f).roundToInt() * imageViewTemplateCell.numRows
+                            val height = (src.width / 3f - 0.5f).roundToInt() * imageViewTemplateCell.getNumRows()
                             // The mask is rescaled only when its width differs from the crop.
                             // Otherwise it is drawn at its own size.
                             if (mask.width != src.width)
@@ -367,8 +367,8 @@ class PhotoGridActivity : AppCompatActivity(), View.OnClickListener {
                             canvas.drawBitmap(src, 0f, 0f, paint)
                             canvas.drawBitmap(mask, 0f, 0f, paint)
 
-                            val saveFile = File(ImageFileUtils.getSaveDirectory(applicationContext), "ucrop_${Calendar.getInstance().time.time}.png")
-                            ImageFileUtils.saveBitmap(saveFile, bitmap)
+                            val saveFile = File(AppUtils.INSTANCE.getCacheDir(applicationContext), "ucrop_${Calendar.getInstance().time.time}.png")
+                            AppUtils.INSTANCE.saveBitmapJpeg(saveFile, bitmap)
 
                             // All three bitmaps are recycled only after saveBitmap has written the
                             // file.
@@ -389,9 +389,9 @@ class PhotoGridActivity : AppCompatActivity(), View.OnClickListener {
                             intent.putExtra("orderId", template.orderId)
                             intent.putExtra("templateId", template.templateId)
 
-                            intent.putExtra("matrix1", cell.intMatrix)
-                            intent.putExtra("numRows", cell.numRows)
-                            intent.putExtra("selectColor", cell.selectedColor)
+                            intent.putExtra("matrix1", cell.getIntMatrix())
+                            intent.putExtra("numRows", cell.getNumRows())
+                            intent.putExtra("selectColor", cell.getSelectedColor())
                             intent.putExtra("id", template.id)
                             intent.putExtra("imageUri", imagePath)
                             intent.putExtra("viewWidth", cellWidth)
@@ -470,7 +470,7 @@ class PhotoGridActivity : AppCompatActivity(), View.OnClickListener {
 
             updateGridVisibility(false)
 
-            imageViewTemplateCell.showColor = false
+            imageViewTemplateCell.setShowColor(false)
             imageViewTemplateCell.invalidate()
 
             if (gridCount == 4 || gridCount == 5) {
@@ -678,7 +678,7 @@ class PhotoGridActivity : AppCompatActivity(), View.OnClickListener {
                     matrix += "${item15.overlayColor}"
                 }
 
-                imageViewTemplateCell.showColor = true
+                imageViewTemplateCell.setShowColor(true)
                 imageViewTemplateCell.setSelectColor(matrix)
                 imageViewTemplateCell.invalidate()
             }
