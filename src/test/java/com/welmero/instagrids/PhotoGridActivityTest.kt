@@ -64,4 +64,16 @@ class PhotoGridActivityTest {
         assertTrue(String.format("%08X", plain), Color.blue(plain) > 200 && Color.red(plain) < 50)
         assertTrue(String.format("%08X", tinted), Color.red(tinted) > 90 && Color.blue(tinted) in 90..170)
     }
+
+    /** Started without a picture, saving fails: the progress cover goes away and nothing is handed on. */
+    @Test
+    fun withoutAPictureSavingFailsAndTheScreenStaysUsable() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(PhotoGridActivity::class.java, Intent(app, PhotoGridActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        activity.findViewById<View>(R.id.textViewSaveImage).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.layoutProgress).visibility)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
 }
