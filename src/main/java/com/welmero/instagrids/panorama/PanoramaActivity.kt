@@ -55,7 +55,6 @@ import java.io.File
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
-import androidx.core.view.doOnLayout
 
 class PanoramaActivity : BaseActivity(), View.OnClickListener,
     PanoramaAdapter.OnItemSelectedListener {
@@ -392,10 +391,10 @@ class PanoramaActivity : BaseActivity(), View.OnClickListener,
             override fun onPreDraw(): Boolean {
                 // The listener removes itself so it fires once per column change.
                 binding.cropView.viewTreeObserver.removeOnPreDrawListener(this)
-                // This runs once, before the next frame; the crop is set and the image wrapped once
-                // the new layout params have taken effect (the crop view has its new size).
+                // This runs once, before the next frame, when the new layout params have taken
+                // effect. Only then can the image be wrapped to the resized crop bounds.
                 binding.cropView.cropImageView.setTargetAspectRatio(cropWidth.toFloat() / cropHeight + (100 - binding.sliderHeight.getValue().toInt()))
-                binding.cropView.cropImageView.doOnLayout { binding.cropView.cropImageView.setCropRect(RectF(0f, 0f, it.width.toFloat(), it.height.toFloat())); binding.cropView.cropImageView.setImageToWrapCropBounds() }
+                binding.cropView.cropImageView.setImageToWrapCropBounds()
                 binding.cropView.requestLayout()
                 binding.cropView.invalidate()
                 return true
