@@ -17,13 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** A 1200×400 panorama shown 600 wide is cut into equal square JPEG slides, left to right. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowFileBitmapFactory::class])
 class PanoramaSliceTest {
     private val context = RuntimeEnvironment.getApplication()
 
