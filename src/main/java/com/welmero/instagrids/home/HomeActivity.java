@@ -18,9 +18,20 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+
 import com.welmero.instagrids.R;
 import com.welmero.instagrids.app.MyApp;
-import com.welmero.instagrids.clipboard.ClipboardViewModel;
 
 import java.security.GeneralSecurityException;
 
@@ -30,72 +41,53 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import unnamed.ActionWrapper;
 import unnamed.ActivityLambda;
-import unnamed.Api28SystemBars;
-import unnamed.Api29SystemBars;
-import unnamed.Api30SystemBars;
-import unnamed.Api35SystemBars;
 import unnamed.AppDataViewModel;
-import unnamed.BarStyleLambda;
-import unnamed.BaseComposeActivity;
+import unnamed.BaseActivity;
 import unnamed.Base64Util;
 import unnamed.CipherHolder;
-import unnamed.ComposableLambda;
-import unnamed.ComposeSetContent;
-import unnamed.ComposeSnapshotHolder;
 import unnamed.ConsentViewModel;
-import unnamed.CoroutineLauncher;
 import unnamed.CryptoConstants;
-import unnamed.EdgeToEdgeApi35Delegate;
-import unnamed.EdgeToEdgeBaseDelegate;
-import unnamed.EdgeToEdgeHolder;
-import unnamed.EdgeToEdgeStyle;
-import unnamed.ErrorReporter;
 import unnamed.HomeContent;
 import unnamed.HomeSetupAction;
 import unnamed.IntentBuilderLambda;
+import unnamed.LicenceCallback;
 import unnamed.LicenceCheckAction;
 import unnamed.LicenceChecker;
 import unnamed.LicenceException;
 import unnamed.LicenceRequest;
 import unnamed.LicenceSecureStore;
 import unnamed.LicenceViewModel;
-import unnamed.MutableStateCell;
 import unnamed.PhotoViewModel;
-import unnamed.PreDrawListener;
-import unnamed.Reflection;
-import unnamed.ScopeCollector;
 import unnamed.SettingsViewModel;
-import unnamed.StateFactory;
-import unnamed.SystemBarStyle;
-import unnamed.SystemBarsController;
-import unnamed.SystemBarsStrategy;
-import unnamed.SystemBarsView;
-import unnamed.ViewModelLazy;
-import unnamed.ViewModelScopes;
 
-public final class HomeActivity extends BaseComposeActivity {
+public final class HomeActivity extends BaseActivity {
 
     public final ViewModelLazy homeViewModel;
-    public final MutableStateCell premiumState;
-    public final ComposeSnapshotHolder loadingState;
+    public final MutableState<Boolean> premiumState;
+    public final MutableIntState loadingState;
 
     public Handler handler;
-    public CipherHolder licenceCallback;
+    public LicenceCallback licenceCallback;
     public LicenceChecker licenceChecker;
 
     public HomeActivity() {
         ActivityLambda optionsFactory = new ActivityLambda(this, 15);
-        homeViewModel = new ViewModelLazy(Reflection.kotlinClass(LicenceViewModel.class),
+        homeViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LicenceViewModel.class),
                 new ActivityLambda(this, 16), optionsFactory, new ActivityLambda(this, 17));
-        premiumState = StateFactory.mutableState(false);
-        loadingState = new ComposeSnapshotHolder(0);
+        premiumState = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+        loadingState = SnapshotIntStateKt.mutableIntStateOf(0);
     }
 
     public final void checkLicence() {
         if (licenceChecker == null) return;
-        CipherHolder callback = licenceCallback;
+        LicenceCallback callback = licenceCallback;
         synchronized (licenceChecker) {
             boolean isAdded = licenceChecker.store.hasStoredLicence();
             if (isAdded) {
@@ -126,41 +118,38 @@ public final class HomeActivity extends BaseComposeActivity {
         }
     }
 
-    public final void setupContent(EdgeToEdgeHolder edgeHolder) {
+    public final void setupContent(SplashScreen edgeHolder) {
         Application app = getApplication();
-        ((MyApp) app).initConsentForm(this);
+        MyApp.initConsentForm(this);
 
         ActivityLambda factory1 = new ActivityLambda(this, 6);
-        ViewModelLazy appDataViewModel = new ViewModelLazy(Reflection.kotlinClass(AppDataViewModel.class),
+        ViewModelLazy appDataViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AppDataViewModel.class),
                 new ActivityLambda(this, 7), factory1, new ActivityLambda(this, 8));
 
-        ActivityLambda factory2 = new ActivityLambda(this, 9);
-        ViewModelLazy clipboardViewModel = new ViewModelLazy(Reflection.kotlinClass(ClipboardViewModel.class),
-                new ActivityLambda(this, 10), factory2, new ActivityLambda(this, 11));
+        // The first commit also made ClipboardViewModel here (lambdas 9-11) for HomeContent: clipboard/ stays parked
+        // (its canvas layer types are defined in no file yet), so HomeContent gets none.
 
         ActivityLambda factory3 = new ActivityLambda(this, 12);
-        ViewModelLazy photoViewModel = new ViewModelLazy(Reflection.kotlinClass(PhotoViewModel.class),
+        ViewModelLazy photoViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PhotoViewModel.class),
                 new ActivityLambda(this, 13), factory3, new ActivityLambda(this, 14));
 
         ActivityLambda factory4 = new ActivityLambda(this, 0);
-        ViewModelLazy settingsViewModel = new ViewModelLazy(Reflection.kotlinClass(SettingsViewModel.class),
+        ViewModelLazy settingsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
                 new ActivityLambda(this, 1), factory4, new ActivityLambda(this, 2));
 
         ActivityLambda factory5 = new ActivityLambda(this, 3);
-        ViewModelLazy consentViewModel = new ViewModelLazy(Reflection.kotlinClass(ConsentViewModel.class),
+        ViewModelLazy consentViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ConsentViewModel.class),
                 new ActivityLambda(this, 4), factory5, new ActivityLambda(this, 5));
 
-        PhotoViewModel value = (PhotoViewModel) photoViewModel.getValue();
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(value), null, null, new ScopeCollector(value, null, 0), 3);
-
-        ActionWrapper inAppReview = new ActionWrapper(21, photoViewModel);
-        ((EdgeToEdgeBaseDelegate) edgeHolder.delegate).register(inAppReview);
+        // Here the first commit launched ScopeCollector(photoViewModel) on the view model's scope and kept the
+        // splash screen on while ActionWrapper(21, photoViewModel) said so: no file defines that body or the
+        // PhotoViewModel members they read.
 
         HomeContent homeContent = new HomeContent(this, consentViewModel,
-                clipboardViewModel, photoViewModel, appDataViewModel, settingsViewModel, 2);
+                null, photoViewModel, appDataViewModel, settingsViewModel, 2);
 
-        ComposeSetContent.setContent(this,
-                new ComposableLambda(homeContent, true, -215417520));
+        ComponentActivityKt.setContent(this, null,
+                (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-215417520, true, homeContent));
     }
 
 
@@ -171,72 +160,22 @@ public final class HomeActivity extends BaseComposeActivity {
         View rootView = window.getDecorView();
 
         ViewTreeObserver observer = rootView.getViewTreeObserver();
-        PreDrawListener drawListener = new PreDrawListener(rootView);
-
-        observer.addOnPreDrawListener(drawListener);
+        // Here the first commit added a PreDrawListener(rootView) to the observer: no file defines it.
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        EdgeToEdgeHolder edgeHolder = new EdgeToEdgeHolder();
-
-        EdgeToEdgeBaseDelegate delegate = Build.VERSION.SDK_INT >= 31?
-                new EdgeToEdgeApi35Delegate(this) : new EdgeToEdgeBaseDelegate(this);
-
-        edgeHolder.delegate = delegate;
-
-        delegate.setup();
+        SplashScreen edgeHolder = SplashScreen.installSplashScreen(this);
 
         performCreate(savedInstanceState);
 
-        SystemBarStyle statusBarStyle = new SystemBarStyle(0, 0, new BarStyleLambda(22));
+        SystemBarStyle statusBarStyle = SystemBarStyle.Companion.auto(0, 0);
 
-        SystemBarStyle navBarStyle = new SystemBarStyle(EdgeToEdgeStyle.lightScrim,
-                EdgeToEdgeStyle.darkScrim, new BarStyleLambda(22));
+        SystemBarStyle navBarStyle = SystemBarStyle.Companion.auto(EdgeToEdge.getDefaultLightScrim(),
+                EdgeToEdge.getDefaultDarkScrim());
 
-        View rootView = getWindow().getDecorView();
-
-        SystemBarsStrategy strategy = EdgeToEdgeStyle.strategy;
-
-        if (strategy == null) {
-            strategy = Build.VERSION.SDK_INT >= 35?
-                    new Api35SystemBars() : Build.VERSION.SDK_INT >= 30?
-                    new Api30SystemBars() : Build.VERSION.SDK_INT >= 29?
-                    new Api29SystemBars() : Build.VERSION.SDK_INT >= 28?
-                    new Api28SystemBars() : new SystemBarsStrategy();
-
-            EdgeToEdgeStyle.strategy = strategy;
-        }
-
-        SystemBarsController updater = new SystemBarsController(strategy, statusBarStyle,
-                navBarStyle, this, rootView, 2);
-
-        // Attach a hidden view tagged with the strategy, unless the decor view already has one
-        ViewGroup rootGroup = (ViewGroup) rootView;
-        boolean hasBarsView = false;
-        for (int i = 0; i < rootGroup.getChildCount(); i++) {
-            View child = rootGroup.getChildAt(i);
-            if (child == null) {
-                throw new IndexOutOfBoundsException();
-            }
-            if (child.getTag() instanceof SystemBarsStrategy) {
-                hasBarsView = true;
-                break;
-            }
-        }
-        if (!hasBarsView) {
-            View barsView = new SystemBarsView(updater, rootGroup.getContext());
-            barsView.setTag(strategy);
-            barsView.setVisibility(View.GONE);
-            barsView.setWillNotDraw(true);
-            rootGroup.addView(barsView);
-        }
-
-        updater.run();
-
-        Window window = getWindow();
-
-        strategy.applyTo(window);
+        // Edge-to-edge with these bar styles (androidx.activity's EdgeToEdge, which the first commit held inlined).
+        EdgeToEdge.enable(this, statusBarStyle, navBarStyle);
 
         Object obj = getSystemService(Context.CONNECTIVITY_SERVICE);
 
@@ -258,12 +197,12 @@ public final class HomeActivity extends BaseComposeActivity {
                 setupContent(edgeHolder);
             } else {
                 ActionWrapper action = new ActionWrapper(22, this);
-                delegate.register(action);
+                edgeHolder.setKeepOnScreenCondition(action);
 
                 Looper mainLooper = Looper.getMainLooper();
 
                 handler = new Handler(mainLooper);
-                licenceCallback = new CipherHolder(false, this, edgeHolder);
+                licenceCallback = new LicenceCallback(false, this, edgeHolder);
                 Object random = LicenceChecker.random;
                 byte[] salt = CryptoConstants.SALT;
                 String name = getPackageName();
@@ -282,8 +221,7 @@ public final class HomeActivity extends BaseComposeActivity {
                     cipherHolder.decryptCipher = decryptCipher;
                     decryptCipher.init(Cipher.DECRYPT_MODE, keySpec, new IvParameterSpec(iv));
                 } catch (GeneralSecurityException e) {
-                    ErrorReporter.report("Invalid environment", e);
-                    throw null;
+                    throw new RuntimeException("Invalid environment", e);
                 }
                 LicenceSecureStore store = new LicenceSecureStore(this, cipherHolder);
                 String licenceData = getString(R.string.licence_data);
@@ -293,8 +231,8 @@ public final class HomeActivity extends BaseComposeActivity {
 
                 HomeSetupAction action1 = new HomeSetupAction(22, this, edgeHolder);
 
-                ComposeSetContent.setContent(this,
-                        new ComposableLambda(action1, true, -2103846344));
+                ComponentActivityKt.setContent(this, null,
+                        (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-2103846344, true, action1));
             }
         } else {
             setupContent(edgeHolder);
@@ -314,7 +252,7 @@ public final class HomeActivity extends BaseComposeActivity {
             }
         }
         LicenceViewModel value = (LicenceViewModel) homeViewModel.getValue();
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(value), null, null, new LicenceCheckAction(false, value, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LicenceCheckAction(false, value, null));
         super.onDestroy();
     }
 
