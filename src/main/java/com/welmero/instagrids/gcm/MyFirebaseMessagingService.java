@@ -15,9 +15,9 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.RemoteMessage;
+import unnamed.PushMessage;
 import com.welmero.instagrids.R;
-import com.welmero.instagrids.activity.HomeActivity;
+import com.welmero.instagrids.home.HomeActivity;
 
 /**
  * Receives FCM messages: data payloads schedule a background worker, and notification payloads are
@@ -41,9 +41,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Called when message is received.
      */
     @Override
-    public void onMessageReceived( RemoteMessage remoteMessage) {
+    public void onMessageReceived( PushMessage remoteMessage) {
 
-        Log.d(TAG, "From: " + remoteMessage.i());
+        Log.d(TAG, "From: " + remoteMessage.bundle.getString("from"));
 
         // Only the presence of data matters here; the payload itself is logged but not passed to
         // the worker.
@@ -54,15 +54,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Independent of the data check, so a message carrying both a data payload and a
         // notification both schedules work and shows a notification.
-        if (remoteMessage.getNotification() != null) {
-            Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().a());
-            showNotification(remoteMessage.getNotification().c(), remoteMessage.getNotification().a());
+        if (remoteMessage.notification != null) {
+            Log.d(TAG, "Message Notification Body: " + remoteMessage.notification.body);
+            showNotification(remoteMessage.notification.title, remoteMessage.notification.body);
         }
     }
 
     private void scheduleWorker() {
-        OneTimeWorkRequest work = new OneTimeWorkRequest.Builder(MyWorker.class).b();
-        WorkManager.getInstance(getApplicationContext()).a(work).a();
+        OneTimeWorkRequest work = new OneTimeWorkRequest.Builder(MyWorker.class).build();
+        WorkManager.getInstance(getApplicationContext()).enqueue(work);
     }
 
     private void showNotification(String title, String body) {
@@ -77,12 +77,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Uri notificationSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, notificationChannelId);
-        notificationBuilder.u(R.drawable.ic_notification_01);
-        notificationBuilder.k(title);
-        notificationBuilder.j(body);
-        notificationBuilder.f(true);
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification_01);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(body);
+        notificationBuilder.setAutoCancel(true);
         notificationBuilder.setSound(notificationSoundUri);
-        notificationBuilder.i(pending);
+        notificationBuilder.setContentIntent(pending);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Notification channels exist only from API 26 (O). Re-creating an existing channel id
@@ -94,7 +94,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // Fixed id 0, so each new notification replaces the one before.
-        notificationManager.notify(0, notificationBuilder.b());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 
     private void sendRegistrationToServer( String token) {

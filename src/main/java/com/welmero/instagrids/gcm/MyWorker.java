@@ -20,6 +20,6 @@ public class MyWorker extends Worker {
     public ListenableWorker.Result doWork() {
         // Does no work beyond logging.
         Log.d("MyWorker", "Performing long running task in scheduled job");
-        return ListenableWorker.Result.c();
+        return ListenableWorker.Result.success();
     }
 }
