@@ -37,13 +37,18 @@ class HomeActivityTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
+    private fun start(): HomeActivity {
+        val intent = Intent().setClassName("com.welmero.instagrids", HomeActivity::class.java.name)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().visible().get()
+        assertTrue(Dialogs.await { Dialogs.texts().isNotEmpty() })
+        return activity
+    }
+
     @Test
     fun startsBehindItsLicenceCheckWhichRefuses() {
         val asked = LicenceServer.requests.get()
-        val intent = Intent().setClassName("com.welmero.instagrids", HomeActivity::class.java.name)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().visible().get()
+        val activity = start()
 
-        assertTrue(Dialogs.await { Dialogs.texts().isNotEmpty() })
         assertTrue(Dialogs.texts().toString(), Dialogs.texts().contains(activity.getString(R.string.licence_not_licensed_message)))
         assertEquals(asked + 1, LicenceServer.requests.get())
         val verdict = (activity.homeViewModel.value as LicenceViewModel).state.value
@@ -54,5 +59,20 @@ class HomeActivityTest {
         val home = listOf(AppDataViewModel::class.java, PhotoViewModel::class.java, SettingsViewModel::class.java, ConsentViewModel::class.java)
         assertTrue(made.toString(), home.none { it.canonicalName in made })
         assertFalse(activity.getSharedPreferences("purchase", 0).getBoolean("is_licence_checked", false))
+    }
+
+    @Test
+    fun retryRunsTheCheckAgain() {
+        LicenceServer.refusal = LicenceState.RETRY
+        val activity = start()
+        assertTrue(Dialogs.texts().contains(activity.getString(R.string.licence_retry_message)))
+        val asked = LicenceServer.requests.get()
+
+        Dialogs.click(activity.getString(R.string.licence_retry))
+        // The screen binds the licensing service again and asks once more; refused again, the dialog is back.
+        assertTrue(Dialogs.await { LicenceServer.requests.get() == asked + 1 && Dialogs.texts().isNotEmpty() })
+        assertTrue(Dialogs.texts().contains(activity.getString(R.string.licence_retry)))
+        val verdict = (activity.homeViewModel.value as LicenceViewModel).state.value
+        assertEquals(LicenceState.RETRY, (verdict as LicenceState).code)
     }
 }
