@@ -13,12 +13,14 @@ import android.content.SharedPreferences;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 public final class SettingsRepository {
    /**
     * Volatile, so a value written by one thread is seen by other threads.
     */
    public static volatile SettingsRepository instance;
-   public static final StrokeInputPool lock = new StrokeInputPool(17);
+   public static final Object lock = new Object();
    public static final List cacheFileNames = ListUtils.listOf(new String[]{"artwork_store_cache.json", "artwork_store_cache_logomaker.json", "frame_store_cache.json", "background_store_cache.json"});
    public final Context context;
    public final SharedPreferences preferences;
@@ -116,7 +118,7 @@ public final class SettingsRepository {
 
       // The flow wraps this state holder, so its readers see every value that updateSettings sets
       // later.
-      this.settingsState = BoolUtils.mutableStateFlow(new SettingsData(themeMode, dynamicColor, videoQuality, askVideoQuality, imageFormat));
+      this.settingsState = new AtomicInt(new SettingsData(themeMode, dynamicColor, videoQuality, askVideoQuality, imageFormat));
       this.settingsFlow = new SettingsFlow(this.settingsState);
    }
 
