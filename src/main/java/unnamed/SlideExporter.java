@@ -35,6 +35,8 @@ public final class SlideExporter {
     /** Resolves a font name to a typeface (the font store), or null to use the system fonts. */
     public final Function1 typefaceResolver;
     public final ExportConfig config;
+    /** Set for users who have not paid (ExportConfirmAction): every rendered slide carries the app's mark. */
+    public boolean watermarked;
 
     public SlideExporter(Context context, Function1 typefaceResolver, ExportConfig config) {
         this.context = context;
@@ -54,7 +56,58 @@ public final class SlideExporter {
         for (Object item : slide.items) {
             drawObject(canvas, (EditorObject) item, width, height);
         }
+        if (watermarked) {
+            drawWatermark(canvas, width, height);
+        }
         return bitmap;
+    }
+
+    /** Images keep the design's own size; only a longer side above this is shrunk (the export screen's cap). */
+    public static final float MAX_IMAGE_EDGE = 8000f;
+
+    /**
+     * Writes slide index as one image file exports/<name>-<timestamp>-<index + 1>.<extension> in
+     * the cache (the export jobs hand these on to the gallery or a share) and returns it.
+     */
+    public File exportImage(EditorDocument document, int index, long timestamp, ExportFormat format) throws java.io.IOException {
+        float longest = Math.max(1, Math.max(document.width, document.height));
+        Bitmap bitmap = renderSlide(document, index, Math.min(longest, MAX_IMAGE_EDGE));
+        File dir = new File(context.getCacheDir(), "exports");
+        dir.mkdirs();
+        File file = new File(dir, config.name + "-" + timestamp + "-" + (index + 1) + "." + format.extension);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            format.write(bitmap, out);
+        } catch (RuntimeException e) {
+            file.delete();
+            throw e;
+        } finally {
+            bitmap.recycle();
+        }
+        return file;
+    }
+
+    /**
+     * The mark of an unpaid export: the app's name in white on a dark translucent pill in the
+     * bottom-right corner, sized from the slide's shorter side so it reads alike at any size.
+     */
+    private void drawWatermark(Canvas canvas, int width, int height) {
+        float unit = Math.min(width, height);
+        TextPaint text = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        text.setColor(0xE6FFFFFF);
+        text.setTextSize(Math.max(10f, unit * 0.04f));
+        text.setTypeface(Typeface.DEFAULT_BOLD);
+        String label = context.getString(com.welmero.instagrids.R.string.app_name);
+        float pad = text.getTextSize() * 0.5f;
+        float margin = unit * 0.03f;
+        float right = width - margin;
+        float bottom = height - margin;
+        RectF pill = new RectF(right - text.measureText(label) - 2 * pad, bottom - text.getTextSize() - 2 * pad, right, bottom);
+        Paint back = new Paint(Paint.ANTI_ALIAS_FLAG);
+        back.setColor(0x80000000);
+        canvas.drawRoundRect(pill, pill.height() / 2f, pill.height() / 2f, back);
+        Paint.FontMetrics metrics = text.getFontMetrics();
+        float baseline = pill.centerY() - (metrics.ascent + metrics.descent) / 2f;
+        canvas.drawText(label, pill.left + pad, baseline, text);
     }
 
     /**
