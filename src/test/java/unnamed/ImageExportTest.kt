@@ -130,6 +130,28 @@ class ImageExportTest {
     }
 
     @Test
+    fun aSecondExportWhileOneRunsIsDropped() {
+        val controller = ExportController()
+        controller.requestExport(EditorState(design()))
+        val exporter = SlideExporter(context, null, ExportConfig("gridpost", "Grid Post"))
+        val first: MutableState<Any?> = mutableStateOf(null)
+        val second: MutableState<Any?> = mutableStateOf(null)
+
+        val job = controller.export(exporter, ExportFormat.PNG, first)
+        assertNull(controller.export(exporter, ExportFormat.JPEG, second))
+        assertTrue(controller.isExportDialogOpen)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (job!!.isActive && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(listOf("png", "png"), (first.value as List<File>).map { it.extension })
+        assertNull(second.value)
+    }
+
+    @Test
     fun confirmingWithoutARequestedDesignWritesNothing() {
         val controller = ExportController()
         val result: MutableState<Any?> = mutableStateOf(null)
