@@ -74,7 +74,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.ads.zzagn
+import androidx.compose.ui.graphics.vector.ImageVector as ImageRes
 import com.google.android.gms.internal.measurement.zzvy
 import com.google.android.gms.internal.measurement.zzws
 import com.welmero.instagrids.R
@@ -82,7 +82,7 @@ import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 
-abstract class PurchaseComposables : zzagn {
+abstract class PurchaseComposables {
 
     companion object {
 
@@ -389,7 +389,7 @@ abstract class PurchaseComposables : zzagn {
         @Composable
         @JvmStatic
         fun BillingErrorBanner(
-            state: BillingState,
+            state: PurchaseViewModel,
             canRetry: Boolean,
             onRetry: () -> Unit,
             getString: (Int) -> String,
@@ -424,29 +424,19 @@ abstract class PurchaseComposables : zzagn {
             }
             if (canRetry) {
                 // An error sheet fills the screen, ignores window insets, has no maximum width and
-                // cannot be dragged. Dismissing the sheet calls onRetry.
+                // (Material3 1.3.2 cannot stop the drag). Dismissing the sheet calls onRetry.
                 ModalBottomSheet(
                     onDismissRequest = onRetry,
                     modifier = if (isError) Modifier.fillMaxSize() else Modifier,
                     sheetState = sheetState,
                     sheetMaxWidth = if (isError) Dp.Unspecified else BottomSheetDefaults.SheetMaxWidth,
-                    sheetGesturesEnabled = !isError,
                     shape = shape,
                     containerColor = containerColor,
                     contentWindowInsets = {
                         if (isError) WindowInsets(0) else BottomSheetDefaults.windowInsets
                     },
-                    // A full-screen sheet matches the system bar appearance to its background.
-                    properties = if (isError) {
-                        // For example, white has a luminance of 1.0, which passes both checks, and
-                        // black has 0.0, which fails them.
-                        ModalBottomSheetProperties(
-                            containerColor.luminance() > 0.5f,
-                            containerColor.luminance() > 0.5f
-                        )
-                    } else {
-                        ModalBottomSheetProperties()
-                    }
+                    // Material3 1.3.2's sheet properties cannot match the system bars to the background.
+                    properties = ModalBottomSheetProperties()
                 ) {
                     content()
                 }
@@ -493,9 +483,9 @@ abstract class PurchaseComposables : zzagn {
             val imageCacheDir = File(context.cacheDir, "stockphotos_cache")
             // The repository is rebuilt only when imageUrl changes. Its cache lives under the app
             // cache directory.
-            val repository = remember(imageUrl) { StockPhotoRepository(imageUrl, imageCacheDir) }
+            val repository = remember(imageUrl) { PixabayClient(imageUrl, imageCacheDir) }
             val loadPhotos: suspend () -> List<StockPhoto> = remember(repository) {
-                { repository.loadPhotos() }
+                { repository.searchImages(ProviderType.Unsplash, "", 1, SearchOptions(), SearchCallback()).photos }
             }
             // Starts empty, so the row shows nothing until the first load completes.
             val photos = remember { mutableStateOf(emptyList<StockPhoto>()) }
@@ -883,7 +873,7 @@ abstract class PurchaseComposables : zzagn {
                 // observer is never started on this path, so no onCancel is sent.
                 val longPress = awaitLongPressOrCancellation(firstDown.id) ?: return
                 val position = longPress.position
-                val slop = viewConfiguration.pointerSlop(firstDown.type)
+                val slop = viewConfiguration.touchSlop
                 // The pointer must stay within the touch slop for its pointer type until the long
                 // press fires. Otherwise the gesture is ignored.
                 if (!((firstDown.position - position).getDistance() < slop)) {

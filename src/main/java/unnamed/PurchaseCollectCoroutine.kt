@@ -11,11 +11,11 @@ class PurchaseCollectCoroutine(
         when (branch) {
             0 -> {
                 // Collects the product list
-                owner.billing.products.collectEach(SuspendAction(owner, null, 22))
+                owner.billing.products.collect { owner.onProducts(it) }
             }
             else -> {
                 // Collects purchase events; this never completes
-                owner.billing.purchaseEvent.collect(PurchaseEventCollector(3, owner))
+                owner.billing.purchaseEvent.collect { owner.purchaseResult.value = it }
             }
         }
     }
