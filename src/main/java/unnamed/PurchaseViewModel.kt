@@ -26,14 +26,13 @@ object PremiumState : PurchaseState()
 data class PlanState(val items: List<PlanModel>) : PurchaseState()
 
 /**
- * One plan of the sheet (BackgroundTaskLambda's `ProductOption`): the store's title and price, the per-month
- * price of a yearly plan, its trial text, its "save" label, its "most popular" tag and a title resource that
- * the sheet shows instead of the store's title.
+ * One plan of the sheet (BackgroundTaskLambda's `ProductOption`, less the description the sheet never shows):
+ * the store's title and price, the per-month price of a yearly plan, its trial text, its "save" label, its
+ * "most popular" tag and a title resource that the sheet shows instead of the store's title.
  */
 data class PlanModel(
     val productId: String,
     val title: String,
-    val description: String,
     val price: String,
     val pricePeriod: String?,
     val priceNote: String?,
@@ -90,18 +89,15 @@ class PurchaseViewModel(@JvmField val billingManager: BillingManager) : ViewMode
         if (products.isEmpty()) {
             Log.d("_TAG_", "PurchaseViewModel: No products from billing, using mock options")
             val mocks = listOf(
-                PlanModel("subscripton_monthly", manager.getString(R.string.feature_purchase_plan_monthly),
-                    manager.getString(R.string.feature_purchase_mock_monthly_description), "$1.99", null, null, null, null,
-                    R.string.feature_purchase_plan_monthly),
-                PlanModel("subscription_yearly", manager.getString(R.string.feature_purchase_plan_yearly),
-                    manager.getString(R.string.feature_purchase_mock_yearly_description), "$12.99",
+                PlanModel("subscripton_monthly", manager.getString(R.string.feature_purchase_plan_monthly), "$1.99",
+                    null, null, null, null, R.string.feature_purchase_plan_monthly),
+                PlanModel("subscription_yearly", manager.getString(R.string.feature_purchase_plan_yearly), "$12.99",
                     manager.getString(R.string.feature_purchase_price_per_month, "$1.08"),
                     manager.getString(R.string.feature_purchase_trial_days, 7),
                     manager.getString(R.string.feature_purchase_badge_save_percent, savePercent),
                     manager.getString(R.string.feature_purchase_tag_most_popular), R.string.feature_purchase_plan_yearly),
-                PlanModel("one_time_purchase", manager.getString(R.string.feature_purchase_mock_one_time_title),
-                    manager.getString(R.string.feature_purchase_mock_one_time_description), "$99.99", null, null, null, null,
-                    R.string.feature_purchase_mock_one_time_title),
+                PlanModel("one_time_purchase", manager.getString(R.string.feature_purchase_mock_one_time_title), "$99.99",
+                    null, null, null, null, R.string.feature_purchase_mock_one_time_title),
             )
             // Only mock plans whose id is a configured product are kept.
             productsState.value = PlanState(mocks.filter { plan -> manager.getProductConfigs().any { it.productId == plan.productId } })
@@ -140,7 +136,7 @@ class PurchaseViewModel(@JvmField val billingManager: BillingManager) : ViewMode
                 val free = phases.firstOrNull { it.priceAmountMicros == 0L }
                 if (free != null) trial = trialText(free.billingPeriod)
             }
-            PlanModel(details.productId, details.title, details.description, price, perMonth, trial, badge, tag, titleRes)
+            PlanModel(details.productId, details.title, price, perMonth, trial, badge, tag, titleRes)
         })
     }
 
