@@ -874,7 +874,7 @@ abstract class PurchaseComposables {
                 val longPress = awaitLongPressOrCancellation(firstDown.id) ?: return
                 val position = longPress.position
                 val slop = viewConfiguration.touchSlop
-                // The pointer must stay within the touch slop for its pointer type until the long
+                // The pointer must stay within the touch slop (the same for every pointer type) until the long
                 // press fires. Otherwise the gesture is ignored.
                 if (!((firstDown.position - position).getDistance() < slop)) {
                     return
