@@ -18,6 +18,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.welmero.instagrids.Screen
@@ -59,6 +62,7 @@ class PurchaseSheetTest {
     private lateinit var model: PurchaseViewModel
     private val shown = mutableStateOf(true)
     private var firstWindow = 0
+    private val viewModels = ViewModelStore()
 
     @Before
     fun setUp() {
@@ -73,6 +77,8 @@ class PurchaseSheetTest {
     fun tearDown() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
         if (::recomposer.isInitialized) recomposer.cancel()
+        // Ends the view models' collections of the app's BillingManager.
+        viewModels.clear()
         Screen.settle()
     }
 
@@ -112,7 +118,7 @@ class PurchaseSheetTest {
 
     @Test
     fun trialTextComesFromTheFreePhaseAndNoProductsLeaveNoPlans() {
-        val model = PurchaseViewModel(billing)
+        val model = newModel()
         model.onProducts(listOf(withTrial("sku_monthly", "P3D"), withTrial("sku_yearly", "P1W")))
         var plans = (model.banner.value as PlanState).items
         assertEquals(listOf("3-day free trial", "7-day free trial"), plans.map { it.priceNote })
@@ -143,7 +149,7 @@ class PurchaseSheetTest {
         firstWindow = allWindows().size
         controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val activity = controller.get()
-        model = PurchaseViewModel(billing)
+        model = newModel()
         // The loading spinner would ask for frames forever: under this recomposer infinite animations wait.
         val noInfiniteAnimations = object : InfiniteAnimationPolicy {
             override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
@@ -178,6 +184,11 @@ class PurchaseSheetTest {
         }
         return value()
     }
+
+    private fun newModel(): PurchaseViewModel = ViewModelProvider(viewModels, object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = PurchaseViewModel(billing) as T
+    })[PurchaseViewModel::class.java]
 
     private fun logged(text: String) = ShadowLog.getLogs().any { text in it.msg }
 
