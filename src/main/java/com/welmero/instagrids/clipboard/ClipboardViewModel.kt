@@ -33,7 +33,7 @@ import unnamed.TextLayer
  * Resolves what can be pasted. The system clipboard is checked first, then a canvas object saved
  * as clipboard.json in the clipboard folder.
  */
-class ClipboardViewModel(val application: Application) : AndroidViewModel(application) {
+class ClipboardViewModel(private val application: Application) : AndroidViewModel(application) {
 
     private val cacheDirPath = FileUtils.getClipboardDirPath(application)
 
