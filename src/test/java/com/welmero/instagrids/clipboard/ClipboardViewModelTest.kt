@@ -24,6 +24,8 @@ import unnamed.EffectLayer
 import unnamed.EffectLayerData
 import unnamed.MediaLayerData
 import unnamed.StickerLayer
+import unnamed.TextLayer
+import unnamed.TextLayerData
 
 @RunWith(RobolectricTestRunner::class)
 class ClipboardViewModelTest {
@@ -129,5 +131,24 @@ class ClipboardViewModelTest {
         val content = ClipboardViewModel(app).resolveClipboardContent(null, null, null)
 
         assertEquals(ClipboardViewModel.ClipboardContent.ImageUrl("https://cdn.example/a/cat.JPG"), content)
+    }
+
+    @Test
+    fun aCopiedTextBringsItsFontIntoTheDesignUnlessTheAppHoldsIt() {
+        val userFonts = File(app.cacheDir, "downloads").apply { mkdirs() }
+        File(userFonts, "Hand.ttf").writeText("font bytes")
+        saveCopied(CanvasObject(TextLayer(TextLayerData(userFonts.absolutePath, "Hand.ttf"))))
+        val design = File(app.filesDir, "projects/p3").apply { mkdirs() }
+        val model = ClipboardViewModel(app)
+
+        val pasted = model.resolveClipboardContent(design, CanvasInfo(), SizeF(1f, 1f))
+
+        val font = ((pasted as ClipboardViewModel.ClipboardContent.StickerObject).canvasObject!!.layer as TextLayer).data
+        assertEquals(File(design, "font").absolutePath + "/", font.fontPath)
+        assertEquals("font bytes", File(font.fontPath, font.fontName).readText())
+
+        saveCopied(CanvasObject(TextLayer(TextLayerData("assets://fonts/", "Roboto.ttf"))))
+        val bundled = model.resolveClipboardContent(design, CanvasInfo(), SizeF(1f, 1f))
+        assertEquals("assets://fonts/", (((bundled as ClipboardViewModel.ClipboardContent.StickerObject).canvasObject!!.layer) as TextLayer).data.fontPath)
     }
 }
