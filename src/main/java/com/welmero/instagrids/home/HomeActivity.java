@@ -32,6 +32,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import com.welmero.instagrids.R;
 import com.welmero.instagrids.app.MyApp;
+import com.welmero.instagrids.clipboard.ClipboardViewModel;
 
 import java.security.GeneralSecurityException;
 
@@ -126,8 +127,9 @@ public final class HomeActivity extends BaseActivity {
         ViewModelLazy appDataViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AppDataViewModel.class),
                 new ActivityLambda(this, 7), factory1, new ActivityLambda(this, 8));
 
-        // The first commit also made ClipboardViewModel here (lambdas 9-11) for HomeContent: clipboard/ stays parked
-        // (its canvas layer types are defined in no file yet), so HomeContent gets none.
+        ActivityLambda factory2 = new ActivityLambda(this, 9);
+        ViewModelLazy clipboardViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ClipboardViewModel.class),
+                new ActivityLambda(this, 10), factory2, new ActivityLambda(this, 11));
 
         ActivityLambda factory3 = new ActivityLambda(this, 12);
         ViewModelLazy photoViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PhotoViewModel.class),
@@ -146,7 +148,7 @@ public final class HomeActivity extends BaseActivity {
         // PhotoViewModel members they read.
 
         HomeContent homeContent = new HomeContent(this, consentViewModel,
-                null, photoViewModel, appDataViewModel, settingsViewModel, 2);
+                clipboardViewModel, photoViewModel, appDataViewModel, settingsViewModel, 2);
 
         ComponentActivityKt.setContent(this, null,
                 (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-215417520, true, homeContent));
