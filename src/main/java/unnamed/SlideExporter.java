@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -72,9 +73,14 @@ public final class SlideExporter {
     public File exportImage(EditorDocument document, int index, long timestamp, ExportFormat format) throws java.io.IOException {
         float longest = Math.max(1, Math.max(document.width, document.height));
         Bitmap bitmap = renderSlide(document, index, Math.min(longest, MAX_IMAGE_EDGE));
+        return writeImage(bitmap, timestamp, index + 1, format);
+    }
+
+    /** Writes bitmap (then recycled) as exports/<name>-<timestamp>-<number>.<extension> in the cache. */
+    private File writeImage(Bitmap bitmap, long timestamp, int number, ExportFormat format) throws java.io.IOException {
         File dir = new File(context.getCacheDir(), "exports");
         dir.mkdirs();
-        File file = new File(dir, config.name + "-" + timestamp + "-" + (index + 1) + "." + format.extension);
+        File file = new File(dir, config.name + "-" + timestamp + "-" + number + "." + format.extension);
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
             format.write(bitmap, out);
         } catch (RuntimeException e) {
@@ -84,6 +90,134 @@ public final class SlideExporter {
             bitmap.recycle();
         }
         return file;
+    }
+
+    /** Instagram's package, to which the Instagram target hands the saved files. */
+    public static final String INSTAGRAM_PACKAGE = "com.instagram.android";
+
+    /** The long side of a render at quality: Normal keeps the design's size, Medium 1.5x, High 2x, within MAX_IMAGE_EDGE. */
+    private static float longSide(EditorDocument document, Event quality) {
+        float scale = quality == Event.High ? 2f : quality == Event.Medium ? 1.5f : 1f;
+        return Math.min(Math.max(1, Math.max(document.width, document.height)) * scale, MAX_IMAGE_EDGE);
+    }
+
+    /**
+     * The export hub's render (SlideExportViewModel, on the IO dispatcher): every slide as one
+     * image of format at quality, in slide order, or all slides as one PDF.
+     */
+    public List<File> renderSlides(EditorDocument document, ExportFormat format, Event quality) throws java.io.IOException, InterruptedException {
+        long timestamp = System.currentTimeMillis();
+        if (format.isPdf()) {
+            kotlin.jvm.functions.Function2 noProgress = (done, total) -> kotlin.Unit.INSTANCE;
+            return java.util.Collections.singletonList((File) kotlinx.coroutines.BuildersKt.runBlocking(
+                    kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new PdfExportCoroutine(this, timestamp, document, format, noProgress, null)));
+        }
+        List<File> files = new java.util.ArrayList<>();
+        for (int i = 0; i < document.slides.size(); i++) {
+            files.add(writeImage(renderSlide(document, i, longSide(document, quality)), timestamp, i + 1, format));
+        }
+        return files;
+    }
+
+    /**
+     * A grid design cut into its cells (SlideExportViewModel): the first slide at quality, split
+     * into gridRows x gridColumns pages of equal size, row by row from the top left; one image per
+     * cell, or one PDF with a page per cell. onProgress gets the number of pages done after each.
+     */
+    public List<File> renderGrid(EditorDocument document, ExportFormat format, Function1 onProgress, Event quality) throws java.io.IOException {
+        int rows = Math.max(1, document.gridRows);
+        int columns = Math.max(1, document.gridColumns);
+        long timestamp = System.currentTimeMillis();
+        Bitmap whole = renderSlide(document, 0, longSide(document, quality));
+        int cellWidth = whole.getWidth() / columns;
+        int cellHeight = whole.getHeight() / rows;
+        android.graphics.pdf.PdfDocument pdf = format.isPdf() ? new android.graphics.pdf.PdfDocument() : null;
+        List<File> pages = new java.util.ArrayList<>();
+        try {
+            for (int cell = 0; cell < rows * columns; cell++) {
+                Bitmap tile = Bitmap.createBitmap(whole, cell % columns * cellWidth, cell / columns * cellHeight, cellWidth, cellHeight);
+                if (pdf != null) {
+                    android.graphics.pdf.PdfDocument.Page page = pdf.startPage(new android.graphics.pdf.PdfDocument.PageInfo.Builder(cellWidth, cellHeight, cell + 1).create());
+                    page.getCanvas().drawBitmap(tile, 0f, 0f, null);
+                    pdf.finishPage(page);
+                    tile.recycle();
+                } else {
+                    pages.add(writeImage(tile, timestamp, cell + 1, format));
+                }
+                onProgress.invoke(cell + 1);
+            }
+            if (pdf != null) {
+                File dir = new File(context.getCacheDir(), "exports");
+                dir.mkdirs();
+                File file = new File(dir, config.name + "-" + timestamp + ".pdf");
+                try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                    pdf.writeTo(out);
+                }
+                pages.add(file);
+            }
+        } finally {
+            whole.recycle();
+            if (pdf != null) pdf.close();
+        }
+        return pages;
+    }
+
+    /**
+     * The system share sheet for exported files (SlideExportViewModel): ACTION_SEND for one file,
+     * ACTION_SEND_MULTIPLE for more, carrying uris (the gallery's) when given, else the files'
+     * content URIs from the app's FileProvider, with read access for the app picked.
+     */
+    public void shareFiles(List<File> files, List<Uri> uris) {
+        java.util.ArrayList<Uri> streams = new java.util.ArrayList<>();
+        if (uris != null) {
+            streams.addAll(uris);
+        } else {
+            for (File file : files) {
+                streams.add(androidx.core.content.FileProvider.getUriForFile(context, context.getPackageName() + ".files", file));
+            }
+        }
+        String type = null;
+        for (File file : files) {
+            String mime = MimeTypes.INSTANCE.forFile(file);
+            String family = mime.substring(0, mime.indexOf('/') + 1);
+            type = type == null || type.equals(mime) ? mime : type.startsWith(family) ? family + "*" : "*/*";
+        }
+        Intent chooser = Intent.createChooser(streamIntent(streams, type == null ? "*/*" : type), null);
+        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(chooser);
+    }
+
+    /** Opens Instagram itself (the user picks the saved items there); false when it is not installed. */
+    public boolean openInstagram() {
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(INSTAGRAM_PACKAGE);
+        if (launch == null) {
+            return false;
+        }
+        launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(launch);
+        return true;
+    }
+
+    /** Hands the saved items (gallery URIs) to Instagram's share screen; false when Instagram cannot take them. */
+    public boolean shareToInstagram(List<Uri> uris, boolean isVideo) {
+        Intent intent = streamIntent(new java.util.ArrayList<>(uris), isVideo ? "video/*" : "image/*");
+        intent.setPackage(INSTAGRAM_PACKAGE);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (intent.resolveActivity(context.getPackageManager()) == null) {
+            return false;
+        }
+        context.startActivity(intent);
+        return true;
+    }
+
+    private static Intent streamIntent(java.util.ArrayList<Uri> streams, String type) {
+        Intent intent;
+        if (streams.size() == 1) {
+            intent = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, streams.get(0));
+        } else {
+            intent = new Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, streams);
+        }
+        return intent.setType(type).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
 
     /**

@@ -24,26 +24,25 @@ import kotlinx.coroutines.withContext
 class SlideExportViewModel(
     context: Context,
     private val cacheKey: String,
-    type: Options,
+    type: AspectRatio,
     config: ExportConfig,
 ) : BaseViewModel() {
 
     private val appContext: Context = context.applicationContext
-    private val thumbnailLoader = TaskHolder(appContext, 7)
 
     // Sizes below 200 are given in ratio units and scaled up to pixels
-    private val pixelWidth = if (type.width < 200) type.width * 270 else type.width
+    private val pixelWidth = if (type.widthRatio < 200) type.widthRatio * 270 else type.widthRatio
     /**
      * A 4:5 ratio gives 1080 × 1350 pixels. Values of 200 or more are used as pixels unchanged.
      */
-    private val pixelHeight = if (type.height < 200) type.height * 270 else type.height
+    private val pixelHeight = if (type.heightRatio < 200) type.heightRatio * 270 else type.heightRatio
 
-    private val cacheDir = File(File(appContext.filesDir, UiHelpers.config.projectsDirName), cacheKey)
+    private val cacheDir = File(File(appContext.filesDir, ExportStorage.projectsDirName), cacheKey)
 
     /**
      * The export directory is created up front so later writes can assume it exists.
      */
-    private val exportPdfDir = File(appContext.filesDir, UiHelpers.config.exportsDirName).apply { mkdirs() }
+    private val exportPdfDir = File(appContext.filesDir, ExportStorage.exportsDirName).apply { mkdirs() }
     private val fileStore = SlideExportFileStore(appContext, cacheDir, exportPdfDir)
     private val slideRenderer = SlideExporter(appContext, fileStore::resolveTypeface, config)
 
@@ -58,9 +57,8 @@ class SlideExportViewModel(
     val exportEvents = MutableSharedFlow<Any>(extraBufferCapacity = 1)
     private val exportResultState = MutableStateFlow<Any?>(null)
     val exportResultFlow: StateFlow<Any?> = exportResultState.asStateFlow()
-    private val pdfCache = PdfCache()
 
-    private var lastLayout: CollageLayout? = null
+    private var lastLayout: EditorDocument? = null
     private var exportJob: Job? = null  // ⬅️ Job टैक करने के लिए
     private var slidesCache: List<File>? = null
     private var currentFormat = ExportFormat.PNG
@@ -104,12 +102,12 @@ class SlideExportViewModel(
         // every target except Download.
         val documentOnly = files.isNotEmpty() && files.all { it.extension.equals("pdf", ignoreCase = true) }
         if (documentOnly && event != ExportTarget.Download) {
-            UiHelpers.host // fails fast if the host hasn't been initialised
+            checkNotNull(UiGlobals.host) // fails fast if the host hasn't been initialised
             slideRenderer.shareFiles(files, null)
             return
         }
         Log.d("FeedbackKit", "meaningful event recorded (export completed)")
-        UiHelpers.host // fails fast if the host hasn't been initialised
+        checkNotNull(UiGlobals.host) // fails fast if the host hasn't been initialised
         // This dispatches on the ExportTarget declaration order: 0 saves, 1 Instagram, 2 TikTok, 3
         // generic share. Reordering the enum changes which branch runs.
         when (event.ordinal) {
@@ -193,7 +191,7 @@ class SlideExportViewModel(
             return
         }
         val context = slideRenderer.context
-        val host = ActivityHolder.currentActivity
+        val host = CarouselAdLauncher.currentActivity
         if (host == null) {
             Log.w("TikTokShare", "no foreground activity for Share Kit")
             showToast(appContext.getString(R.string.export_tiktok_missing))
@@ -210,12 +208,12 @@ class SlideExportViewModel(
             if (uris.size == 1) "(single post)" else "(carousel/photo post)")
         // Leaving for TikTok would trigger a resume ad on return. The skip is cleared below if
         // nothing launched, so the next real resume is not affected.
-        AdManager.skipNextResumeAd()
+        AppOpenAdManager.armHandOffSuppression()
         // An exception thrown during launch counts the same as a launch that returned false.
         val launched = runCatching {
             val launcher = ShareLauncher(5, host)
-            val clientKey = UiHelpers.config.tiktokClientKey
-            val content = ShareContent(MediaKind.IMAGE, ArrayList(uris.map { it.toString() }))
+            val clientKey = ExportStorage.tiktokClientKey
+            val content = ShareContent(ShareMediaType.IMAGE, ArrayList(uris.map { it.toString() }))
             val packageName = context.packageName
             launcher.share(
                 TikTokShareRequest(
@@ -227,7 +225,7 @@ class SlideExportViewModel(
                 )
             )
         }.onFailure { Log.e("TikTokShare", "Share Kit launch failed", it) }.getOrDefault(false)
-        if (!launched) AdManager.clearSkipResumeAd()
+        if (!launched) AppOpenAdManager.releaseHandOffSuppression()
         if (!launched) showToast(appContext.getString(R.string.export_tiktok_missing))
     }
 
@@ -238,7 +236,7 @@ class SlideExportViewModel(
             showToast(buildResultMessage(files, alreadySaved = true))
             return
         }
-        UiHelpers.host // fails fast if the host hasn't been initialised
+        checkNotNull(UiGlobals.host) // fails fast if the host hasn't been initialised
         val uris = exportSlides(files)
         // The flag is set only when every file received a URI.
         allSaved = uris.size == files.size
@@ -251,9 +249,9 @@ class SlideExportViewModel(
     }
 
     fun export(
-        layout: CollageLayout,
+        layout: EditorDocument,
         target: ExportTarget,
-        quality: ExportQuality,
+        quality: Event,
         page: Int?,
         format: ExportFormat,
     ) {
@@ -271,7 +269,7 @@ class SlideExportViewModel(
         isDownload = target == ExportTarget.Download
         // Grid mode renders one file per cell and has its own caches, separate from the slide
         // caches.
-        if (layout.isGridMode()) {
+        if (layout.isGridEnabled()) {
             if (gridCache == null) {
                 prepare(layout, true)
             }
@@ -303,8 +301,8 @@ class SlideExportViewModel(
     }
 
     private suspend fun renderGridPages(
-        layout: CollageLayout,
-        quality: ExportQuality,
+        layout: EditorDocument,
+        quality: Event,
         format: ExportFormat,
     ): List<File> {
         // The same reuse rule as for slides applies: non-empty and every file still present.
@@ -317,7 +315,7 @@ class SlideExportViewModel(
             return stored
         }
         // There is one page per grid cell. A 3 × 3 layout reports progress out of 9.
-        val total = layout.rows * layout.columns
+        val total = layout.gridRows * layout.gridColumns
         gridState.value = RenderProgress(0, total, 16, isDownload, false)
         val onProgress: (Int) -> Unit = { done ->
             gridState.value = RenderProgress(done, total, 16, isDownload, false)
@@ -333,17 +331,17 @@ class SlideExportViewModel(
     suspend fun importImage(uri: Uri, name: String): Any? =
         withLoadingCounter { fileStore.importImage(uri, name) }
 
-    private fun prepare(layout: CollageLayout, force: Boolean) {
+    private fun prepare(layout: EditorDocument, force: Boolean) {
         val previous = lastLayout
         // This is false on the first call, when there is no previous layout to compare against.
         val sizeChanged = previous != null &&
-            (previous.aspectWidth != layout.aspectWidth || previous.aspectHeight != layout.aspectHeight)
+            (previous.width != layout.width || previous.height != layout.height)
         lastLayout = layout
         viewModelScope.launch { fileStore.prepare(layout, sizeChanged, force) }
     }
 
-    private fun cacheKeyFor(layout: CollageLayout, format: ExportFormat, quality: ExportQuality): String {
-        val json = LayoutJson.toJson(layout)
+    private fun cacheKeyFor(layout: EditorDocument, format: ExportFormat, quality: Event): String {
+        val json = ProjectTextUtils.deckToJson(layout)
         // The selected slide is left out of the hash, so changing the selection does not
         // invalidate cached renders.
         json.remove("selectedSlide")
@@ -365,7 +363,7 @@ class SlideExportViewModel(
             val onProgress: (Int) -> Unit = { saved ->
                 gridState.value = SaveProgress(saved, files.size, isDownload, hasVideo)
             }
-            return withContext(Dispatchers.IO) { slideRenderer.saveAll(files, onProgress) }
+            return withContext(Dispatchers.IO) { GalleryExporter().exportToGallery(slideRenderer, files, onProgress) }
         } finally {
             gridState.value = CacheStub
         }
