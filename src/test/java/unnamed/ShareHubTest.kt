@@ -193,4 +193,31 @@ class ShareHubTest {
         assertTrue(streams(send).single().path!!.endsWith(".pdf"))
         assertTrue(store.rows.isEmpty())
     }
+
+    @Test
+    fun oneGridCellGoesToInstagramAndIsMarkedPosted() {
+        val store = mediaStore()
+        installInstagram()
+        hub.export(design(1, rows = 2, columns = 3), ExportTarget.Instagram, Event.Normal, 5, ExportFormat.PNG)
+
+        val send = settle() ?: error("no intent; toast: " + ShadowToast.getTextOfLatestToast())
+        assertEquals(SlideExporter.INSTAGRAM_PACKAGE, send.`package`)
+        val saved = store.fileOf(streams(send).single()).inputStream().use { BitmapFactory.decodeStream(it) }
+        assertEquals(colors[4].toInt(), saved.getPixel(50, 50))
+        assertEquals(setOf(5), hub.selectedSlidesFlow.value)
+    }
+
+    @Test
+    fun anotherHubOfTheSameProjectReusesTheStoredRenders() {
+        val doc = design(2)
+        hub.export(doc, ExportTarget.Share, Event.Normal, null, ExportFormat.PNG)
+        val first = streams(sheet(settle()))
+
+        SlideExportViewModel(context, "p1", AspectRatio("4:5", 4, 5), ExportConfig("gridpost", "Grid Post"))
+            .export(doc, ExportTarget.Share, Event.Normal, null, ExportFormat.PNG)
+        assertEquals(first, streams(sheet(settle())))
+        SlideExportViewModel(context, "p1", AspectRatio("4:5", 4, 5), ExportConfig("gridpost", "Grid Post"))
+            .export(doc, ExportTarget.Share, Event.High, null, ExportFormat.PNG)
+        assertTrue(streams(sheet(settle())).none { it in first })
+    }
 }
