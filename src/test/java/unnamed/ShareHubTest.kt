@@ -16,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,8 +42,9 @@ class ShareHubTest {
     private val hub = SlideExportViewModel(context, "p1", AspectRatio("4:5", 4, 5), ExportConfig("gridpost", "Grid Post"))
     private val colors = listOf(0xFFFF0000, 0xFF00FF00, 0xFF0000FF, 0xFFFFFF00, 0xFF00FFFF, 0xFFFF00FF)
 
-    /** FileProvider keeps each authority's roots in a static map; a test's own cache folder must be read afresh. */
+    /** FileProvider keeps each authority's roots in a static map; each test's own folders must be read afresh. */
     @Before
+    @After
     fun forgetFileProviderRoots() {
         androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }
