@@ -10,6 +10,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import com.welmero.instagrids.R
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -221,5 +222,17 @@ class ShareHubTest {
         SlideExportViewModel(context, "p1", AspectRatio("4:5", 4, 5), ExportConfig("gridpost", "Grid Post"))
             .export(doc, ExportTarget.Share, Event.High, null, ExportFormat.PNG)
         assertTrue(streams(sheet(settle())).none { it in first })
+    }
+
+    @Test
+    fun savingTheSameFilesAgainOnlySaysTheyAreSaved() {
+        val store = mediaStore()
+        val file = File(context.cacheDir, "one.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+
+        runBlocking { hub.saveToDevice(listOf(file)) }
+        assertEquals(context.resources.getQuantityString(R.plurals.export_saved_images, 1, 1), ShadowToast.getTextOfLatestToast())
+        runBlocking { hub.saveToDevice(listOf(file)) }
+        assertEquals(context.resources.getQuantityString(R.plurals.export_already_saved_images, 1, 1), ShadowToast.getTextOfLatestToast())
+        assertEquals(1, store.rows.size)
     }
 }
