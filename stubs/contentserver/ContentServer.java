@@ -24,7 +24,8 @@ import javax.imageio.ImageIO;
  * Small working replacement for the content servers the Compose app names under placeholder hosts:
  * the template API (`https://api.example/gridpostnewapi/...`) with the template zips, the grid feed
  * (`feed-server.example`), the artwork and frame stores (`artworksapi/`, `logomakerapi/`, `framesapi/`),
- * Unsplash, Pixabay and Klipy (GIFs, stickers), and the carousel template home (`templates.example`). It listens on loopback only. Everything it serves it makes: template categories with 45
+ * Unsplash, Pixabay and Klipy (GIFs, stickers), the carousel template home (`templates.example`) with its feed pages
+ * (`feed-server.example/carouselpostapi/`) and template zips, and the texture list (`textures.json`). It listens on loopback only. Everything it serves it makes: template categories with 45
  * templates each (20 a page), a home feed, artworks and frames, stock photos and GIFs, all as JSON
  * built from one catalogue, plus the PNG pictures it draws and the template zips it packs.
  * Point the app at it with the system properties named in {@link #useForAll()}.
@@ -66,6 +67,8 @@ public final class ContentServer implements AutoCloseable {
         System.setProperty("gridpost.unsplash.api", baseUrl() + "unsplash/");
         System.setProperty("gridpost.pixabay.api", baseUrl() + "pixabay/api/");
         System.setProperty("gridpost.klipy.api", baseUrl() + "klipy/");
+        System.setProperty("gridpost.carousel.feed", baseUrl() + "carouselpostapi/android/");
+        System.setProperty("gridpost.textures.api", baseUrl() + "files/");
         return this;
     }
 
@@ -101,8 +104,18 @@ public final class ContentServer implements AutoCloseable {
                 int page = Integer.parseInt(q.getOrDefault("page", "1"));
                 json(ex, "{\"data\":{\"templates\":" + templatePage(category, page) + "}}");
             } else if (path.equals("/carouselpostapi/android/template/home")) {
-                json(ex, "{\"code\":\"200\",\"data\":{\"categories\":" + categories(6) + ",\"events\":" + events()
-                        + ",\"tagPriority\":" + tags() + ",\"tagNormal\":" + tags() + "}}");
+                json(ex, ("{\"code\":\"200\",\"data\":{\"categories\":" + categories(6) + ",\"events\":" + events()
+                        + ",\"tagPriority\":" + tags() + ",\"tagNormal\":" + tags() + "}}").replace("files/template_", "files/carousel_"));
+            } else if (path.startsWith("/carouselpostapi/android/templatesby")) {
+                // The carousel feed's pages: a form POST "<category|tag|event>=<id>&page=<n>", templates as the data array.
+                Map<String, String> form = form(ex);
+                int category = categoryIndex(form.get(path.substring("/carouselpostapi/android/templatesby".length())));
+                if (category < 0) {
+                    json(ex, "{\"code\":\"404\",\"message\":\"No such templates\"}");
+                    return;
+                }
+                int page = Integer.parseInt(form.getOrDefault("page", "1"));
+                json(ex, ("{\"code\":\"200\",\"data\":" + templatePage(category, page) + "}").replace("files/template_", "files/carousel_"));
             } else if (path.equals("/artworksapi/v2/android/artworks")) {
                 json(ex, q.containsKey("id") ? items("art", Integer.parseInt(q.get("id")), 1, 6, false) : groups("art", new String[]{"Shapes", "Badges"}));
             } else if (path.equals("/artworksapi/android/recent")) {
@@ -334,6 +347,11 @@ public final class ContentServer implements AutoCloseable {
             send(ex, 200, "image/gif", picture(name, "gif"));
         } else if (name.startsWith("template_") && name.endsWith(".zip")) {
             send(ex, 200, "application/zip", templateZip(name.substring("template_".length(), name.length() - 4)));
+        } else if (name.startsWith("carousel_") && name.endsWith(".zip")) {
+            send(ex, 200, "application/zip", carouselZip(name.substring("carousel_".length(), name.length() - 4)));
+        } else if (name.equals("textures.json")) {
+            // Texture backgrounds: two with thumbnails by name, one with its own thumb path, one without a file.
+            json(ex, "{\"textures\":[{\"file\":\"paper.jpg\"},{\"file\":\"linen.jpg\"},{\"file\":\"grain.jpg\",\"thumb\":\"thumbnails/grain small.jpg\"},{\"file\":\"\"}]}");
         } else {
             json(ex, 404, "{\"message\":\"no such file\"}");
         }
@@ -400,11 +418,41 @@ public final class ContentServer implements AutoCloseable {
         }
     }
 
+    /** A carousel template zip: project.json with one slide (the picture and a title) and the picture under media/. */
+    static byte[] carouselZip(String id) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("project.json"));
+            zip.write(("{\"type\":\"Carousel\",\"canvasSize\":\"{2160, 2700}\",\"payload\":{\"globalItemOrder\":[\"i1\",\"t1\"],"
+                    + "\"canvases\":[{\"id\":\"c1\",\"items\":[{\"objectType\":\"image\",\"id\":\"i1\",\"width\":2160,\"height\":2700,"
+                    + "\"data\":{\"imageData\":{\"imageName\":\"media/background.png\",\"imageSize\":\"{64, 64}\"}}},"
+                    + "{\"objectType\":\"text\",\"id\":\"t1\",\"width\":1080,\"height\":270,\"positionX\":1080,\"positionY\":540,"
+                    + "\"data\":{\"textData\":{\"content\":\"Template " + id + "\",\"fontSize\":108}}}]}]}}").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+            zip.putNextEntry(new ZipEntry("media/background.png"));
+            zip.write(picture("carousel_" + id, "png"));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
+    }
+
+    /** The fields of a form POST body. */
+    static Map<String, String> form(HttpExchange ex) throws IOException {
+        Map<String, String> map = new HashMap<>();
+        for (String part : new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+            int eq = part.indexOf('=');
+            if (eq > 0) {
+                map.put(URLDecoder.decode(part.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(part.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return map;
+    }
+
     /** For a run by hand: starts the server and prints the settings that point the app at it. */
     public static void main(String[] args) throws IOException {
         ContentServer server = new ContentServer().useForAll();
         for (String key : new String[]{"gridpost.templates.api", "gridpost.feed.url", "gridpost.artworks.api", "gridpost.frames.api",
-                "gridpost.unsplash.api", "gridpost.pixabay.api", "gridpost.klipy.api"}) {
+                "gridpost.unsplash.api", "gridpost.pixabay.api", "gridpost.klipy.api", "gridpost.carousel.feed", "gridpost.textures.api"}) {
             System.out.println("-D" + key + "=" + System.getProperty(key));
         }
         System.out.println("Content server on " + server.baseUrl() + " (Ctrl+C stops it)");

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.zzgbw;
 import com.google.android.gms.internal.ads.zzgby;
 import com.google.android.gms.internal.ads.zzgca;
 import com.google.android.gms.internal.ads.zzifg;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.play.core.assetpacks.AssetPackManagerFactory;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -15,18 +15,19 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.Executor;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Two behaviours, chosen by kind: 0 stores captured entry in a map keyed by its G() value; 1
  * mirrors a pack's .jpg files into the cache and returns the packs.
  */
-public final class TexturePackCoroutine extends SuspendLambdaBase implements SuspendFunction2 {
+public final class TexturePackCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public Object payload;
     public final Object captured;
 
-    public TexturePackCoroutine(Continuation2 continuation2, Context context, String packId) {
+    public TexturePackCoroutine(kotlin.coroutines.Continuation continuation2, Context context, String packId) {
         super(2, continuation2);
         this.kind = 1;
         this.payload = context;
@@ -34,7 +35,7 @@ public final class TexturePackCoroutine extends SuspendLambdaBase implements Sus
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         switch (this.kind) {
             case 0: {
                 // The receiver passed to create becomes payload for kind 0; kind 1 ignores it and
@@ -53,9 +54,9 @@ public final class TexturePackCoroutine extends SuspendLambdaBase implements Sus
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                return ((TexturePackCoroutine) this.create((zzgca) object, (Continuation2) object2)).invokeSuspend(unit);
+                return ((TexturePackCoroutine) this.create((zzgca) object, (kotlin.coroutines.Continuation) object2)).invokeSuspend(unit);
             default:
-                return ((TexturePackCoroutine) this.create((CoroutineScope2) object, (Continuation2) object2)).invokeSuspend(unit);
+                return ((TexturePackCoroutine) this.create((kotlinx.coroutines.CoroutineScope) object, (kotlin.coroutines.Continuation) object2)).invokeSuspend(unit);
         }
     }
 
@@ -63,7 +64,7 @@ public final class TexturePackCoroutine extends SuspendLambdaBase implements Sus
     public final Object invokeSuspend(Object object) {
         switch (this.kind) {
             case 0: {
-                ResultUtils.throwOnFailure(object);
+                kotlin.ResultKt.throwOnFailure(object);
                 // Edits happen on a builder, and a new zzgca is built from it, so the incoming one
                 // is not changed here.
                 zzifg builder = (zzgby) ((zzgca) this.payload).w();
@@ -77,23 +78,23 @@ public final class TexturePackCoroutine extends SuspendLambdaBase implements Sus
                 return (zzgca) builder.n();
             }
             default: {
-                ResultUtils.throwOnFailure(object);
+                kotlin.ResultKt.throwOnFailure(object);
                 TexturePackStore texturePackStore = TexturePackStore.INSTANCE;
                 Context context = (Context) this.payload;
                 String packId = (String) this.captured;
                 // Stays null when the base dir or pack dir is missing, when copying fails, or when
                 // no packs are listed afterwards.
                 Collection packs = null;
-                TexturePackStore.cachedDir = null;
-                File file = TexturePackStore.resolveBaseDir(context, packId);
+                TexturePackStore.INSTANCE.setCacheZone(null);
+                File file = TexturePackStore.INSTANCE.findExternalDir(context, packId);
                 if (file != null) {
-                    File packDir = new File(file, TexturePackStore.packDirName());
+                    File packDir = new File(file, TexturePackStore.INSTANCE.packDir());
                     // A path that exists but is not a directory counts as missing.
                     if (!packDir.isDirectory()) {
                         packDir = null;
                     }
                     if (packDir != null) {
-                        File cacheRoot = TexturePackStore.cacheRoot(context);
+                        File cacheRoot = TexturePackStore.INSTANCE.downloadDir(context);
                         Object outcome;
                         try {
                             Pair[] pairArray = new Pair[2];
@@ -103,8 +104,8 @@ public final class TexturePackCoroutine extends SuspendLambdaBase implements Sus
                             File thumbnailsDir = new File(packDir, "thumbnails");
                             pairArray[1] = new Pair("thumbnails", thumbnailsDir);
                             for (Pair pair : (List<Pair>) ListUtils.asList(pairArray)) {
-                                String subDir = (String) pair.first;
-                                File sourceDir = (File) pair.second;
+                                String subDir = (String) pair.getFirst();
+                                File sourceDir = (File) pair.getSecond();
                                 File targetDir;
                                 if (subDir.length() == 0) {
                                     targetDir = cacheRoot;
@@ -124,23 +125,23 @@ public final class TexturePackCoroutine extends SuspendLambdaBase implements Sus
                                         name.getClass();
                                         // Only regular files whose names end in .jpg, in any case,
                                         // are synced. Other files are left alone in both folders.
-                                        if (StringMatching.endsWith(name, ".jpg", true)) {
+                                        if (kotlin.text.StringsKt.endsWith(name, ".jpg", true)) {
                                             thumbs.add(candidate);
                                         }
                                     }
                                 }
                                 for (Object thumb : thumbs) {
                                     File thumbFile = (File) thumb;
-                                    TexturePackStore.writeFile(new File(targetDir, thumbFile.getName()), new FileCopier(1, thumbFile));
+                                    TexturePackStore.INSTANCE.writeAtomically(new File(targetDir, thumbFile.getName()), out -> { try { java.nio.file.Files.copy(thumbFile.toPath(), out); } catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); } return Unit.INSTANCE; });
                                 }
-                                ArrayList names = new ArrayList<>(ListUtils.collectionSize(thumbs, 10));
+                                ArrayList names = new ArrayList<>(ListUtils.collectionSizeOrDefault(thumbs, 10));
                                 for (Object thumb : thumbs) {
                                     names.add(((File) thumb).getName());
                                 }
                                 // Target .jpg files whose names are not in this set are deleted,
                                 // so each target folder ends with the same .jpg names as its
                                 // source.
-                                Set keptNames = CollectionUtils.toSet(names);
+                                Set keptNames = kotlin.collections.CollectionsKt.toSet(names);
                                 File[] targetFiles = targetDir.listFiles();
                                 if (targetFiles == null) {
                                     targetFiles = new File[0];
@@ -150,7 +151,7 @@ public final class TexturePackCoroutine extends SuspendLambdaBase implements Sus
                                     if (candidate.isFile()) {
                                         String name = candidate.getName();
                                         name.getClass();
-                                        if (StringMatching.endsWith(name, ".jpg", true) && !keptNames.contains(candidate.getName())) {
+                                        if (kotlin.text.StringsKt.endsWith(name, ".jpg", true) && !keptNames.contains(candidate.getName())) {
                                             stale.add(candidate);
                                         }
                                     }
@@ -170,34 +171,31 @@ public final class TexturePackCoroutine extends SuspendLambdaBase implements Sus
                         // Runs only after every folder was copied. It records version 223, stores
                         // the library stamp only when it is non-empty, and drops
                         // remote_version_code.
-                        if (Result.exceptionOrNull(outcome) == null) {
+                        if (!(outcome instanceof Failure)) {
                             SharedPreferences.Editor editor = context.getApplicationContext()
                                     .getSharedPreferences("carousel_texture_pack", 0).edit();
-                            TexturePackStore.ensureInitialized();
+                            unnamed.TextureModelsKt.getConfig();
                             SharedPreferences.Editor versionEditor = editor.putLong("downloaded_version_code", 223L);
-                            if (TexturePackStore.libraryStamp().length() > 0) {
-                                versionEditor.putString("downloaded_library_stamp", TexturePackStore.libraryStamp());
+                            if (TexturePackStore.INSTANCE.libraryStamp().length() > 0) {
+                                versionEditor.putString("downloaded_library_stamp", TexturePackStore.INSTANCE.libraryStamp());
                             }
                             versionEditor.remove("remote_version_code").apply();
-                            // Failures from starting the background task are swallowed, and its
-                            // completion source is not awaited here.
+                            // The copied pack is removed from Play's storage; failures are swallowed
+                            // and the removal is not awaited here.
                             try {
-                                AppContext appContext = ServiceLocator2.getInstance(context);
-                                appContext.getClass();
-                                TaskCompletionSource completionSource = new TaskCompletionSource<>();
-                                ((Executor) appContext.executorSupplier.get()).execute(new TaskRunnable2(8, appContext, packId, completionSource));
+                                AssetPackManagerFactory.getInstance(context).removePack(packId);
                             } catch (Throwable throwable) {
                             }
                             // Clearing the cached dir and evicting the cache makes later reads see
                             // the newly copied files.
-                            TexturePackStore.cachedDir = null;
-                            TexturePackStore.cache.evictAll();
+                            TexturePackStore.INSTANCE.setCacheZone(null);
+                            TexturePackStore.INSTANCE.getBitmapCache().evictAll();
                             Object value;
                             // Compare-and-set loop: it retries if another thread changed version
                             // between the read and the write, so no increment is lost.
-                            while (!TexturePackStore.version.compareAndSet(value = TexturePackStore.version.getValue(), ((Number) value).intValue() + 1)) {
+                            while (!TexturePackStore.INSTANCE.getDownloadProgress().compareAndSet((Integer) (value = TexturePackStore.INSTANCE.getDownloadProgress().getValue()), ((Number) value).intValue() + 1)) {
                             }
-                            Collection listed = (Collection) TexturePackStore.listPacks(context);
+                            Collection listed = (Collection) TexturePackStore.INSTANCE.downloadedThumbnails(context);
                             // An empty listing yields null, not an empty list.
                             if (!listed.isEmpty()) {
                                 packs = listed;
@@ -211,7 +209,7 @@ public final class TexturePackCoroutine extends SuspendLambdaBase implements Sus
         }
     }
 
-    public TexturePackCoroutine(zzgbw entry, Continuation2 continuation2) {
+    public TexturePackCoroutine(zzgbw entry, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.kind = 0;
         this.captured = entry;

@@ -49,9 +49,9 @@ public final class FrameStoreSpec {
     public final int hashCode() {
         // All five fields feed the hash in field order, so equal specs always hash equally.
         int i = Float.hashCode(this.paddingLeftPx) * 31;
-        int topHash = StringBuilderUtil.hashFloat(this.paddingTopPx, i, 31);
-        int rightHash = StringBuilderUtil.hashFloat(this.paddingRightPx, topHash, 31);
-        int bottomHash = StringBuilderUtil.hashFloat(this.paddingBottomPx, rightHash, 31);
+        int topHash = (Float.hashCode(this.paddingTopPx) + i) * 31;
+        int rightHash = (Float.hashCode(this.paddingRightPx) + topHash) * 31;
+        int bottomHash = (Float.hashCode(this.paddingBottomPx) + rightHash) * 31;
         return Float.hashCode(this.defaultAngle) + bottomHash;
     }
 
@@ -62,7 +62,7 @@ public final class FrameStoreSpec {
         sb.append(", paddingTopPx=");
         sb.append(this.paddingTopPx);
         sb.append(", paddingRightPx=");
-        DelayHelper.appendFloats(sb, this.paddingRightPx, ", paddingBottomPx=", this.paddingBottomPx, ", defaultAngle=");
+        sb.append(this.paddingRightPx).append(", paddingBottomPx=").append(this.paddingBottomPx).append(", defaultAngle=");
         sb.append(this.defaultAngle);
         sb.append(")");
         return sb.toString();

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import java.io.File;
+
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -14,18 +16,18 @@ import org.json.JSONObject;
 /**
  * One class runs seven tasks chosen by caseIndex. create copies the index into each new instance.
  */
-public final class TemplateLoader extends SuspendLambdaBase implements SuspendFunction2 {
+public final class TemplateLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int caseIndex;
     public final Context context;
 
-    public TemplateLoader(Context aj0Context, Continuation2 bb5Continuation, int bb5caseIndex) {
+    public TemplateLoader(Context aj0Context, kotlin.coroutines.Continuation bb5Continuation, int bb5caseIndex) {
         super(2, bb5Continuation);
         this.caseIndex = bb5caseIndex;
         context = aj0Context;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         int bb5caseIndex = this.caseIndex;
         Context bb5context = this.context;
         switch (bb5caseIndex) {
@@ -51,8 +53,8 @@ public final class TemplateLoader extends SuspendLambdaBase implements SuspendFu
     public final Object invoke(Object obj, Object obj2) {
         int bb5caseIndex = this.caseIndex;
         Unit unit = Unit.INSTANCE;
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
-        Continuation2 continuation = (Continuation2) obj2;
+        kotlinx.coroutines.CoroutineScope coroutineScope2 = (kotlinx.coroutines.CoroutineScope) obj;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         switch (bb5caseIndex) {
             case 0:
                 // Every call creates a fresh instance and runs it to completion in invokeSuspend.
@@ -85,47 +87,47 @@ public final class TemplateLoader extends SuspendLambdaBase implements SuspendFu
         switch (bb5caseIndex) {
             case 0: {
                 // Loads the home template from the cache file, downloading it when missing or blank.
-                ResultUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 FeedManager feedManager = FeedManager.INSTANCE;
-                File m0a = new File(FeedManager.getTemplateDir(uk3Context), "home.json");
+                File m0a = new File(FeedManager.INSTANCE.feedDir(uk3Context), "home.json");
                 // A directory or a missing entry at this path counts as no cache.
                 File file = m0a.isFile() ? m0a : null;
                 String string;
                 if (file != null) {
-                    string = FileUtils.readText(file);
-                    if (StringUtils.isBlank(string)) {
+                    string = kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8);
+                    if (kotlin.text.StringsKt.isBlank(string)) {
                         string = null;
                     }
                     if (string == null) {
-                        string = FeedManager.request("http://templates.example/carouselpostapi/android/template/home", null);
-                        FileUtils.writeText(m0a, string);
+                        string = FeedManager.INSTANCE.httpRequest(System.getProperty("gridpost.templates.api", "http://templates.example/") + "carouselpostapi/android/template/home", null);
+                        kotlin.io.FilesKt.writeText(m0a, string, kotlin.text.Charsets.UTF_8);
                     }
                 } else {
-                    string = FeedManager.request("http://templates.example/carouselpostapi/android/template/home", null);
-                    FileUtils.writeText(m0a, string);
+                    string = FeedManager.INSTANCE.httpRequest(System.getProperty("gridpost.templates.api", "http://templates.example/") + "carouselpostapi/android/template/home", null);
+                    kotlin.io.FilesKt.writeText(m0a, string, kotlin.text.Charsets.UTF_8);
                 }
                 // Besides returning it, the parsed template replaces FeedManager.current.
-                return FeedManager.current = FeedManager.parse(string);
+                FeedData parsed = FeedManager.INSTANCE.parseFeed(string); FeedManager.INSTANCE.setFeed(parsed); return parsed;
             }
             case 1: {
-                ResultUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 FeedManager feedManager = FeedManager.INSTANCE;
                 // Removes the whole template directory, including home.json.
-                return FileUtils.deleteRecursively(FeedManager.getTemplateDir(uk3Context));
+                return kotlin.io.FilesKt.deleteRecursively(FeedManager.INSTANCE.feedDir(uk3Context));
             }
             case 2: {
                 // Refreshes the home template; when its data changed, the other cached files are removed.
-                ResultUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 FeedManager feedManager = FeedManager.INSTANCE;
-                File m0a = new File(FeedManager.getTemplateDir(uk3Context), "home.json");
+                File m0a = new File(FeedManager.INSTANCE.feedDir(uk3Context), "home.json");
                 File file = m0a.isFile() ? m0a : null;
                 // A missing cache becomes an empty string. Parsing that throws, and the failure
                 // below is treated as changed data.
-                String string = file != null ? FileUtils.readText(file) : null;
+                String string = file != null ? kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8) : null;
                 if (string == null) {
                     string = "";
                 }
-                String string2 = FeedManager.request("http://templates.example/carouselpostapi/android/template/home", null);
+                String string2 = FeedManager.INSTANCE.httpRequest(System.getProperty("gridpost.templates.api", "http://templates.example/") + "carouselpostapi/android/template/home", null);
                 Object c2;
                 try {
                     JSONObject oldData = new JSONObject(string).optJSONObject("data");
@@ -139,9 +141,9 @@ public final class TemplateLoader extends SuspendLambdaBase implements SuspendFu
                 }
                 // Runs on changed data or on any parse failure of either side.
                 if (!(Boolean) (c2 instanceof Failure ? Boolean.FALSE : c2)) {
-                    FileUtils.writeText(m0a, string2);
+                    kotlin.io.FilesKt.writeText(m0a, string2, kotlin.text.Charsets.UTF_8);
                     FeedManager feedManager2 = FeedManager.INSTANCE;
-                    File[] fileArrListFiles = FeedManager.getTemplateDir(uk3Context).listFiles();
+                    File[] fileArrListFiles = FeedManager.INSTANCE.feedDir(uk3Context).listFiles();
                     if (fileArrListFiles != null) {
                         ArrayList list = new ArrayList<>();
                         // Every file except home.json is deleted, and delete results are ignored.
@@ -155,65 +157,70 @@ public final class TemplateLoader extends SuspendLambdaBase implements SuspendFu
                             ((File) it.next()).delete();
                         }
                     }
-                    FeedManager.templateCache.clear();
+                    FeedManager.INSTANCE.getCache().clear();
                     FeedManager feedManager3 = FeedManager.INSTANCE;
-                    FeedResponse response = FeedManager.parse(string2);
+                    FeedData response = FeedManager.INSTANCE.parseFeed(string2);
                     loaded = response;
-                    FeedManager.current = response;
+                    FeedManager.INSTANCE.setFeed(response);
                 }
                 // null means the data was unchanged. Otherwise the newly parsed response is
                 // returned.
                 return loaded;
             }
             case 3: {
-                ResultUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 GridFeedRepository gridFeedRepository = GridFeedRepository.INSTANCE;
-                return FileUtils.deleteRecursively(GridFeedRepository.getStorageDir(uk3Context));
+                return kotlin.io.FilesKt.deleteRecursively(GridFeedRepository.INSTANCE.getFeedDir(uk3Context));
             }
             case 4:
-                ResultUtils.throwOnFailure(obj);
-                TexturePackStore.INSTANCE.syncTextures(uk3Context);
+                kotlin.ResultKt.throwOnFailure(obj);
+                TexturePackStore.INSTANCE.preload(uk3Context);
                 return unit;
             case 5: {
-                ResultUtils.throwOnFailure(obj);
-                HostConfig host = HostRegistry.host;
+                kotlin.ResultKt.throwOnFailure(obj);
+                ServiceHelper host = UiGlobals.host;
                 // The host property must be set first. The throw null only satisfies the compiler,
                 // since the preceding call throws.
                 if (host == null) {
-                    Intrinsics.throwUninitializedProperty("host");
+                    Intrinsics.throwUninitializedPropertyAccessException("host");
                     throw null;
                 }
                 // The interstitial is shown only to users who are not premium.
-                if (!(Boolean) ((StateValue) host.premiumState).getValue()) {
-                    HashMap requests = InterstitialAdManager.requests;
-                    InterstitialAdManager.show(uk3Context, AdTrigger.FontDownload);
+                if (!(Boolean) ((ObservableState) host.state).getValue()) {
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(uk3Context, "FontDownload", new com.google.android.gms.ads.AdRequest.Builder().build(),
+                            new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+                                @Override
+                                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                                    if (CarouselAdLauncher.resumedActivity != null) ad.show(CarouselAdLauncher.resumedActivity);
+                                }
+                            });
                 }
                 return unit;
             }
             default: {
                 // Loads the texture list, preferring a fresh download and falling back to the cached file.
-                ResultUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 TexturePackStore store = TexturePackStore.INSTANCE;
-                String strJ = TexturePackStore.getBaseUrl();
+                String strJ = TexturePackStore.INSTANCE.baseUrl();
                 Object textureResult;
                 // A missing base URL gives error -1 without touching the disk.
                 if (strJ == null) {
                     textureResult = new TextureLoadError(-1);
                 } else {
-                    File m0a = new File(TexturePackStore.getTextureDir(uk3Context), "textures.json");
+                    File m0a = new File(TexturePackStore.INSTANCE.downloadDir(uk3Context), "textures.json");
                     Object obj2;
                     try {
                         // A download is written to the cache before parsing. If the write fails,
                         // the downloaded text is discarded as well and the cached file is read
                         // instead.
-                        byte[] bArrK = TexturePackStore.download(strJ.concat("textures.json"));
-                        String c3 = new String(bArrK, TextCharsets.DEFAULT);
+                        byte[] bArrK = TexturePackStore.INSTANCE.downloadBytes(strJ.concat("textures.json"));
+                        String c3 = new String(bArrK, kotlin.text.Charsets.UTF_8);
                         obj2 = c3;
                         File parentFile = m0a.getParentFile();
                         if (parentFile != null) {
                             parentFile.mkdirs();
                         }
-                        FileUtils.writeText(m0a, c3);
+                        kotlin.io.FilesKt.writeText(m0a, c3, kotlin.text.Charsets.UTF_8);
                     } catch (Throwable th) {
                         obj2 = new Failure(th);
                     }
@@ -221,7 +228,7 @@ public final class TemplateLoader extends SuspendLambdaBase implements SuspendFu
                     if (strV == null) {
                         Object cached;
                         try {
-                            cached = FileUtils.readText(m0a);
+                            cached = kotlin.io.FilesKt.readText(m0a, kotlin.text.Charsets.UTF_8);
                         } catch (Throwable th) {
                             cached = new Failure(th);
                         }
@@ -236,31 +243,31 @@ public final class TemplateLoader extends SuspendLambdaBase implements SuspendFu
                         JSONArray jSONArray = new JSONObject(strV).getJSONArray("textures");
                         // Non-object items and items without a non-blank "file" are skipped rather
                         // than failing the whole list.
-                        IntSpan indices = MathUtils.until(0, jSONArray.length());
+                        kotlin.ranges.IntRange indices = kotlin.ranges.RangesKt.until(0, jSONArray.length());
                         ArrayList destination = new ArrayList<>();
                         c4 = destination;
                         Iterator it2 = indices.iterator();
-                        while (((IntSpanIterator) it2).hasMore) {
-                            JSONObject jSONObjectOptJSONObject = jSONArray.optJSONObject(((IntIterator) it2).nextInt());
+                        while (it2.hasNext()) {
+                            JSONObject jSONObjectOptJSONObject = jSONArray.optJSONObject(((kotlin.collections.IntIterator) it2).nextInt());
                             TextureEntry entry;
                             if (jSONObjectOptJSONObject != null) {
                                 String strOptString = jSONObjectOptJSONObject.optString("file");
-                                if (StringUtils.isBlank(strOptString)) {
+                                if (kotlin.text.StringsKt.isBlank(strOptString)) {
                                     strOptString = null;
                                 }
                                 if (strOptString != null) {
                                     String strOptString2 = jSONObjectOptJSONObject.optString("thumb");
-                                    if (StringUtils.isBlank(strOptString2)) {
+                                    if (kotlin.text.StringsKt.isBlank(strOptString2)) {
                                         // Without a "thumb", the path is derived from the file
                                         // name under "thumbnails/".
-                                        strOptString2 = "thumbnails/" + TexturePackStore.thumbnailName(strOptString);
+                                        strOptString2 = "thumbnails/" + TexturePackStore.INSTANCE.thumbnailName(strOptString);
                                     }
                                     // The thumbnail path is split on '/' and rejoined with the
                                     // given transform. The base URL is prefixed with no separator,
                                     // as with textures.json.
                                     entry = new TextureEntry(strOptString,
-                                            strJ + CollectionUtils.joinToString((Iterable) StringUtils.split(strOptString2, new char[]{'/'}), "/", null, null,
-                                            new AppForegroundResumeHandler(8), 30));
+                                            strJ + kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.text.StringsKt.split(strOptString2, new char[]{'/'}, false, 0), "/", "", "",
+                                            -1, "...", segment -> android.net.Uri.encode((String) segment)));
                                 } else {
                                     entry = null;
                                 }

@@ -51,13 +51,13 @@ internal object TexturePackStore {
 
     /** Directory of the installed Play asset pack, once found. */
     @Volatile
-    private var cacheZone: File? = null
+    var cacheZone: File? = null
 
     val downloadProgress = MutableStateFlow(0)
     val progress: StateFlow<Int> = downloadProgress.asStateFlow()
 
     /** Decoded tiles, keyed by source and sample size. */
-    private val bitmapCache = LruCache<String, Bitmap>(3)
+    val bitmapCache = LruCache<String, Bitmap>(3)
 
     val fileCache = ConcurrentHashMap<String, Boolean>()
 
@@ -101,7 +101,7 @@ internal object TexturePackStore {
     }
 
     /** Where downloaded textures live. */
-    private fun downloadDir(context: Context): File =
+    fun downloadDir(context: Context): File =
         File(context.applicationContext.filesDir, config.textureDownloadFolder)
 
     private fun prefs(context: Context): SharedPreferences =
@@ -117,10 +117,10 @@ internal object TexturePackStore {
     }
 
     /** Folder of the textures inside the APK assets and inside the asset pack. */
-    private fun packDir(): String =
+    fun packDir(): String =
         config.textureFolderName
 
-    private fun libraryStamp(): String =
+    fun libraryStamp(): String =
         config.textureLibraryStamp.trim()
 
     /** Name of the Play asset pack the textures come in, or null when they ship in the APK. */
@@ -128,7 +128,7 @@ internal object TexturePackStore {
         (config.textureSource as? FontSource.Remote)?.url
 
     /** Download server base URL, always ending in '/', or null when there is none. */
-    private fun baseUrl(): String? =
+    fun baseUrl(): String? =
         config.textureRemoteUrl.trim().takeIf { it.isNotEmpty() }?.let {
             // E.g. "host/tex" becomes "host/tex/", so file names can be appended directly.
             if (it.endsWith("/")) it else "$it/"
@@ -155,7 +155,7 @@ internal object TexturePackStore {
     fun isAssetPresent(context: Context, assetPath: String): Boolean =
         runCatching { openStream(context, assetPath)?.use { true } ?: false }.getOrDefault(false)
 
-    private fun findExternalDir(context: Context, packName: String): File? {
+    fun findExternalDir(context: Context, packName: String): File? {
         // The directory is kept for the process after the first successful lookup. A missing or
         // non-directory location is not kept, so later calls ask the asset pack manager again.
         cacheZone?.let { return it }
@@ -199,7 +199,7 @@ internal object TexturePackStore {
             }
 
     /** Thumbnails of the downloaded textures that have one. */
-    private fun downloadedThumbnails(context: Context): List<ItemInfo> {
+    fun downloadedThumbnails(context: Context): List<ItemInfo> {
         val dir = downloadDir(context)
         return dir.listFiles().orEmpty()
             .filter { it.isFile && it.name.endsWith(".jpg", ignoreCase = true) }
@@ -215,7 +215,7 @@ internal object TexturePackStore {
     }
 
     /** Thumbnail file name for [textureFile]: its base name plus `_thumb.jpg`. */
-    private fun thumbnailName(textureFile: String): String =
+    fun thumbnailName(textureFile: String): String =
         "${textureFile.substringBeforeLast('.')}_thumb.jpg"
 
     /**
@@ -268,7 +268,7 @@ internal object TexturePackStore {
             return
         }
         partial.delete()
-        reportError("Could not move ${partial.name} into place")
+        error("Could not move ${partial.name} into place")
     }
 
     /**
@@ -288,7 +288,7 @@ internal object TexturePackStore {
             for (attempt in 1..maxAttempts) {
                 val result = resolveBundle(context, packName)
                 if (result is PackReady) {
-                    val list = withContext(Dispatchers.IO) { loadPlayPack(context, packName) }
+                    val list = withContext(Dispatchers.IO) { TexturePackCoroutine(null, context, packName).invoke(null, null) as List<ItemInfo>? }
                     if (list != null) {
                         Log.i("PackSource", "textures: Play pack (downloaded, ${list.size})")
                         return TextureList(list)
@@ -316,7 +316,7 @@ internal object TexturePackStore {
 
         state.value = TexturesDownloading
         Log.i("PackSource", "textures: server ${baseUrl()}")
-        return withContext(Dispatchers.IO) { downloadFromServer(context) }
+        return withContext(Dispatchers.IO) { TemplateLoader(context, null, 6).invoke(null, null) }
     }
 
     /** Textures usable right now without loading anything, or null. */

@@ -164,7 +164,7 @@ object FeedManager {
     suspend fun getFeed(context: Context): FeedData = mutex.withLock {
         // A feed already held is returned without any IO.
         feed?.let { return it }
-        withContext(Dispatchers.IO) { TemplateLoader(context, 0).run() }
+        withContext(Dispatchers.IO) { TemplateLoader(context, null, 0).invoke(null, null) as FeedData }
     }
 
     suspend fun loadCategory(context: Context, entry: ItemEntry2): CategoryScreenState = mutex.withLock {
@@ -173,12 +173,12 @@ object FeedManager {
         if (cached.isLoaded) {
             return cached
         }
-        withContext(Dispatchers.IO) { FeaturedBitmapLoader(context, entry, cached).run() }
+        withContext(Dispatchers.IO) { fetchNextPage(context, entry, cached) }
     }
 
     suspend fun getCachedPack(context: Context, entry: ItemEntry2): CategoryScreenState = mutex.withLock {
         cache[entry.cacheKey()]
-            ?: withContext(Dispatchers.IO) { ProjectAssetCoroutine(context, entry).run() }
+            ?: withContext(Dispatchers.IO) { readCachedPage(context, entry) }
     }
 
     suspend fun resetCache(context: Context): Boolean = mutex.withLock {
@@ -187,7 +187,7 @@ object FeedManager {
         feed = null
         cache.clear()
         loading = false
-        withContext(Dispatchers.IO) { TemplateLoader(context, 1).run() }
+        withContext(Dispatchers.IO) { TemplateLoader(context, null, 1).invoke(null, null) as Boolean }
     }
 
     // The state is loaded after the lock is released, since the mutex is not reentrant.
@@ -200,7 +200,7 @@ object FeedManager {
             // null and does no work.
             if (!pending.add(entry.cacheKey())) return null
             cache[entry.cacheKey()] = CategoryScreenState(0, entry.templates, false)
-            withContext(Dispatchers.IO) { BackgroundTaskLambda(context, entry).run() }
+            withContext(Dispatchers.IO) { cacheFile(context, entry).delete() }
         }
         return loadCategory(context, entry)
     }
@@ -210,6 +210,6 @@ object FeedManager {
         // clears this flag.
         if (loading) return@withLock null
         loading = true
-        withContext(Dispatchers.IO) { TemplateLoader(context, 2).run() }
+        withContext(Dispatchers.IO) { TemplateLoader(context, null, 2).invoke(null, null) as FeedData? }
     }
 }
