@@ -52,8 +52,7 @@ internal class AssetFontInstaller(
 
                         val installedFont = InstalledFont(
                             title = assetFont.title,
-                            path = fontFile.absolutePath,
-                            isVariable = true,
+                            localPath = fontFile.absolutePath,
                             sortOrder = currentOrder++
                         )
                         fontDao.insertFont(installedFont)
