@@ -2,10 +2,12 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import com.google.android.play.core.assetpacks.AssetPackManager
 import contentserver.ContentServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +47,31 @@ class TexturePackStoreTest {
         assertEquals("http://127.0.0.1:9/thumbnails/paper_thumb.jpg", cached.items[0].thumb)
         File(TexturePackStore.downloadDir(context), "textures.json").delete()
         assertEquals(TextureLoadError(-6), TexturePackStore.loadTextures(context))
+    }
+
+    @Test
+    fun installedPlayPackIsMirroredThenRemoved() = runBlocking {
+        // A pack Play installed: two textures with thumbnails, one without, and a file that is no texture.
+        val pack = File(context.cacheDir, "pack_assets")
+        val textures = File(pack, "textures/thumbnails").apply { mkdirs() }.parentFile!!
+        for (name in listOf("a", "b", "c")) File(textures, "$name.jpg").writeText("jpg $name")
+        for (name in listOf("a", "b")) File(textures, "thumbnails/${name}_thumb.jpg").writeText("thumb $name")
+        File(textures, "notes.txt").writeText("not a texture")
+        val downloads = TexturePackStore.downloadDir(context).apply { mkdirs() }
+        val stale = File(downloads, "old.jpg").apply { writeText("from an older pack") }
+        AssetPackManager.installedPacks["carousel_textures"] = pack.path
+
+        val list = TexturePackStore.loadTextures(context) as TextureLoadSuccess
+        // Only textures with a thumbnail are listed, newest name first; the copy matches the pack.
+        assertEquals(listOf("b.jpg", "a.jpg"), list.items.map { it.name })
+        assertTrue(File(downloads, "c.jpg").isFile)
+        assertFalse(stale.exists() || File(downloads, "notes.txt").exists())
+        assertEquals(223L, context.getSharedPreferences("carousel_texture_pack", 0).getLong("downloaded_version_code", -1))
+        // Once mirrored, the pack is removed from Play's storage, and the editor's preload finds the copy.
+        assertTrue(AssetPackManager.installedPacks.isEmpty())
+        TexturePackStore.state.value = TexturesIdle
+        TexturePackStore.preload(context)
+        assertEquals(list, TexturePackStore.state.value)
     }
 
     @Test

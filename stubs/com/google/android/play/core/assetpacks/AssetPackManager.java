@@ -1,16 +1,27 @@
 package com.google.android.play.core.assetpacks;
 
-/** Stand-in for Play Asset Delivery's AssetPackManager: no pack is installed, so none has a location. */
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for Play Asset Delivery's AssetPackManager. Off Google Play no pack is installed:
+ * {@link #installedPacks} starts empty and only a test puts a pack in it (pack name to the folder
+ * holding its assets) to stand for one Play installed.
+ */
 public final class AssetPackManager {
+    public static final Map<String, String> installedPacks = new ConcurrentHashMap<>();
+
     AssetPackManager() {
     }
 
-    /** Where an installed pack lives; null, since no pack is installed off Google Play. */
+    /** Where an installed pack's assets live, or null when the pack is not installed. */
     public AssetPackLocation getPackLocation(String packName) {
-        return null;
+        String path = installedPacks.get(packName);
+        return path == null ? null : new AssetPackLocation(path);
     }
 
-    /** Removes an installed pack; with none installed there is nothing to remove. */
+    /** Removes an installed pack. */
     public void removePack(String packName) {
+        installedPacks.remove(packName);
     }
 }

@@ -4,8 +4,7 @@ import android.content.Context;
 
 /**
  * Stand-in for Play Asset Delivery's AssetPackManagerFactory (com.google.android.play:asset-delivery).
- * Off Google Play no asset pack is ever installed or fetched: the manager reports no pack location
- * and removing a pack does nothing.
+ * Off Google Play no asset pack is installed (see {@link AssetPackManager}).
  */
 public final class AssetPackManagerFactory {
     private static final AssetPackManager MANAGER = new AssetPackManager();
