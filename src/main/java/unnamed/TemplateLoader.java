@@ -106,7 +106,7 @@ public final class TemplateLoader extends kotlin.coroutines.jvm.internal.Suspend
                     string = FeedManager.INSTANCE.httpRequest(System.getProperty("gridpost.templates.api", "http://templates.example/") + "carouselpostapi/android/template/home", null);
                     kotlin.io.FilesKt.writeText(m0a, string, kotlin.text.Charsets.UTF_8);
                 }
-                // Besides returning it, the parsed template replaces FeedManager.current.
+                // Besides returning it, the parsed template replaces FeedManager.feed.
                 FeedData parsed = FeedManager.INSTANCE.parseFeed(string); FeedManager.INSTANCE.setFeed(parsed); return parsed;
             }
             case 1: {

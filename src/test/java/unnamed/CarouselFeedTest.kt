@@ -45,7 +45,7 @@ class CarouselFeedTest {
         FeedManager.cache.clear()
         assertEquals(last, FeedManager.getCachedPack(context, bold))
 
-        // The template's zip holds its project; opened, it is a design with the template's picture and title.
+        // The template's zip holds its project; opened in the editor, the design holds the template's picture and title.
         val template = last.items.first { it.id == 2001 }
         val dir = File(context.filesDir, "projects/template_${template.id}")
         ApiClient.okHttpClient.newCall(Request.Builder().url(template.zipUrl).build()).execute().use { response ->
@@ -56,9 +56,11 @@ class CarouselFeedTest {
             }
         }
         val design = TemplateCanvasParser(dir).parseDocument(JSONObject(File(dir, "project.json").readText()), 1080, 1350)
-        val items = (design.slides[0] as SlideGroup).items.map { it as EditorObject }
-        assertTrue(items[0].mediaUri.endsWith("media/background.png"))
-        assertEquals("Template 2001", items[1].content)
+        val editor = EditorState(design)
+        editor.select("i1")
+        assertTrue(editor.selectedItem()!!.mediaUri.endsWith("media/background.png"))
+        editor.select("t1")
+        assertEquals("Template 2001", editor.selectedItem()!!.content)
     }
 
     @Test
