@@ -33,17 +33,19 @@ public final class LongEightTuple {
             return false;
         }
         LongEightTuple other = (LongEightTuple) obj;
-        int m = ColorValue.stability;
         // Each field is compared with LongValues.areEqual, stopping at the first mismatch.
-        return LongValues.areEqual(this.background, other.background) && LongValues.areEqual(this.onBackground, other.onBackground) && LongValues.areEqual(this.surface, other.surface) && LongValues.areEqual(this.onSurface, other.onSurface) && LongValues.areEqual(this.primary, other.primary) && LongValues.areEqual(this.onPrimary, other.onPrimary) && LongValues.areEqual(this.secondary, other.secondary) && LongValues.areEqual(this.onSecondary, other.onSecondary);
+        return this.background == other.background && this.onBackground == other.onBackground && this.surface == other.surface && this.onSurface == other.onSurface && this.primary == other.primary && this.onPrimary == other.onPrimary && this.secondary == other.secondary && this.onSecondary == other.onSecondary;
     }
 
     @Override
     public final int hashCode() {
-        int m = ColorValue.stability;
         // Folds fields in declaration order with multiplier 31: start with hash(background)*31,
         // then each step is (hash(next)+acc)*31, and onSecondary is added last unmultiplied.
         // Reordering fields changes every hash.
-        return Long.hashCode(this.onSecondary) + CoreUtils.newPoint(CoreUtils.newPoint(CoreUtils.newPoint(CoreUtils.newPoint(CoreUtils.newPoint(CoreUtils.newPoint(Long.hashCode(this.background) * 31, 31, this.onBackground), 31, this.surface), 31, this.onSurface), 31, this.primary), 31, this.onPrimary), 31, this.secondary);
+        return Long.hashCode(this.onSecondary) + newPoint(newPoint(newPoint(newPoint(newPoint(newPoint(Long.hashCode(this.background) * 31, 31, this.onBackground), 31, this.surface), 31, this.onSurface), 31, this.primary), 31, this.onPrimary), 31, this.secondary);
+    }
+
+    private static int newPoint(int hash, int factor, long value) {
+        return (Long.hashCode(value) + hash) * factor;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class IntMinFunction extends FunctionReferenceBase implements Invocable2 {
-    public static final IntMinFunction MIN = new IntMinFunction(2, Preconditions3.class, "min", "min(II)I", 1);
+public final class IntMinFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
+    public static final IntMinFunction MIN = new IntMinFunction(2, Math.class, "min", "min(II)I", 1);
 
     @Override
     public final Object invoke(Object first, Object second) {

@@ -28,7 +28,7 @@ public interface BezierNode {
 
    float getRotation();
 
-   Orientation2 getCornerType();
+   LineDirection getCornerType();
 
    BezierNode getPrevious();
 

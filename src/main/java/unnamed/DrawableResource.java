@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DrawableResource extends ImageSource {
+public final class DrawableResource implements ImageKey {
     public final int resId;
 
     public DrawableResource(int n) {
@@ -32,6 +32,6 @@ public final class DrawableResource extends ImageSource {
 
     @Override
     public final String toString() {
-        return StringTemplates.wrapInt(this.resId, "Drawable(resId=", ")");
+        return "Drawable(resId=" + this.resId + ")";
     }
 }

@@ -33,7 +33,7 @@ public final class FeedbackSubmission {
         // appName and appId are dereferenced directly and must be non-null, while comment and
         // email may be null.
         if (this.appName.equals(that.appName) && this.appId.equals(that.appId) && this.score == that.score) {
-          if (Equality.areEqual(this.comment, that.comment) && Equality.areEqual(this.email, that.email)) {
+          if (Intrinsics.areEqual(this.comment, that.comment) && Intrinsics.areEqual(this.email, that.email)) {
             return true;
           }
         }
@@ -48,8 +48,8 @@ public final class FeedbackSubmission {
   @Override
   public final int hashCode() {
     int code = this.appName.hashCode();
-    code = CoreUtils.combineStringHash(code * 31, 31, this.appId);
-    int withScore = TextUtils2.hashCombine(this.score, code, 31);
+    code = (this.appId.hashCode() + code * 31) * 31;
+    int withScore = (Integer.hashCode(this.score) + code) * 31;
     String comment = this.comment;
     int emailHash = 0;
     int commentHash;
@@ -71,11 +71,11 @@ public final class FeedbackSubmission {
 
   @Override
   public final String toString() {
-    StringBuilder builder = TextUtils2.newBuilderFiveStrings("FeedbackSubmission(appName=", this.appName, ", appID=", this.appId, ", score=");
+    StringBuilder builder = new StringBuilder("FeedbackSubmission(appName=").append(this.appName).append(", appID=").append(this.appId).append(", score=");
     builder.append(this.score);
     builder.append(", comment=");
     builder.append(this.comment);
     builder.append(", email=");
-    return CoreUtils.appendTwoStrings(builder, this.email, ")");
+    return builder.append(this.email).append(")").toString();
   }
 }

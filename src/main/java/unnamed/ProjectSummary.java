@@ -45,7 +45,7 @@ public final class ProjectSummary {
                 ProjectSummary other = (ProjectSummary) o;
                 if (id.equals(other.id) && name.equals(other.name) && folderName.equals(other.folderName)
                         && type.equals(other.type) && canvasSize.equals(other.canvasSize) && modifiedAt == other.modifiedAt
-                        && EqualityUtils.areEqual(thumbnail, other.thumbnail) && thumbnailStamp == other.thumbnailStamp
+                        && Intrinsics.areEqual(thumbnail, other.thumbnail) && thumbnailStamp == other.thumbnailStamp
                         && slideCount == other.slideCount && gridColumns == other.gridColumns && gridRows == other.gridRows) {
                     return true;
                 }
@@ -59,21 +59,21 @@ public final class ProjectSummary {
     public final int hashCode() {
         // A 31-multiplier chain in field order. Any new field must be added here and in equals
         // together, so that equal objects keep equal hashes.
-        int hash = DataClassHelpers.hashLong(DataClassHelpers.hashString(DataClassHelpers.hashString(DataClassHelpers.hashString(
-                DataClassHelpers.hashString(this.id.hashCode() * 31, 31, name), 31, this.folderName), 31, type), 31, canvasSize), 31, modifiedAt);
+        int hash = hashLong(hashString(hashString(hashString(
+                hashString(this.id.hashCode() * 31, 31, name), 31, this.folderName), 31, type), 31, canvasSize), 31, modifiedAt);
         File thumbnail = this.thumbnail;
         // A null thumbnail contributes 0.
-        int withStamp = DataClassHelpers.hashLong((hash + (thumbnail == null ? 0 : thumbnail.hashCode())) * 31, 31, thumbnailStamp);
-        int withSlides = ObjectHelpers.hashInt(slideCount, withStamp, 31);
-        int withColumns = ObjectHelpers.hashInt(gridColumns, withSlides, 31);
+        int withStamp = hashLong((hash + (thumbnail == null ? 0 : thumbnail.hashCode())) * 31, 31, thumbnailStamp);
+        int withSlides = hashInt(slideCount, withStamp, 31);
+        int withColumns = hashInt(gridColumns, withSlides, 31);
         return Integer.hashCode(gridRows) + withColumns;
     }
 
     @Override
     public final String toString() {
         // The output reads as ProjectSummary(id=..., name=..., ..., gridRows=...).
-        StringBuilder builder = ObjectHelpers.startBuilder("ProjectSummary(id=", id, ", name=", name, ", folderName=");
-        DataClassHelpers.appendPair(builder, folderName, ", type=", type, ", canvasSize=");
+        StringBuilder builder = new StringBuilder("ProjectSummary(id=").append(id).append(", name=").append(name).append(", folderName=");
+        builder.append(folderName).append(", type=").append(type).append(", canvasSize=");
         builder.append(canvasSize);
         builder.append(", modifiedAt=");
         builder.append(modifiedAt);
@@ -83,7 +83,19 @@ public final class ProjectSummary {
         builder.append(thumbnailStamp);
         builder.append(", slideCount=");
         builder.append(slideCount);
-        BuilderHelpers.appendIntPair(builder, ", gridColumns=", gridColumns, ", gridRows=", gridRows);
+        builder.append(", gridColumns=").append(gridColumns).append(", gridRows=").append(gridRows);
         return builder.append(")").toString();
+    }
+
+    private static int hashString(int hash, int factor, String value) {
+        return (value.hashCode() + hash) * factor;
+    }
+
+    private static int hashLong(int hash, int factor, long value) {
+        return (Long.hashCode(value) + hash) * factor;
+    }
+
+    private static int hashInt(int value, int hash, int factor) {
+        return (Integer.hashCode(value) + hash) * factor;
     }
 }

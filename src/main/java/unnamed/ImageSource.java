@@ -45,6 +45,6 @@ public final class ImageSource implements ImageKey {
     @Override
     public final String toString() {
         StringBuilder append = new StringBuilder("Image(uri=").append(this.uri).append(", name=").append(this.name).append(", target=");
-        return CoreUtils.appendTwoStrings(append, this.target, ")");
+        return append.append(this.target).append(")").toString();
     }
 }
