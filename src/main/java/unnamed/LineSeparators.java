@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class LineSeparators
 {
-  public static final String hLine = StringPrefixKt.repeat(10, "H");
+  public static final String hLine = kotlin.text.StringsKt.repeat("H", 10);
   /**
    * Two lines of ten 'H' characters each, joined by one newline.
    */

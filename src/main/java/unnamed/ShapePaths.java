@@ -7,6 +7,7 @@ import android.graphics.RectF;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
 
 /**
  * Static builders that add closed outlines to a Path, fitted to a RectF in the same coordinates.
@@ -15,7 +16,7 @@ public abstract class ShapePaths {
     /**
      * Maps an id to a tip count, drawn by addStarPath with inner ratio 0.5.
      */
-    public static final Map starSides = ContentRenderer.toMap(new Pair[]{
+    public static final Map starSides = kotlin.collections.MapsKt.mapOf(new Pair[]{
             new Pair("star", 5),
             new Pair("hexastar", 6),
             new Pair("heptastar", 7),
@@ -39,7 +40,7 @@ public abstract class ShapePaths {
      * 90°, vertex 0 (inner) points down and vertex 5 at 90 + 5·36 = 270° is a tip pointing
      * straight up.
      */
-    public static final Map starParams = ContentRenderer.toMap(new Pair[]{
+    public static final Map starParams = kotlin.collections.MapsKt.mapOf(new Pair[]{
             new Pair("star5", new Pair(5, 90.0f)),
             new Pair("star6", new Pair(6, 0.0f)),
             new Pair("star9", new Pair(9, 0.0f)),
@@ -61,7 +62,7 @@ public abstract class ShapePaths {
      * close to cos(180°/n), for example cos 36° ≈ 0.81 for the pentagon, so the inner points fall
      * near the edge midpoints and the outline reads as an n-sided polygon.
      */
-    public static final Map polygonParams = ContentRenderer.toMap(new Pair[]{
+    public static final Map polygonParams = kotlin.collections.MapsKt.mapOf(new Pair[]{
             new Pair("pentagon", new Pair(5, 0.8f)),
             new Pair("hexagon", new Pair(6, 0.87f)),
             new Pair("heptagon", new Pair(7, 0.9f)),
@@ -321,7 +322,7 @@ public abstract class ShapePaths {
      */
     public static final void addSpeechRectBubble(Path path, RectF rect, boolean pointsLeft) {
 
-        float r = MathUtils.clamp(
+        float r = kotlin.ranges.RangesKt.coerceIn(
                 Math.min(rect.width(), rect.height()) * 0.04f,
                 0f,
                 Math.min(rect.width(), rect.height()) / 2f
@@ -360,11 +361,11 @@ public abstract class ShapePaths {
         // Caps the bottom-left radius at ix/2 so that corner arc cannot reach past the tail base
         // end at tipRect.left + ix/2.
         float rl = pointsLeft
-                ? MathUtils.clamp(r, 0f, ix / 2f)
+                ? kotlin.ranges.RangesKt.coerceIn(r, 0f, ix / 2f)
                 : r;
 
         float rr = !pointsLeft
-                ? MathUtils.clamp(r, 0f, ix * 4f)
+                ? kotlin.ranges.RangesKt.coerceIn(r, 0f, ix * 4f)
                 : r;
 
         // bottom-left corner
@@ -778,9 +779,9 @@ public abstract class ShapePaths {
                     addRegularStar(
                             path,
                             rect,
-                            ((Number) params.first).intValue(),
+                            ((Number) params.getFirst()).intValue(),
                             0.5f,
-                            ((Number) params.second).floatValue(),
+                            ((Number) params.getSecond()).floatValue(),
                             false
                     );
                 }
@@ -788,8 +789,8 @@ public abstract class ShapePaths {
                     addStarPath(path, rect, points, 0.5f);
                 }
                 else if (polygon != null) {
-                    addStarPath(path, rect, ((Number) polygon.first).intValue(),
-                            ((Number) polygon.second).floatValue());
+                    addStarPath(path, rect, ((Number) polygon.getFirst()).intValue(),
+                            ((Number) polygon.getSecond()).floatValue());
                 } else {
                     // Ids not matched by any case or map give null, not an empty path.
                     return null;

@@ -39,7 +39,7 @@ public final class GzipBuffer {
             try {
                 throw e;
             } finally {
-                ResourceCloser.closeFinally(gzipInputStream, e);
+                kotlin.io.CloseableKt.closeFinally(gzipInputStream, e);
             }
         }
         gzipInputStream.close();
