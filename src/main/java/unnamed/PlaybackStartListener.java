@@ -3,10 +3,10 @@ package unnamed;
 import android.media.MediaPlayer;
 
 public final class PlaybackStartListener implements MediaPlayer.OnPreparedListener {
-    public final MutableState2 preparedState;
-    public final MutableState2 playWhenReady;
+    public final androidx.compose.runtime.MutableState preparedState;
+    public final androidx.compose.runtime.MutableState playWhenReady;
 
-    public PlaybackStartListener(MutableState2 preparedState, MutableState2 playWhenReady) {
+    public PlaybackStartListener(androidx.compose.runtime.MutableState preparedState, androidx.compose.runtime.MutableState playWhenReady) {
         this.preparedState = preparedState;
         this.playWhenReady = playWhenReady;
     }
