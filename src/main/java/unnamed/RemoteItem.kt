@@ -47,9 +47,6 @@ data class RemoteDimensions(val preferred: RemoteSize? = null, val fallback: Rem
 @Serializable
 data class TrackingRequest(@SerialName("customer_id") val userId: String)
 
-/** A Klipy call answered with a non-2xx status. */
-class HttpStatusException2(val code: Int) : Exception("HTTP $code")
-
 /** A Klipy page without a body, or one marked unsuccessful. */
 class EmptyResponse : Exception("Empty response")
 

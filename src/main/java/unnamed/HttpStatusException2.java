@@ -7,7 +7,7 @@ public final class HttpStatusException2 extends IOException {
     private final int code;
 
     public HttpStatusException2(int i) {
-        super(TextUtils2.concatWithInt(i, "HTTP "));
+        super("HTTP " + i);
         // The status is kept as a number, so callers can branch on it without parsing the message.
         this.code = i;
     }
