@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import ist.composable.fontstore.data.model.Language
-import unnamed.wr0
+import androidx.compose.material3.AssistChip
 
 /**
  * Takes LazyItemScope, not a grid scope, so it only fits a lazy list.
@@ -18,7 +18,7 @@ class LanguageItemsContent(
     override fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
 
-        wr0.g(
+        AssistChip(
             {
                 // Captures item, so a click reports this row's language.
                 onLanguageClick(item)

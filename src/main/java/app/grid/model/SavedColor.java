@@ -9,8 +9,8 @@ public final class SavedColor {
     private String RGB_COLOR;
 
     public SavedColor(int id, String rgbColor, boolean favorite, String createdTime) {
-        Intrinsics.c(rgbColor, "RGB_COLOR");
-        Intrinsics.c(createdTime, "CREATED_TIME");
+        Intrinsics.checkNotNullParameter(rgbColor, "RGB_COLOR");
+        Intrinsics.checkNotNullParameter(createdTime, "CREATED_TIME");
         this.id = id;
         this.RGB_COLOR = rgbColor;
         this.favorite = favorite;

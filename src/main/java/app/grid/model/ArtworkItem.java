@@ -8,11 +8,11 @@ public final class ArtworkItem {
     private int id;
     private String itemName;
     private boolean selected;
-    private AppUtils.ItemType type;
+    private AppUtils.MenuItem2 type;
 
-    public ArtworkItem(AppUtils.ItemType type, int id, String itemName, boolean selected) {
-        Intrinsics.c(type, "type");
-        Intrinsics.c(itemName, "itemName");
+    public ArtworkItem(AppUtils.MenuItem2 type, int id, String itemName, boolean selected) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(itemName, "itemName");
         this.type = type;
         this.id = id;
         this.itemName = itemName;
@@ -27,7 +27,7 @@ public final class ArtworkItem {
         return this.itemName;
     }
 
-    public final AppUtils.ItemType getType() {
+    public final AppUtils.MenuItem2 getType() {
         return this.type;
     }
 

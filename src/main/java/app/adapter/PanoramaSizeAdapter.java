@@ -51,7 +51,7 @@ public final class PanoramaSizeAdapter extends RecyclerView.Adapter<ItemViewHold
             colorRes = R.color.white;
         }
 
-        sizeView.setTextColor(ContextCompat.d(this.context, colorRes));
+        sizeView.setTextColor(ContextCompat.getColor(this.context, colorRes));
         // Both branches set the background, because a recycled view may still hold the dot.
         if (selected == null || selected != position)
         {
@@ -59,14 +59,14 @@ public final class PanoramaSizeAdapter extends RecyclerView.Adapter<ItemViewHold
             sizeView.setBackground(null);
         } else {
             sizeView = (TextView)holder.itemView.findViewById(R.id.tvPSize);
-            Drawable background = ContextCompat.g(this.context, R.drawable.drawable_dot_color);
+            Drawable background = ContextCompat.getDrawable(this.context, R.drawable.drawable_dot_color);
             sizeView.setBackground(background);
         }
 
         ((TextView)holder.itemView.findViewById(R.id.tvPSize)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                int pos = holder.j();
+                int pos = holder.getAdapterPosition();
                 if (pos != -1) {
                    selected = pos;
                     // A full refresh is needed because both the old and the new highlight must be

@@ -25,8 +25,8 @@ class FontItemsContent(
 
         FontItem(
             font = item,
-            isPurchased = isPurchased.value,
-            proBadge = proBadge,
+            installed = isPurchased.value,
+            preview = proBadge,
             onClick = { onFontClick(item) },
             modifier = Modifier
                 .padding(all = 4.dp)

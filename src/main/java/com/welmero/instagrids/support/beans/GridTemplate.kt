@@ -3,7 +3,7 @@ package com.welmero.instagrids.support.beans
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import v7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout: a 0/1 presence flag before each nullable field. For example, two items and no
@@ -11,7 +11,7 @@ import v7.c_2
  */
 @Keep
 data class GridTemplate(
-    @c_2("data") val data: ArrayList<TemplatesItem>?,
+    @SerializedName("data") val data: ArrayList<TemplatesItem>?,
     val meta: Meta?
 ) : Parcelable {
 

@@ -1,7 +1,7 @@
 package ist.composable.fontstore.ui
 
 import androidx.compose.runtime.State
-import unnamed.Emitter2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Collector that calls the current onFreeFontDownloaded callback for every
@@ -10,7 +10,7 @@ import unnamed.Emitter2
  */
 class FreeFontDownloadCollector<T> (
      private val currentOnFreeFontDownloaded: State<() -> Unit>
-): Emitter2<Unit> {
+): FlowCollector<Unit> {
 
     /**
      * Emit signal - invoke the latest callback.

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.welmero.instagrids.R;
-import com.welmero.instagrids.utils.AppEnums.MenuItem2;
-import com.welmero.instagrids.utils.InstaGridUtilsKt;
+import com.welmero.instagrids.utils.AppUtils.MenuItem2;
+import com.welmero.instagrids.utils.InstaGridUtilsKtKt;
 
 import java.util.ArrayList;
 
@@ -113,12 +113,12 @@ public final class SettingsAdapter extends RecyclerView.Adapter<ItemViewHolder> 
          materialButton2.setIconTint(ContextCompat.getColorStateList(this.context, R.color.colorPrimary));
          View view3 = itemViewHolder.itemView;
          MaterialButton materialButton3 = view3.findViewById(ResourceIds.buttonItem);
-         materialButton3.setIconPadding(InstaGridUtilsKt.dpToPx(16));
+         materialButton3.setIconPadding(InstaGridUtilsKtKt.dpToPx(16));
          View view4 = itemViewHolder.itemView;
-         ((MaterialButton) view4.findViewById(ResourceIds.buttonItem)).setPadding(InstaGridUtilsKt.dpToPx(32),
-                 InstaGridUtilsKt.dpToPx(16),
+         ((MaterialButton) view4.findViewById(ResourceIds.buttonItem)).setPadding(InstaGridUtilsKtKt.dpToPx(32),
+                 InstaGridUtilsKtKt.dpToPx(16),
                  0,
-                 InstaGridUtilsKt.dpToPx(16));
+                 InstaGridUtilsKtKt.dpToPx(16));
          View view5 = itemViewHolder.itemView;
          MaterialButton materialButton4 = view5.findViewById(ResourceIds.buttonItem);
          materialButton4.setBackgroundTintList(ContextCompat.getColorStateList(this.context, R.color.white));
@@ -133,10 +133,10 @@ public final class SettingsAdapter extends RecyclerView.Adapter<ItemViewHolder> 
          materialButton6.setIcon(null);
          View view8 = itemViewHolder.itemView;
          ((MaterialButton) view8.findViewById(ResourceIds.buttonItem))
-                 .setPadding(InstaGridUtilsKt.dpToPx(16),
-                         InstaGridUtilsKt.dpToPx(24),
+                 .setPadding(InstaGridUtilsKtKt.dpToPx(16),
+                         InstaGridUtilsKtKt.dpToPx(24),
                          0,
-                         InstaGridUtilsKt.dpToPx(16));
+                         InstaGridUtilsKtKt.dpToPx(16));
       }
       View view9 = itemViewHolder.itemView;
       MaterialButton materialButton7 = view9.findViewById(ResourceIds.buttonItem);
@@ -145,9 +145,9 @@ public final class SettingsAdapter extends RecyclerView.Adapter<ItemViewHolder> 
          itemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-               // A -1 from j() is ignored, so neither the selection nor the listener is touched in
+               // A -1 from getAdapterPosition() is ignored, so neither the selection nor the listener is touched in
                // that case.
-               int j = itemViewHolder.j();
+               int j = itemViewHolder.getAdapterPosition();
                if (j != -1) {
                   SettingsAdapter.this.updateSelection(j);
                   SettingsAdapter.this.listener.onItemClick(((ArtworkItem) SettingsAdapter.this.items.get(i)).getType(),

@@ -71,9 +71,9 @@ public final class PreviewAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
                 PreviewListener previewListener = PreviewAdapter.this.listener;
                 ImageItem item = PreviewAdapter.this.getItems().get(position);
-                // Reports the image path of the clicked item, then calls o with that position.
+                // Reports the image path of the clicked item, then calls notifyItemChanged with that position.
                 previewListener.onPreviewSelected(item.getImagePath());
-                PreviewAdapter.this.o(position);
+                PreviewAdapter.this.notifyItemChanged(position);
             }
         });
     }

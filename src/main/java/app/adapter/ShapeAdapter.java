@@ -53,7 +53,7 @@ public final class ShapeAdapter extends RecyclerView.Adapter<ItemViewHolder> {
                 for (int index = 0; index < count; ++index) {
                     String imgName = names[index];
 
-                    if (!StringsKt.D(imgName, "thumb", false, 2, (Object) null) && !imgName.equals("none.png")) {
+                    if (!imgName.contains("thumb") && !imgName.equals("none.png")) {
                         // Each kept asset is paired with a thumbnail expected at overlay/thumb/th_
                         // plus the same file name.
                         shapes.add(new FilterInfo("overlay/" + imgName, "overlay/thumb/th_" + imgName));
@@ -72,11 +72,11 @@ public final class ShapeAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         this.layoutParams.gravity = 17;
 
         DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
-        options.A(true);
-        options.E(R.color.gray);
-        options.C(R.color.gray);
-        options.v(true);
-        options.w(true);
+        options.considerExifParams(true);
+        options.showImageOnLoading(R.color.gray);
+        options.showImageOnFail(R.color.gray);
+        options.cacheInMemory(true);
+        options.cacheOnDisk(true);
         // RGB_565 uses 2 bytes per pixel instead of 4, with no alpha channel.
         options.bitmapConfig(Bitmap.Config.RGB_565);
         this.displayOptions = options.build();
@@ -101,9 +101,9 @@ public final class ShapeAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                // Clicks are ignored while holder.j() returns -1. Otherwise the bound position is
+                // Clicks are ignored while holder.getAdapterPosition() returns -1. Otherwise the bound position is
                 // reported.
-                if (holder.j() != -1) {
+                if (holder.getAdapterPosition() != -1) {
                     ShapeListener shapeListener = listener;
                     ArrayList<FilterInfo> list = shapes;
                     String filterName = list.get(position).getFilterName();

@@ -1,6 +1,7 @@
 package com.welmero.instagrids.activity
 
 import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
 
 /**
  * Billing client state listener that ignores setup and disconnect events.
@@ -9,7 +10,7 @@ class BillingStateListener internal constructor() : BillingClientStateListener {
     /**
      * Setup results and disconnects are both ignored, so nothing reconnects or reports failure.
      */
-    override fun onBillingSetupFinished(responseCode: Int) {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
     }
 
     override fun onBillingServiceDisconnected() {

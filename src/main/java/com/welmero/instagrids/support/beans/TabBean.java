@@ -2,7 +2,7 @@ package com.welmero.instagrids.support.beans;
 
 import androidx.annotation.Keep;
 
-import common.EditTab;
+import utils.EditTab;
 
 /**
  * Edit-tab entry with an EditTab value, an image id and a title. Constructor order is tab,

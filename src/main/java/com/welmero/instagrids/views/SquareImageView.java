@@ -1,0 +1,22 @@
+package com.welmero.instagrids.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Image view that is as tall as it is wide. Named by app.adapter.PreviewAdapter (and the parked
+ * CategoryAdapter) and defined nowhere in the first commit; written from those callers, who only
+ * set an image on it.
+ */
+public class SquareImageView extends AppCompatImageView {
+    public SquareImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        super.onMeasure(widthSpec, widthSpec);
+    }
+}
