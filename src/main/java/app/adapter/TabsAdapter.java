@@ -12,9 +12,9 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welmero.instagrids.R;
-import com.welmero.instagrids.utils.AppEnums.EditTool;
-import com.welmero.instagrids.utils.AppEnums.ElementType;
-import com.welmero.instagrids.utils.InstaGridUtilsKt;
+import com.welmero.instagrids.utils.AppUtils.EditTool;
+import com.welmero.instagrids.utils.AppUtils.ElementType;
+import com.welmero.instagrids.utils.InstaGridUtilsKtKt;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public final class TabsAdapter extends RecyclerView.Adapter<ItemViewHolder> {
       AppCompatImageView appCompatImageView = view2.findViewById(ResourceIds.ivTab);
       appCompatImageView.setAdjustViewBounds(true);
       // 4dp inset on all four sides of the tab icon.
-      int dpToPx = InstaGridUtilsKt.dpToPx(4);
+      int dpToPx = InstaGridUtilsKtKt.dpToPx(4);
       View view3 = itemViewHolder.itemView;
       AppCompatImageView appCompatImageView2 = view3.findViewById(ResourceIds.ivTab);
       appCompatImageView2.setPadding(dpToPx, dpToPx, dpToPx,
@@ -87,9 +87,9 @@ public final class TabsAdapter extends RecyclerView.Adapter<ItemViewHolder> {
       itemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
-            // A -1 from j() is ignored, so neither the selection nor the listener is touched in
+            // A -1 from getAdapterPosition() is ignored, so neither the selection nor the listener is touched in
             // that case.
-            int position = itemViewHolder.j();
+            int position = itemViewHolder.getAdapterPosition();
             if (position != -1) {
                updateSelection(position);
                TabListener listener = TabsAdapter.this.listener;

@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TabItem {
     private int index;
-    private AppUtils.TabType tab;
+    private AppUtils.EditTool tab;
     private String title;
 
-    public TabItem(AppUtils.TabType tab, int index, String title) {
-        Intrinsics.c(tab, "tab");
-        Intrinsics.c(title, "title");
+    public TabItem(AppUtils.EditTool tab, int index, String title) {
+        Intrinsics.checkNotNullParameter(tab, "tab");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.tab = tab;
         this.index = index;
         this.title = title;
@@ -21,7 +21,7 @@ public final class TabItem {
         return this.index;
     }
 
-    public final AppUtils.TabType getTab() {
+    public final AppUtils.EditTool getTab() {
         return this.tab;
     }
 
