@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class IndexedEntry {
     public final int index;
-    public final EntryValue value;
+    public final Object value;
 
-    public IndexedEntry(int i, EntryValue entryValue) {
+    public IndexedEntry(int i, Object entryValue) {
         this.index = i;
         this.value = entryValue;
     }

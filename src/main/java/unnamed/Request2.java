@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A request type, defined nowhere in the first commit: ValueHolder implements it without methods
+ * and its other users only pass it on, so it has no members.
+ */
+public interface Request2 {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Base of the marker interface EmptyMarker2, defined nowhere in the first commit; no caller uses a
+ * member of either, so it declares none.
+ */
+public interface ResourceBase {
+}
