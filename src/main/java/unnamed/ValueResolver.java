@@ -4,5 +4,5 @@ package unnamed;
  * Converts a value with the help of a DensityConverter.
  */
 public interface ValueResolver extends BaseResolver {
-    Object transform(DensityConverter density, Object value);
+    Object transform(androidx.compose.ui.unit.Density density, Object value);
 }
