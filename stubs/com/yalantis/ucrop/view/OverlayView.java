@@ -17,6 +17,7 @@ public class OverlayView extends View {
     private final RectF cropViewRect = new RectF();
     private float targetAspectRatio;
     private boolean showCropFrame = true, showCropGrid = true, circleDimmedLayer;
+    private int gridColumnLines = 2, gridRowLines = 2;
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public OverlayView(Context context) { this(context, null); }
@@ -35,6 +36,9 @@ public class OverlayView extends View {
     public void setShowCropFrame(boolean show) { showCropFrame = show; }
     public void setShowCropGrid(boolean show) { showCropGrid = show; }
     public void setCircleDimmedLayer(boolean circle) { circleDimmedLayer = circle; }
+    /** The number of inner vertical / horizontal lines of the crop grid (uCrop's default is 2 each). */
+    public void setCropGridColumnCount(int lines) { gridColumnLines = lines; invalidate(); }
+    public void setCropGridRowCount(int lines) { gridRowLines = lines; invalidate(); }
     public RectF getCropViewRect() { return cropViewRect; }
 
     /** The largest rectangle of the target ratio, centred in the view. */
@@ -69,10 +73,12 @@ public class OverlayView extends View {
         }
         if (showCropFrame) canvas.drawRect(cropViewRect, linePaint);
         if (showCropGrid) {
-            for (int i = 1; i < 3; i++) {
-                float x = cropViewRect.left + cropViewRect.width() * i / 3f;
-                float y = cropViewRect.top + cropViewRect.height() * i / 3f;
+            for (int i = 1; i <= gridColumnLines; i++) {
+                float x = cropViewRect.left + cropViewRect.width() * i / (gridColumnLines + 1f);
                 canvas.drawLine(x, cropViewRect.top, x, cropViewRect.bottom, linePaint);
+            }
+            for (int i = 1; i <= gridRowLines; i++) {
+                float y = cropViewRect.top + cropViewRect.height() * i / (gridRowLines + 1f);
                 canvas.drawLine(cropViewRect.left, y, cropViewRect.right, y, linePaint);
             }
         }

@@ -1,7 +1,6 @@
 package com.welmero.instagrids.panorama
 
 import com.yalantis.ucrop.view.GestureCropImageView
-import com.yalantis.ucrop.view.OverlayView
 
 // uCrop members the panorama screen calls that the shared uCrop stand-in (stubs/com/yalantis) does
 // not offer; each hands on to what the stand-in has. A member added to the stand-in later takes
@@ -9,8 +8,3 @@ import com.yalantis.ucrop.view.OverlayView
 
 /** The stand-in does not animate, so there is nothing to stop. */
 fun GestureCropImageView.cancelAllAnimations() = Unit
-
-/** The stand-in draws its own crop grid; it takes no line counts. */
-fun OverlayView.setCropGridColumnCount(@Suppress("UNUSED_PARAMETER") count: Int) = Unit
-
-fun OverlayView.setCropGridRowCount(@Suppress("UNUSED_PARAMETER") count: Int) = Unit
