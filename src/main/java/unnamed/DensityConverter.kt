@@ -1,10 +1,13 @@
 package unnamed
 
-public class SuspendingDensity(val delegate: DensityConverter) : DensityConverter by delegate {
+import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.sync.Mutex
+
+public class SuspendingDensity(val delegate: Density) : Density by delegate {
     var hasPending = false
 
     var isClosed = false
-    val gate = SuspendGate()
+    val gate = Mutex()
 
     public fun finish() {
         isClosed = true
