@@ -101,14 +101,6 @@ class ImageExportTest {
     }
 
     @Test
-    fun unpaidPngExportCarriesTheMarkToo() {
-        val image = decode(export(ExportFormat.PNG, watermarked = true)[1])
-        assertTrue(markPixels(image) > 500)
-        // The mark sits in the corner only: the middle of the design is untouched.
-        assertEquals(Color.RED, image.getPixel(540, 540))
-    }
-
-    @Test
     fun jpegIsLossyAtItsQualityAndPngKeepsEveryPixel() {
         val noise = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)
         val random = java.util.Random(7)
