@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import util.dpToPx
 
 /**
- * The freestyle editor's colour rows (background and border): "picker" (opens the colour picker) first, then the
- * palette. [withNone] puts a "none" entry (transparent) before them.
+ * The colour rows of the freestyle editor (background and border) and of the collage editor: "picker" (opens the
+ * colour picker) first, then the palette. [withNone] puts a "none" entry (transparent) before them.
  */
-class ColorAdapter(
+open class ColorAdapter(
     private val context: Context,
     private val withNone: Boolean,
     private val listener: ColorSelectListener
