@@ -71,16 +71,19 @@ public final class SlideExporter {
      * the cache (the export jobs hand these on to the gallery or a share) and returns it.
      */
     public File exportImage(EditorDocument document, int index, long timestamp, ExportFormat format) throws java.io.IOException {
-        float longest = Math.max(1, Math.max(document.width, document.height));
-        Bitmap bitmap = renderSlide(document, index, Math.min(longest, MAX_IMAGE_EDGE));
-        return writeImage(bitmap, timestamp, index + 1, format);
+        return writeImage(renderSlide(document, index, longSide(document, Event.Normal)), timestamp, index + 1, format);
+    }
+
+    /** The file exports/<name>-<timestamp><suffix> in the cache; the folder is made when missing. */
+    private File exportFile(long timestamp, String suffix) {
+        File dir = new File(context.getCacheDir(), "exports");
+        dir.mkdirs();
+        return new File(dir, config.name + "-" + timestamp + suffix);
     }
 
     /** Writes bitmap (then recycled) as exports/<name>-<timestamp>-<number>.<extension> in the cache. */
     private File writeImage(Bitmap bitmap, long timestamp, int number, ExportFormat format) throws java.io.IOException {
-        File dir = new File(context.getCacheDir(), "exports");
-        dir.mkdirs();
-        File file = new File(dir, config.name + "-" + timestamp + "-" + number + "." + format.extension);
+        File file = exportFile(timestamp, "-" + number + "." + format.extension);
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
             format.write(bitmap, out);
         } catch (RuntimeException e) {
@@ -147,9 +150,7 @@ public final class SlideExporter {
                 onProgress.invoke(cell + 1);
             }
             if (pdf != null) {
-                File dir = new File(context.getCacheDir(), "exports");
-                dir.mkdirs();
-                File file = new File(dir, config.name + "-" + timestamp + ".pdf");
+                File file = exportFile(timestamp, ".pdf");
                 try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
                     pdf.writeTo(out);
                 }
