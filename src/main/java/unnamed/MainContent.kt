@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -22,9 +23,9 @@ import com.welmero.instagrids.MainActivity
 import com.welmero.instagrids.R
 
 /**
- * MainActivity's content (the first commit's `ContentLambda(activity, splashScreen, 0)`, whose body is
- * ComposeFunction case 19): the splash screen stays while billing connects, then the home
- * (MainScreenContent.mainScreen, still parked in src/pending) and, over it, the licence prompt.
+ * MainActivity's content (`ContentLambda(activity, splashScreen, 0)`, ComposeFunction case 19): the splash
+ * screen stays while billing connects, then an empty surface where the home (MainScreenContent.mainScreen,
+ * not in the build) would be and, over it, the licence prompt on the verdict of LicenceCheck.
  */
 @Composable
 fun MainContent(activity: MainActivity, splashScreen: SplashScreen) {
@@ -38,39 +39,39 @@ fun MainContent(activity: MainActivity, splashScreen: SplashScreen) {
     splashScreen.setKeepOnScreenCondition { busy }
     MaterialTheme {
         Surface(Modifier.fillMaxSize()) {}
-        LicencePrompt(activity)
+        val verdict by LicenceCheck.state.flow.collectAsState()
+        LicencePrompt(activity, verdict) { LicenceCheck.start(activity) }
     }
 }
 
 /**
- * The licence dialog (first commit: MainScreenContent.themeDialog with ComposeFunction2 case 8 and
- * ComposeLambda2 case 13): shown while the check's verdict is a refusal. A RETRY verdict (291) offers to
- * run the check again; any other refusal sends the user to the app's Play Store page.
+ * The licence dialog of both Compose hosts (MainScreenContent.themeDialog with ComposeFunction2 case 8 and
+ * ComposeLambda2 case 13): shown while [verdict] is a refusal. A RETRY verdict (291) offers [retry], which
+ * runs the check again; any other refusal sends the user to the app's Play Store page. Exit finishes [activity].
  */
 @Composable
-fun LicencePrompt(activity: MainActivity) {
-    val verdict by LicenceCheck.state.flow.collectAsState()
+fun LicencePrompt(activity: Activity, verdict: Any?, retry: () -> Unit) {
     val refusal = verdict as? LicenceState ?: return
     if (refusal === LicenceState.ALLOWED) return
-    val retry = refusal.code == LicenceState.RETRY
+    val canRetry = refusal.code == LicenceState.RETRY
     AlertDialog(
         onDismissRequest = {},
         confirmButton = {
-            TextButton(onClick = { if (retry) LicenceCheck.start(activity) else openStorePage(activity) }) {
-                Text(stringResource(if (retry) R.string.licence_retry else R.string.licence_play_store))
+            TextButton(onClick = { if (canRetry) retry() else openStorePage(activity) }) {
+                Text(stringResource(if (canRetry) R.string.licence_retry else R.string.licence_play_store))
             }
         },
         dismissButton = {
             TextButton(onClick = { activity.finish() }) { Text(stringResource(R.string.licence_exit)) }
         },
         title = { Text(stringResource(R.string.licence_title)) },
-        text = { Text(stringResource(if (retry) R.string.licence_retry_message else R.string.licence_not_licensed_message)) },
+        text = { Text(stringResource(if (canRetry) R.string.licence_retry_message else R.string.licence_not_licensed_message)) },
         properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false),
     )
 }
 
 /** Opens the app's Play Store page (the store app, else the web page). */
-fun openStorePage(activity: MainActivity) {
+fun openStorePage(activity: Activity) {
     val id = activity.packageName
     try {
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$id")))
