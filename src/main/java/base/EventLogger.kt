@@ -3,8 +3,8 @@ package base
 import android.util.Log
 
 /**
- * The grid editor's analytics events. Analytics (Firebase) is an outside service this build does
- * not carry, so an event is written to the log only.
+ * The grid editor's analytics events. An event is written to the log only: no analytics service
+ * (Firebase) is called.
  */
 object EventLogger {
     @JvmStatic

@@ -13,7 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.welmero.instagrids.R;
 
-/** View binding over R.layout.activity_artwork (written by hand: this build does not generate bindings). */
+/** View binding over R.layout.activity_artwork. */
 public final class ActivityArtworkBinding {
     private final LinearLayout rootView;
     public final AppBarLayout appBarLayout;

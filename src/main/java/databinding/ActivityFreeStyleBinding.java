@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.welmero.instagrids.R;
 
-/** View binding over R.layout.activity_free_style (the freestyle editor) (written by hand: this build does not generate bindings). */
+/** View binding over R.layout.activity_free_style (the freestyle editor). */
 public final class ActivityFreeStyleBinding {
     private final androidx.coordinatorlayout.widget.CoordinatorLayout rootView;
     public final com.google.android.material.appbar.AppBarLayout appBarLayout;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.welmero.instagrids.R;
 
-/** View binding over R.layout.activity_grid_editing (the grid editor) (written by hand: this build does not generate bindings). */
+/** View binding over R.layout.activity_grid_editing (the grid editor). */
 public final class ActivityGridEditingBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
     public final androidx.appcompat.widget.Toolbar toolbar;

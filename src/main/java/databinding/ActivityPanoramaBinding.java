@@ -12,7 +12,7 @@ import com.google.android.material.slider.Slider;
 import com.welmero.instagrids.R;
 import com.yalantis.ucrop.view.UCropView;
 
-/** View binding over R.layout.activity_panorama (written by hand: this build does not generate bindings). */
+/** View binding over R.layout.activity_panorama. */
 public final class ActivityPanoramaBinding {
     private final ConstraintLayout rootView;
     public final ConstraintLayout layoutMain;

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.welmero.instagrids.R;
 
-/** View binding over R.layout.activity_pick_picker (written by hand: this build does not generate bindings). */
+/** View binding over R.layout.activity_pick_picker. */
 public final class ActivityPickPickerBinding {
     private final ConstraintLayout rootView;
     public final AppBarLayout appBarLayout;

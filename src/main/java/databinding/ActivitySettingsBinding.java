@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.welmero.instagrids.R;
 
-/** View binding over R.layout.activity_settings (written by hand: this build does not generate bindings). */
+/** View binding over R.layout.activity_settings. */
 public final class ActivitySettingsBinding {
     private final LinearLayout rootView;
     public final MaterialToolbar toolbar;

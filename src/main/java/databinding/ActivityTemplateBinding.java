@@ -14,7 +14,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.welmero.instagrids.R;
 
-/** View binding over R.layout.activity_template (written by hand: this build does not generate bindings). */
+/** View binding over R.layout.activity_template. */
 public final class ActivityTemplateBinding {
     private final CoordinatorLayout rootView;
     public final CoordinatorLayout mainLayout;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.google.android.material.button.MaterialButton;
 import com.welmero.instagrids.R;
 
-/** View binding over R.layout.activity_upgrade (written by hand: this build does not generate bindings). */
+/** View binding over R.layout.activity_upgrade. */
 public final class ActivityUpgradeBinding {
     private final LinearLayout rootView;
     public final ImageButton buttonClose;

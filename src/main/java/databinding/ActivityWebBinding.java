@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.welmero.instagrids.R;
 
-/** View binding over R.layout.activity_web (written by hand: this build does not generate bindings). */
+/** View binding over R.layout.activity_web. */
 public final class ActivityWebBinding {
     private final LinearLayout rootView;
     public final MaterialToolbar toolbar;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.welmero.instagrids.R;
 
-/** View binding over R.layout.collage_puzzle (the collage layout list) (written by hand: this build does not generate bindings). */
+/** View binding over R.layout.collage_puzzle (the collage layout list). */
 public final class CollagePuzzleBinding {
     private final androidx.recyclerview.widget.RecyclerView rootView;
     public final androidx.recyclerview.widget.RecyclerView rvPuzzleList;

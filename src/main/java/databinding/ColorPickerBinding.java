@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.welmero.instagrids.R;
 
-/** View binding over R.layout.color_picker (the collage and freestyle colour picker panel) (written by hand: this build does not generate bindings). */
+/** View binding over R.layout.color_picker (the collage and freestyle colour picker panel). */
 public final class ColorPickerBinding {
     private final android.widget.LinearLayout rootView;
     public final android.widget.LinearLayout layoutColorPicker;

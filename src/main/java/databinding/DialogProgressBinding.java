@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.welmero.instagrids.R;
 
-/** View binding over R.layout.dialog_progress (written by hand: this build does not generate bindings). */
+/** View binding over R.layout.dialog_progress. */
 public final class DialogProgressBinding {
     private final LinearLayout rootView;
     public final TextView textMessage;

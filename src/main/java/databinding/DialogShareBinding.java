@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.welmero.instagrids.R;
 
-/** View binding over R.layout.dialog_share (freestyle export sheet) (written by hand: this build does not generate bindings). */
+/** View binding over R.layout.dialog_share (freestyle export sheet). */
 public final class DialogShareBinding {
     private final android.widget.LinearLayout rootView;
     public final android.widget.TextView textViewGrids;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.welmero.instagrids.R;
 
-/** View binding over R.layout.dialog_text_edit (the grid editor text dialog) (written by hand: this build does not generate bindings). */
+/** View binding over R.layout.dialog_text_edit (the grid editor text dialog). */
 public final class DialogTextEditBinding {
     private final android.widget.LinearLayout rootView;
     public final com.google.android.material.switchmaterial.SwitchMaterial switchAutoLineBreak;

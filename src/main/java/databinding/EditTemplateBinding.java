@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.welmero.instagrids.R;
 
-/** View binding over R.layout.edit_template (the template editor) (written by hand: this build does not generate bindings). */
+/** View binding over R.layout.edit_template (the template editor). */
 public final class EditTemplateBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
     public final androidx.appcompat.widget.Toolbar toolbar;

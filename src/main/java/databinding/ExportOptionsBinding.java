@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.welmero.instagrids.R;
 
-/** View binding over R.layout.export_options (collage export sheet) (written by hand: this build does not generate bindings). */
+/** View binding over R.layout.export_options (collage export sheet). */
 public final class ExportOptionsBinding {
     private final android.widget.LinearLayout rootView;
     public final android.widget.TextView textViewGrids;

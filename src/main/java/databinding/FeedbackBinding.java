@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.welmero.instagrids.R;
 
-/** View binding over R.layout.feedback (written by hand: this build does not generate bindings). */
+/** View binding over R.layout.feedback. */
 public final class FeedbackBinding {
     private final LinearLayout rootView;
     public final MaterialToolbar toolbar;

@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.welmero.instagrids.R;
 
-/** View binding over R.layout.hex_dialog (written by hand: this build does not generate bindings). */
+/** View binding over R.layout.hex_dialog. */
 public final class HexDialogBinding {
     private final LinearLayout rootView;
     public final TextInputLayout textInputLayout;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.welmero.instagrids.R;
 
-/** View binding over R.layout.layout_panorama_preview (written by hand: this build does not generate bindings). */
+/** View binding over R.layout.layout_panorama_preview. */
 public final class LayoutPanoramaPreviewBinding {
     private final View rootView;
     public final FrameLayout layoutPreviewPanel;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.welmero.instagrids.R;
 
-/** View binding over R.layout.picker_grid_controls (written by hand: this build does not generate bindings). */
+/** View binding over R.layout.picker_grid_controls. */
 public final class PickerGridControlsBinding {
     private final LinearLayout rootView;
     public final LinearLayout layoutListToGrid;

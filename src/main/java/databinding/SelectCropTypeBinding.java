@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.welmero.instagrids.R;
 
-/** View binding over R.layout.select_crop_type (written by hand: this build does not generate bindings). */
+/** View binding over R.layout.select_crop_type. */
 public final class SelectCropTypeBinding {
     private final LinearLayout rootView;
     public final TextView textViewGrids;

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.welmero.instagrids.R;
 
-/** View binding over R.layout.view_picker_bottom_sheet (written by hand: this build does not generate bindings). */
+/** View binding over R.layout.view_picker_bottom_sheet. */
 public final class ViewPickerBottomSheetBinding {
     private final FrameLayout rootView;
     public final RecyclerView recyclerView;

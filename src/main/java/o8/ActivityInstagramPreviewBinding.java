@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.welmero.instagrids.R;
 import com.welmero.instagrids.support.view.customview.GridTemplateImageView;
 
-/** View binding over R.layout.activity_instagram_preview (written by hand: this build does not generate bindings). */
+/** View binding over R.layout.activity_instagram_preview. */
 public final class ActivityInstagramPreviewBinding {
     private final LinearLayout rootView;
     public final AppBarLayout appBarLayout;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.welmero.instagrids.R;
 
-/** View binding over R.layout.preview (written by hand: this build does not generate bindings). */
+/** View binding over R.layout.preview. */
 public final class PreviewBinding {
     private final LinearLayout rootView;
     public final MaterialToolbar toolbar;

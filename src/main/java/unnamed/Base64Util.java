@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The decoder the licence code runs its hidden strings through (the licensing library's Base64). By the house rule
- * the code's hidden strings stay undecoded, so this hands the bytes of the text on unchanged: the licensing
+ * The decoder the licence code runs its hidden strings through (the licensing library's Base64). The code's
+ * hidden strings stay undecoded: this hands the bytes of the text on unchanged, so the licensing
  * service's names given to bindService stay encoded (no such service is found, the check's connection-error or
  * refusal path follows), and licence_data is not read as a key.
  */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Base of ValueResolver, defined nowhere in the first commit; no user calls a member of it beyond
+ * Base of ValueResolver; no user calls a member of it beyond
  * ValueResolver's own, so it declares none.
  */
 public interface BaseResolver {

@@ -8,8 +8,7 @@ import java.io.File
 /*
  * The carousel feed's models, written from FeedManager's calls: the home (events, tags, template
  * categories), one entry of it, one template and the loaded page of an entry. The two page bodies
- * below are the ones FeedManager runs (their decompiled originals are labels 3 and 4 of the parked
- * ProjectAssetCoroutine, a class of twenty-four unrelated coroutine bodies).
+ * below are the ones FeedManager runs.
  */
 
 data class FeedData(

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * The app's service configuration (keys and ids) that the Application sets at start. (The parked
- * src/pending/java/unnamed/ConfigHolder.java is an unrelated Compose-internal holder of the same name.)
+ * The app's service configuration (keys and ids) that the Application sets at start.
  */
 public final class ConfigHolder {
     public static final ConfigHolder INSTANCE = new ConfigHolder();

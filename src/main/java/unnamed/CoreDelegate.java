@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * The delegate type DelegatingWrapper stores, defined nowhere in the first commit; no caller uses
- * a member of it.
+ * The delegate type DelegatingWrapper stores; no caller uses a member of it.
  */
 public interface CoreDelegate {
 }

@@ -31,9 +31,8 @@ object ShareTargets {
 }
 
 /**
- * The export hub's storage names and Share Kit client key. The code read them from the app's
- * config in UiHelpers, a merged class that stays parked (src/pending); the client key is a
- * placeholder, as the Share Kit is a stand-in (stubs/unnamed/TikTokShareKit.kt).
+ * The export hub's storage names and Share Kit client key. The client key is a placeholder, as
+ * the Share Kit is a stand-in (stubs/unnamed/TikTokShareKit.kt).
  */
 object ExportStorage {
     const val projectsDirName = "projects"

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * HomeActivity's home after a licence (or offline): HomeScreen. It holds the screen's view models for the home;
- * the home screen itself (MainScreenContent.mainScreen) is still parked, so HomeScreen shows the empty surface.
+ * the home screen itself (MainScreenContent.mainScreen) is not built, so HomeScreen shows an empty surface.
  */
 public final class HomeContent implements Function2<Composer, Integer, Unit> {
     public final HomeActivity activity;

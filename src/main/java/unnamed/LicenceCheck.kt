@@ -32,7 +32,7 @@ class LicenceState(@JvmField val code: Int) {
  * shown by the licence dialog. A licensed install is remembered ("purchase"/"is_licence_checked").
  */
 object LicenceCheck {
-    /** The app's licensing public key. None is made in this build, so no answer can be verified. */
+    /** The app's licensing public key. There is none, so no answer can be verified. */
     @JvmField
     val keyBytes: ByteArray? = null
 

@@ -20,7 +20,7 @@ import java.util.Queue;
  * HomeActivity's licence checker (the licensing library's checker): binds the Play licensing service, then runs
  * the queued requests on its worker thread. The service is stood in by LicenceServer, which always refuses; when
  * the bind fails the requests end as a connection error (RETRY). licence_data must hold the app's public key;
- * anything else (as in this build) leaves no key, and no answer can verify.
+ * anything else (as Base64Util leaves it: undecoded) leaves no key, and no answer can verify.
  */
 public final class LicenceChecker implements ServiceConnection {
     private static final String TAG = "_TAG_LicenceChecker";

@@ -4,7 +4,7 @@ import android.util.Log;
 
 /**
  * One licence check of HomeActivity: the answer of the licensing service is a licence only when it is LICENSED
- * and its signature verifies with the app's key. The key is absent in this build and the service's stand-in
+ * and its signature verifies with the app's key. The app holds no such key and the service's stand-in
  * (LicenceServer) always refuses, so every answer ends in the callback's refusal. The answer is stored.
  */
 public final class LicenceRequest {

@@ -16,8 +16,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The panorama helpers that need no Compose (moved out of PanoramaImages, whose screen stays
- * parked): slide sizes, EXIF orientation, oriented decoding of regions and EXIF tags of slides.
+ * The panorama helpers that need no Compose: slide sizes, EXIF orientation, oriented decoding of
+ * regions and EXIF tags of slides.
  * Pairs of values are packed into longs, width in the high 32 bits and height in the low 32 bits.
  */
 public final class PanoramaUtils {

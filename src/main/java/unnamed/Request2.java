@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A request type, defined nowhere in the first commit: ValueHolder implements it without methods
+ * A request type: ValueHolder implements it without methods
  * and its other users only pass it on, so it has no members.
  */
 public interface Request2 {

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Base of the marker interface EmptyMarker2, defined nowhere in the first commit; no caller uses a
- * member of either, so it declares none.
+ * Base of the marker interface EmptyMarker2; no caller uses a member of either, so it declares none.
  */
 public interface ResourceBase {
 }

@@ -4,8 +4,7 @@ import android.content.Context;
 
 /**
  * The app-wide state the Application sets at start and its screens read: app context, config,
- * shared state and the purchase-aware host. Callers were written against these as members of
- * UiHelpers, a merged class of library copies that stays parked (src/pending), so they live here.
+ * shared state and the purchase-aware host.
  */
 public class UiGlobals {
     public static Context appContext;

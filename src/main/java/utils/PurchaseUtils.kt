@@ -4,8 +4,8 @@ import android.content.Context
 
 /**
  * What the user owns and two display settings, kept in the "purchase_prefs" preferences.
- * Nothing is owned until a purchase is recorded with setUnlocked (by the billing flow, which in
- * this build never grants one).
+ * Nothing is owned until a purchase is recorded with setUnlocked (by the billing flow, whose Play
+ * Billing stand-in never grants one).
  */
 object PurchaseUtils {
     private const val PREFS = "purchase_prefs"

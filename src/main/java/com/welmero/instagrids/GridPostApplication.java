@@ -219,7 +219,7 @@ public final class GridPostApplication extends com.welmero.instagrids.app.Applic
                 adCfg, modelSource, fonts, eventTracker);
 
         // Shared UI state: app context, config, state and the purchase-aware host.
-        Object state = null; // AppHelpers.stateEleven: AppHelpers (a merged class) stays parked
+        Object state = null; // no shared state: AppHelpers, which holds it (stateEleven), is not built
         ServiceHelper host = new ServiceHelper(this, billingManager);
         Context applicationContext = getApplicationContext();
         UiGlobals.appContext = applicationContext;

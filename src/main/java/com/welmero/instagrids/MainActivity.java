@@ -71,7 +71,7 @@ public final class MainActivity extends BaseActivity {
         SplashScreen cacheHolder = SplashScreen.installSplashScreen(this);
         super.onCreate(savedInstanceState);
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
-        // Here the first commit launched `new SuspendBlock(this, null, 16)` on lifecycleScope: no file defines that body.
+        // No job is launched on lifecycleScope: the body of SuspendBlock kind 16 is defined in no file.
 
         if (savedInstanceState == null) {
             IntentHandler intentHandler = IntentHandler.INSTANCE;
@@ -152,8 +152,8 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         LicenceCheck.cancel();
-        // When finishing, the first commit launched TaskContinuation kind 21 (StartupService start-up on IO) on
-        // GlobalScope: TaskContinuation.kt stays parked and StartupService is defined in no file.
+        // No start-up job (TaskContinuation kind 21, StartupService on IO) is launched when finishing:
+        // StartupService is defined in no file.
         super.onDestroy();
     }
 

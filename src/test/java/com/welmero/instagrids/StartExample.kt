@@ -24,7 +24,7 @@ class StartExample {
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()
         if (info == null) {
-            println("START: no launcher activity is in the build yet; the Application alone was started")
+            println("START: no launcher activity is declared; the Application alone was started")
             return
         }
         val cls = Class.forName(info.activityInfo.name).asSubclass(android.app.Activity::class.java)

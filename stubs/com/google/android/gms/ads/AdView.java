@@ -28,7 +28,7 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
-                adListener.onAdFailedToLoad(new LoadAdError(3 /* no fill */, "No ad service in this build", "stand-in"));
+                adListener.onAdFailedToLoad(new LoadAdError(3 /* no fill */, "No ad service", "stand-in"));
             }
         });
     }

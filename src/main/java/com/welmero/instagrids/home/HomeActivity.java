@@ -143,9 +143,10 @@ public final class HomeActivity extends BaseActivity {
         ViewModelLazy consentViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ConsentViewModel.class),
                 new ActivityLambda(this, 4), factory5, new ActivityLambda(this, 5));
 
-        // Here the first commit launched ScopeCollector(photoViewModel) on the view model's scope and kept the
-        // splash screen on while ActionWrapper(21, photoViewModel) said so: no file defines that body or the
-        // PhotoViewModel members they read.
+        // Disabled: no file defines ScopeCollector (a job on PhotoViewModel's scope), ActionWrapper kind 21 (a
+        // splash-screen condition over PhotoViewModel) or the PhotoViewModel members they read.
+        // BuildersKt.launch(ViewModelKt.getViewModelScope(photoViewModel.getValue()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScopeCollector(photoViewModel.getValue(), null, 0));
+        // edgeHolder.setKeepOnScreenCondition(new ActionWrapper(21, photoViewModel));
 
         HomeContent homeContent = new HomeContent(this, consentViewModel,
                 clipboardViewModel, photoViewModel, appDataViewModel, settingsViewModel, 2);
@@ -162,7 +163,8 @@ public final class HomeActivity extends BaseActivity {
         View rootView = window.getDecorView();
 
         ViewTreeObserver observer = rootView.getViewTreeObserver();
-        // Here the first commit added a PreDrawListener(rootView) to the observer: no file defines it.
+        // Disabled: no file defines PreDrawListener (a pre-draw listener on the root view).
+        // observer.addOnPreDrawListener(new PreDrawListener(rootView));
     }
 
     @Override
@@ -176,7 +178,7 @@ public final class HomeActivity extends BaseActivity {
         SystemBarStyle navBarStyle = SystemBarStyle.Companion.auto(EdgeToEdge.getDefaultLightScrim(),
                 EdgeToEdge.getDefaultDarkScrim());
 
-        // Edge-to-edge with these bar styles (androidx.activity's EdgeToEdge, which the first commit held inlined).
+        // Edge-to-edge with these bar styles (androidx.activity's EdgeToEdge).
         EdgeToEdge.enable(this, statusBarStyle, navBarStyle);
 
         Object obj = getSystemService(Context.CONNECTIVITY_SERVICE);

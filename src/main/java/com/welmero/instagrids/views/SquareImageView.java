@@ -6,9 +6,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * Image view that is as tall as it is wide. Named by app.adapter.PreviewAdapter (and the parked
- * CategoryAdapter) and defined nowhere in the first commit; written from those callers, who only
- * set an image on it.
+ * Image view that is as tall as it is wide. Used by app.adapter.PreviewAdapter (and CategoryAdapter),
+ * which only set an image on it.
  */
 public class SquareImageView extends AppCompatImageView {
     public SquareImageView(Context context, AttributeSet attrs) {

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.LoadAdError;
 public abstract class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() ->
-                callback.onAdFailedToLoad(new LoadAdError(3 /* no fill */, "No ad service in this build", "stand-in")));
+                callback.onAdFailedToLoad(new LoadAdError(3 /* no fill */, "No ad service", "stand-in")));
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
