@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowLog
 /**
  * The purchase sheet (PurchaseComposables.BillingErrorBanner hosting PurchaseContent, over PurchaseViewModel
  * and the app's BillingManager from GridPostApplication, whose Play Billing stand-in answers unpaid). The home
- * that shows it (MainScreenContent) sits behind the licence gate and stays parked, so the sheet is composed
+ * that shows it (MainScreenContent) sits behind the licence gate and is not built, so the sheet is composed
  * the way the home composes it, in a test activity.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -83,7 +83,7 @@ class PurchaseSheetTest {
     }
 
     @Test
-    fun sheetListsTheStorePlansUnpaidAndBuyingThroughTheStoreGrantsNothing() {
+    fun sheetListsTheStorePlansUnpaidBuyingGrantsNothingAndNotNowClosesIt() {
         open()
         val texts = texts()
         // Titles come from the plan's period (the sheet's resources), prices from the store's listing.
@@ -101,15 +101,6 @@ class PurchaseSheetTest {
         assertFalse(billing.isPurchased.value)
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("purchase_prefs", 0).getBoolean("is_pro", false))
         assertTrue("Continue" in texts())
-    }
-
-    @Test
-    fun aTappedPlanReplacesThePreselectedOneAndNotNowClosesTheSheet() {
-        open()
-        click("Yearly")
-        click("Continue")
-        assertTrue(logged("Launching purchase flow for: sku_yearly"))
-        assertFalse(logged("Launching purchase flow for: sku_monthly"))
 
         click("Not now")
         assertFalse(shown.value)

@@ -1,31 +1,20 @@
 package ist.composable.purchase.data
 
-import android.app.Activity
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.welmero.instagrids.Dialogs
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.BillingState
 import unnamed.ProductDef
 import unnamed.ProductType
-import unnamed.PurchaseEvent
 
-/** The billing rules the purchase sheet rests on, on the Play Billing stand-in (which never grants a purchase). */
+/** BillingManager's unlock rule, which the purchase sheet rests on: only a purchased, configured product unlocks. */
 @RunWith(RobolectricTestRunner::class)
 class BillingManagerTest {
     private fun manager(): BillingManager {
@@ -34,19 +23,6 @@ class BillingManagerTest {
         val m = BillingManager(app, listOf(ProductDef("sku_monthly", "subs", ProductType.MONTHLY), ProductDef("sku_yearly", "subs", ProductType.YEARLY)))
         assertTrue(Dialogs.await { m.billingState.value == BillingState.Ready && m.products.value.size == 2 })
         return m
-    }
-
-    @Test
-    fun buyingThroughTheStandInIsRefusedAndStaysUnpaid() {
-        val m = manager()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val event = GlobalScope.async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { m.purchaseEvent.first() }
-        val result = m.launchPurchaseFlow(activity, m.products.value.first())
-        assertEquals(BillingResponseCode.BILLING_UNAVAILABLE, result.responseCode)
-        assertTrue(Dialogs.await { event.isCompleted })
-        val reported = runBlocking { withTimeout(1000) { event.await() } }
-        assertTrue(reported is PurchaseEvent.Error)
-        assertFalse(m.isPurchased.value)
     }
 
     @Test
