@@ -234,6 +234,7 @@ class FreeStyleActivity : BaseActivity(), View.OnClickListener, EasyPermissions.
                 itemAnimator = null
             }
         }
+        backgroundColor = colorAdapter.getColor(2)
         binding.layoutCanvasFreeStyle.setBackgroundColor(colorAdapter.getColor(2))
 
         val paramsColorPicker = bottomBinding.layoutColorPicker.layoutParams as CoordinatorLayout.LayoutParams

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.View
 import com.welmero.instagrids.R
@@ -68,6 +69,20 @@ class FreeStyleActivityTest {
         activity.findViewById<View>(R.id.imageViewAddPhoto).performClick()
         assertEquals(10, shadowOf(activity).nextStartedActivity.getBundleExtra("_photo_bundle_")!!.getInt("_maximum_photo_count_"))
 
+        // Export: "Save and share" renders the canvas and opens the preview with the saved image.
+        fun export(): Bitmap {
+            activity.findViewById<View>(R.id.textViewNextFreeStyle).performClick()
+            Screen.settle()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.textViewShare).performClick()
+            var preview: Intent? = null
+            waitFor("the preview") { shadowOf(activity).nextStartedActivity?.also { preview = it } != null }
+            assertEquals(PreviewActivity::class.java.name, preview!!.component!!.className)
+            return BitmapFactory.decodeFile(Uri.parse(preview!!.getStringExtra("image_path")).path)
+        }
+        // An untouched design is saved on the colour the canvas starts in.
+        val canvas = activity.findViewById<View>(R.id.layoutCanvasFreeStyle).background as ColorDrawable
+        assertEquals(canvas.color, export().getPixel(5, 5))
+
         // Border on the selected photo, then a background colour.
         stickers.setCurrentSticker(stickers.stickers[1])
         activity.findViewById<View>(R.id.textViewStroke).performClick()
@@ -76,14 +91,7 @@ class FreeStyleActivityTest {
         activity.findViewById<View>(R.id.buttonStrokeDone).performClick()
         activity.onColorChanged(Color.YELLOW, "#ffff00")
 
-        // Export: "Save and share" renders the canvas and opens the preview.
-        activity.findViewById<View>(R.id.textViewNextFreeStyle).performClick()
-        Screen.settle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.textViewShare).performClick()
-        var preview: Intent? = null
-        waitFor("the preview") { shadowOf(activity).nextStartedActivity?.also { preview = it } != null }
-        assertEquals(PreviewActivity::class.java.name, preview!!.component!!.className)
-        val saved = BitmapFactory.decodeFile(Uri.parse(preview!!.getStringExtra("image_path")).path)
+        val saved = export()
         assertEquals(3072, saved.width)
         assertEquals(Color.YELLOW, saved.getPixel(5, 5))
     }
