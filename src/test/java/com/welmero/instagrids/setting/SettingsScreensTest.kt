@@ -112,6 +112,8 @@ class SettingsScreensTest {
 
         buy.performClick()
         Screen.settle(500)
+        // The button shows the price of the screen's product (the stickers unlock), not of the last one listed.
+        assertEquals("\$4.99", (buy as android.widget.TextView).text.toString())
         assertFalse(PurchaseUtils.isPurchased(activity, "sku_unlock_all_stickers"))
         assertFalse(PurchaseUtils.isPurchased(activity, "remove_ads"))
     }
