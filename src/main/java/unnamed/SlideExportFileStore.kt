@@ -12,7 +12,8 @@ import kotlinx.coroutines.withContext
 /**
  * Written from its caller, SlideExportViewModel: the files of the project being exported.
  * projectDir (filesDir/projects/<key>) holds the design (android-editor.json) and the images
- * imported or saved for it; the installed fonts (filesDir/fonts) give the renderer its typefaces.
+ * imported or saved for it; the installed fonts (the font files anywhere below filesDir/fonts: store/<id>/,
+ * custom/, asset_fonts/, as FontRepository installs them) give the renderer its typefaces.
  * exportDir (filesDir/exports) is made by the view model; the store keeps nothing there.
  */
 class SlideExportFileStore(
@@ -63,6 +64,6 @@ class SlideExportFileStore(
 
     private fun fontFiles(): List<File> {
         val dir = FileUtils.getFontDirPath(context) ?: return emptyList()
-        return File(dir).listFiles { f -> f.isFile }?.toList().orEmpty()
+        return File(dir).walkTopDown().filter { it.isFile && it.extension != "json" }.toList()
     }
 }

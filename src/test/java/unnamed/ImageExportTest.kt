@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.os.Looper
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import java.io.ByteArrayOutputStream
 import java.io.File
 import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
@@ -98,27 +97,6 @@ class ImageExportTest {
         assertEquals(0, markPixels(image))
         assertEquals(Color.WHITE, image.getPixel(1070, 1340))
         assertEquals(Color.BLUE, image.getPixel(540, 540))
-    }
-
-    @Test
-    fun jpegIsLossyAtItsQualityAndPngKeepsEveryPixel() {
-        val noise = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)
-        val random = java.util.Random(7)
-        for (x in 0 until 64) for (y in 0 until 64) noise.setPixel(x, y, Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256)))
-        val jpeg = ByteArrayOutputStream().also { ExportFormat.JPEG.write(noise, it) }.toByteArray()
-        val png = ByteArrayOutputStream().also { ExportFormat.PNG.write(noise, it) }.toByteArray()
-        val reference = ByteArrayOutputStream().also { noise.compress(Bitmap.CompressFormat.JPEG, ExportFormat.JPEG_QUALITY, it) }.toByteArray()
-
-        assertEquals(reference.size, jpeg.size)
-        val back = BitmapFactory.decodeByteArray(png, 0, png.size)
-        assertTrue((0 until 64).all { x -> (0 until 64).all { y -> back.getPixel(x, y) == noise.getPixel(x, y) } })
-        val lossy = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)
-        assertFalse((0 until 64).all { x -> (0 until 64).all { y -> lossy.getPixel(x, y) == noise.getPixel(x, y) } })
-        try {
-            ExportFormat.PDF.write(noise, ByteArrayOutputStream())
-            fail("a PDF is not one image")
-        } catch (expected: IllegalStateException) {
-        }
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.BitmapFactory
+import android.graphics.Typeface
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -95,6 +96,20 @@ class ShareHubTest {
         val share = ComponentName(SlideExporter.INSTAGRAM_PACKAGE, "com.instagram.share.handleractivity.ShareHandlerActivity")
         shadowOf(context.packageManager).addActivityIfNotPresent(share)
         shadowOf(context.packageManager).addIntentFilterForActivity(share, IntentFilter(Intent.ACTION_SEND).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("image/*") })
+    }
+
+    @Test
+    fun textTakesTheFontTheStoreInstalled() {
+        val font = File(context.filesDir, "fonts/store/7/DejaVuSansMono.ttf").apply { parentFile!!.mkdirs() }
+        File("/usr/share/fonts/truetype/dejavu/DejaVuSansMono.ttf").copyTo(font, overwrite = true)
+        val doc = EditorObjectUtils.documentFromJson(JSONObject("""{"width":300,"height":200,"slides":[{"id":"s",
+            "background":{"kind":"Solid","colors":[4294967295]},"objects":[{"id":"t","type":"Text","content":"iiii",
+            "x":0.5,"y":0.5,"width":1.0,"height":0.5,"fillColor":4278190080,"fontSize":0.2,"fontName":"DejaVuSansMono"}]}]}"""))
+        hub.export(doc, ExportTarget.Share, Event.Normal, null, ExportFormat.PNG)
+
+        val image = context.contentResolver.openInputStream(streams(sheet(settle())).single())!!.use { BitmapFactory.decodeStream(it) }
+        val inFont = SlideExporter(context, { _: Any? -> Typeface.createFromFile(font) }, ExportConfig("gridpost", "Grid Post"))
+        assertTrue(inFont.renderSlide(doc, 0, 300f).sameAs(image))
     }
 
     @Test
