@@ -97,7 +97,8 @@ public final class BrandKitRepository {
         if (normalized.isEmpty()) {
             return;
         }
-        updateState(state -> BrandKitState.copy((BrandKitState) state, null, null, null, null, normalized, null, null, null, 239));
+        // The new colours come first, in their order and once each; the old ones that are not among them follow.
+        updateState(state -> BrandKitState.copy((BrandKitState) state, null, null, null, null, CollectionUtils.plusAll(kotlin.collections.CollectionsKt.distinct(normalized), kotlin.collections.CollectionsKt.minus(((BrandKitState) state).colors, normalized)), null, null, null, 239));
     }
 
     /**

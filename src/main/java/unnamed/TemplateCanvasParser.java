@@ -438,8 +438,8 @@ public final class TemplateCanvasParser {
                                 items.add(item);
                             }
                         }
-                        // Items are ordered with RankComparator over orderIndex.
-                        List sortedItems = kotlin.collections.CollectionsKt.sortedWith(items, (a, b) -> kotlin.comparisons.ComparisonsKt.compareValues((Integer) orderIndex.get(((EditorObject) a).objectId), (Integer) orderIndex.get(((EditorObject) b).objectId)));
+                        // Items are ordered by their rank in orderIndex; an item missing from it goes last.
+                        List sortedItems = kotlin.collections.CollectionsKt.sortedWith(items, (a, b) -> Integer.compare((Integer) orderIndex.getOrDefault(((EditorObject) a).objectId, Integer.MAX_VALUE), (Integer) orderIndex.getOrDefault(((EditorObject) b).objectId, Integer.MAX_VALUE)));
                         String id = optStringOrNull("id", canvas);
                         // A canvas without an id gets a random one.
                         groups.add(new SlideGroup(id == null ? java.util.UUID.randomUUID().toString() : id, background, sortedItems));

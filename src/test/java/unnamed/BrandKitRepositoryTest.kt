@@ -19,13 +19,13 @@ class BrandKitRepositoryTest {
     @Test
     fun coloursFontsAndLogosPersist() {
         val repo = BrandKitRepository(context)
-        // Colours: invalid entries are dropped, the rest normalised; an edit replaces the list.
+        // Colours: invalid entries are dropped, the rest normalised; new colours go first, once each, the old ones after them.
         repo.setColors(listOf("#ff0000", "00ff00", "nope", "#abc"))
         assertEquals(listOf("#FF0000", "#00FF00", "#AABBCC"), state(repo).colors)
-        repo.setColors(listOf("#FF0000", "#AABBCC"))
+        repo.setColors(listOf("#AABBCC", "#123456", "#aabbcc"))
         // An empty list never clears the colours.
         repo.setColors(listOf("zz"))
-        assertEquals(listOf("#FF0000", "#AABBCC"), state(repo).colors)
+        assertEquals(listOf("#AABBCC", "#123456", "#FF0000", "#00FF00"), state(repo).colors)
 
         // Name, industry (from the catalogue, "Other" last) and fonts: one update writes them through to the prefs.
         val industries = BrandKitIndustry.INDUSTRIES.map { it as BrandKitIndustry }
@@ -49,7 +49,7 @@ class BrandKitRepositoryTest {
         val s = state(again)
         assertEquals("Acme", s.businessName)
         assertEquals("Food and Beverage", s.industryId)
-        assertEquals(listOf("#FF0000", "#AABBCC"), s.colors)
+        assertEquals(listOf("#AABBCC", "#123456", "#FF0000", "#00FF00"), s.colors)
         assertEquals(headline, s.headlineFont)
         assertNull(s.paragraphFont)
         assertEquals(2, s.logos.size)

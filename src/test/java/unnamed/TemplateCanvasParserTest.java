@@ -36,7 +36,7 @@ public class TemplateCanvasParserTest {
         String json = "{\"type\":\"Carousel\",\"canvasSize\":\"{2160, 2700}\","
                 + "\"editor\":{\"backgroundModel\":{\"type\":\"solid\",\"solidColorHex\":\"#336699\"}},"
                 + "\"gridSettings\":{\"customColumns\":3,\"customRow\":-1,\"type\":\"square\"},"
-                + "\"payload\":{\"globalItemOrder\":[\"s1\",\"t1\",\"i1\",\"gone\"],\"canvases\":[{\"id\":\"c1\",\"items\":["
+                + "\"payload\":{\"globalItemOrder\":[\"s1\",\"t1\",\"gone\"],\"canvases\":[{\"id\":\"c1\",\"items\":["
                 + "{\"objectType\":\"text\",\"id\":\"t1\",\"width\":1080,\"height\":270,\"positionX\":1080,\"positionY\":540,"
                 + "\"rotation\":0.5,\"colorHex\":\"#FF0000\",\"data\":{\"textData\":{\"content\":\"Sale\\nnow\",\"fontSize\":108,\"alignment\":0}}},"
                 + "{\"objectType\":\"image\",\"id\":\"i1\",\"width\":2160,\"height\":1440,"
@@ -51,11 +51,12 @@ public class TemplateCanvasParserTest {
         assertEquals(3, doc.gridColumns);
         assertEquals(0, doc.gridRows);
         assertEquals("carousel", doc.kind);
-        assertEquals(java.util.Arrays.asList("s1", "t1", "i1"), doc.globalOrder);
+        assertEquals(java.util.Arrays.asList("s1", "t1"), doc.globalOrder);
         SlideGroup slide = (SlideGroup) doc.slides.get(0);
         assertEquals("c1", slide.id);
         assertEquals(0xFF336699L, slide.background.firstColor());
         assertEquals(3, slide.items.size());
+        // Items follow globalItemOrder; i1, missing from it, comes last.
 
         EditorObject shape = (EditorObject) slide.items.get(0);
         assertEquals(LayerType.Shape, shape.type);
