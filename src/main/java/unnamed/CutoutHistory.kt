@@ -29,7 +29,7 @@ data class HistoryEntry(
 
 /**
  * The bounds of the pixels whose alpha is not 0 (right and bottom exclusive), null when every
- * pixel is transparent. The same scan as BitmapModuleLoader.findContentBounds, which is not built.
+ * pixel is transparent. The same scan as BitmapModuleLoader.findContentBounds.
  */
 fun findContentBounds(bitmap: Bitmap): Rect? {
     val width = bitmap.width
