@@ -23,8 +23,10 @@ import javax.imageio.ImageIO;
  * the app at it with the "gridpost.artwork.api" and "gridpost.sticker.api" system properties set to
  * {@link #apiBaseUrl()}. It also serves the grid template feed (`https://templates.example/gridpost/`,
  * system property "gridpost.gridtemplates.api" set to {@link #templatesBaseUrl()}): for each grid size
- * two pages of templates, every third one paid, each with its preview PNG and a template zip
- * (a folder named after the zip, holding template.json and background.png) that it builds itself.
+ * two pages of templates, every third one paid, each with its preview PNG and a template zip that it
+ * builds itself: a folder named after the zip holding what the template editor reads, a background
+ * (postermaker_project_bg.png) of the grid's shape with transparent windows, and projectdata.json
+ * giving the canvas size and, after the background object, one photo mask behind each window.
  */
 public final class GridPostApiServer implements AutoCloseable {
     private static final String[][] CATEGORIES = {{"1", "Summer", "0", "sku_artwork_summer"}, {"2", "Neon", "1", "sku_artwork_neon"}};
@@ -143,17 +145,45 @@ public final class GridPostApiServer implements AutoCloseable {
         send(exchange, 200, "application/json", json.toString().getBytes(StandardCharsets.UTF_8));
     }
 
+    /**
+     * Template id (grid * 100 + n) as the editor reads it: a 1080 wide canvas of three columns by
+     * grid rows, with two or three square windows in a row. Each mask's frame is the window grown by
+     * 32 on every side (hidden under the background) plus the 31 of padding the editor takes off.
+     */
     private byte[] templateZip(String id) throws IOException {
+        int n = Integer.parseInt(id), rows = n / 100, slots = 2 + n % 2;
+        int width = 1080, height = 360 * rows, cell = width / slots, side = Math.min(cell, height) - 80;
+        BufferedImage background = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = background.createGraphics();
+        g.setColor(COLORS[n % COLORS.length]);
+        g.fillRect(0, 0, width, height);
+        StringBuilder json = new StringBuilder("{\"canvas_size\":\"{" + width + "," + height + "}\",\"objects\":[")
+                .append("{\"rotate\":0,\"shape_center\":\"{").append(width / 2).append(',').append(height / 2)
+                .append("}\",\"frame\":\"{0,0,").append(width).append(',').append(height).append("}\",\"zposition\":0}");
+        for (int i = 0; i < slots; i++) {
+            int cx = cell * i + cell / 2, cy = height / 2, left = cx - side / 2, top = cy - side / 2;
+            g.setComposite(java.awt.AlphaComposite.Src);
+            g.setColor(Color.WHITE);
+            g.fillRect(left - 12, top - 12, side + 24, side + 24);
+            g.setColor(new Color(0, 0, 0, 0));
+            g.fillRect(left, top, side, side);
+            json.append(",{\"rotate\":0,\"shape_center\":\"{").append(cx).append(',').append(cy).append("}\",\"frame\":\"{")
+                    .append(left - 63).append(',').append(top - 63).append(',').append(side + 126).append(',').append(side + 126)
+                    .append("}\",\"zposition\":").append(i + 1).append('}');
+        }
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(background, "png", png);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
             String folder = "template_" + id + "/";
             zip.putNextEntry(new java.util.zip.ZipEntry(folder));
             zip.closeEntry();
-            zip.putNextEntry(new java.util.zip.ZipEntry(folder + "template.json"));
-            zip.write(("{\"id\":" + id + ",\"slots\":3}").getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new java.util.zip.ZipEntry(folder + "projectdata.json"));
+            zip.write(json.append("]}").toString().getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
-            zip.putNextEntry(new java.util.zip.ZipEntry(folder + "background.png"));
-            zip.write(png(Integer.parseInt(id)));
+            zip.putNextEntry(new java.util.zip.ZipEntry(folder + "postermaker_project_bg.png"));
+            zip.write(png.toByteArray());
             zip.closeEntry();
         }
         return bytes.toByteArray();

@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.liulishuo.filedownloader.FileDownloader
@@ -21,9 +22,12 @@ import com.welmero.instagrids.freestyle.FreeStyleActivity
 import com.welmero.instagrids.panorama.PanoramaActivity
 import com.welmero.instagrids.picker.model.MediaStoreImage
 import com.welmero.instagrids.upgrade.UpgradeActivity
+import com.welmero.instagrids.view.MyStickerView
 import downloader.TemplateDownloader
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -177,7 +181,13 @@ class TemplateActivityTest {
         assertEquals(EditTemplateActivity::class.java.name, editor!!.component!!.className)
         val folder = File(editor!!.getStringExtra("template_zip")!!)
         assertEquals("template_301", folder.name)
-        assertTrue(File(folder, "template.json").readText().contains("301"))
         assertEquals(3, editor!!.getIntExtra("numRows", 0))
+        // The editor shows the downloaded template: its background and a photo slot per window.
+        val edit = Robolectric.buildActivity(EditTemplateActivity::class.java, editor).setup().get()
+        val slots = edit.findViewById<MyStickerView>(R.id.stickerView)!!
+        assertTrue(waitFor { slots.stickerList.size == 3 })
+        assertEquals(listOf("mask_1", "mask_2", "mask_3"), slots.stickerList.map { it.tag })
+        assertFalse(edit.isFinishing)
+        assertNotNull(edit.findViewById<ImageView>(R.id.templateImage)!!.drawable)
     }
 }
