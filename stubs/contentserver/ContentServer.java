@@ -104,8 +104,8 @@ public final class ContentServer implements AutoCloseable {
                 int page = Integer.parseInt(q.getOrDefault("page", "1"));
                 json(ex, "{\"data\":{\"templates\":" + templatePage(category, page) + "}}");
             } else if (path.equals("/carouselpostapi/android/template/home")) {
-                json(ex, ("{\"code\":\"200\",\"data\":{\"categories\":" + categories(6) + ",\"events\":" + events()
-                        + ",\"tagPriority\":" + tags() + ",\"tagNormal\":" + tags() + "}}").replace("files/template_", "files/carousel_"));
+                json(ex, carousel("{\"code\":\"200\",\"data\":{\"categories\":" + categories(6) + ",\"events\":" + events()
+                        + ",\"tagPriority\":" + tags() + ",\"tagNormal\":" + tags() + "}}"));
             } else if (path.startsWith("/carouselpostapi/android/templatesby")) {
                 // The carousel feed's pages: a form POST "<category|tag|event>=<id>&page=<n>", templates as the data array.
                 Map<String, String> form = form(ex);
@@ -115,7 +115,7 @@ public final class ContentServer implements AutoCloseable {
                     return;
                 }
                 int page = Integer.parseInt(form.getOrDefault("page", "1"));
-                json(ex, ("{\"code\":\"200\",\"data\":" + templatePage(category, page) + "}").replace("files/template_", "files/carousel_"));
+                json(ex, carousel("{\"code\":\"200\",\"data\":" + templatePage(category, page) + "}"));
             } else if (path.equals("/artworksapi/v2/android/artworks")) {
                 json(ex, q.containsKey("id") ? items("art", Integer.parseInt(q.get("id")), 1, 6, false) : groups("art", new String[]{"Shapes", "Badges"}));
             } else if (path.equals("/artworksapi/android/recent")) {
@@ -157,6 +157,11 @@ public final class ContentServer implements AutoCloseable {
         int id = (c + 1) * 1000 + n;
         return "{\"id\":" + id + ",\"pro\":" + (n % 3 == 0) + ",\"thumb\":\"" + baseUrl() + "files/thumb_" + id + ".png\",\"ratio\":"
                 + (n % 2 == 0 ? "0.8" : "1.0") + ",\"zip\":\"" + baseUrl() + "files/template_" + id + ".zip\"}";
+    }
+
+    /** The carousel feed's form of a listing: templates name carousel zips and their thumbnails as a list (tags and events keep one thumb). */
+    static String carousel(String json) {
+        return json.replace("files/template_", "files/carousel_").replaceAll("\"thumb\":(\"[^\"]*/files/thumb_[^\"]*\")", "\"thumbs\":[$1]");
     }
 
     String templatePage(int c, int page) {
