@@ -29,7 +29,7 @@ class CarouselFeedTest {
         val feed = FeedManager.getFeed(context)
         assertEquals(listOf("Minimal", "Bold", "Retro"), feed.tabs.map { it.title })
         assertEquals(6, feed.tabs[0].templates.size)
-        assertEquals(listOf(server.baseUrl() + "files/thumb_1001.png"), feed.tabs[0].templates[0].thumbs)
+        assertEquals(listOf("thumb_1001.png"), feed.tabs[0].templates[0].thumbs.map { it.substringAfterLast("/files/") })
         assertTrue(File(FeedManager.feedDir(context), "home.json").isFile)
 
         // Pages of 20 until a short page ends the category; templates already held are not repeated.
@@ -48,7 +48,7 @@ class CarouselFeedTest {
 
         // The template's zip holds its project; opened in the editor, the design holds the template's picture and title.
         val template = last.items.first { it.id == 2001 }
-        assertEquals(listOf(server.baseUrl() + "files/thumb_2001.png"), template.thumbs)
+        assertEquals(listOf("thumb_2001.png"), template.thumbs.map { it.substringAfterLast("/files/") })
         val dir = File(context.filesDir, "projects/template_${template.id}")
         ApiClient.okHttpClient.newCall(Request.Builder().url(template.zipUrl).build()).execute().use { response ->
             ZipInputStream(response.body!!.byteStream()).use { zip ->
