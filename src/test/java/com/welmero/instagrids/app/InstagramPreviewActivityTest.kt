@@ -74,6 +74,6 @@ class InstagramPreviewActivityTest {
         assertEquals(2, editor!!.getIntExtra("numRows", 0))
         val folder = File(editor!!.getStringExtra("template_zip")!!)
         assertEquals("template_201", folder.name)
-        assertTrue(File(folder, "background.png").length() > 0)
+        assertTrue(File(folder, "postermaker_project_bg.png").length() > 0)
     }
 }
