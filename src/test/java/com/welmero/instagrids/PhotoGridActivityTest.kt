@@ -62,7 +62,7 @@ class PhotoGridActivityTest {
         val tinted = out.getPixel(cell / 2, cell / 2)
         val plain = out.getPixel(cell * 3 / 2, cell * 3 / 2)
         assertTrue(String.format("%08X", plain), Color.blue(plain) > 200 && Color.red(plain) < 50)
-        assertTrue(String.format("%08X", tinted), Color.red(tinted) > 90 && Color.blue(tinted) in 90..170)
+        assertTrue(String.format("%08X", tinted), Color.red(tinted) in 115..140 && Color.blue(tinted) in 115..140)
     }
 
     /** Started without a picture, saving fails: the progress cover goes away and nothing is handed on. */

@@ -42,6 +42,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import servers.FontApiServer
+import ist.composable.fontstore.data.model.AssetFont
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+import unnamed.AssetFontInstaller
 import unnamed.BillingHolder
 import unnamed.FontRepository
 
@@ -348,6 +352,20 @@ class FontStoreTest {
         click("Import font file")
         assertEquals("importing a file is pro too", 2, purchaseAsked)
         assertEquals(0, installed())
+    }
+
+    @Test
+    fun installsTheBundledFonts() {
+        val app = RuntimeEnvironment.getApplication()
+        val bundled = Json { ignoreUnknownKeys = true }
+            .decodeFromString(ListSerializer(AssetFont.serializer()), app.assets.open("fonts.json").reader().readText())
+            .filter { it.android.isNotEmpty() }
+        runBlocking { AssetFontInstaller(FontRepository.getFontCache(app, fontsDir, password), bundled).install() }
+        val fonts = runBlocking { dao().getAllFonts().first() }
+        assertEquals(listOf("Roboto", "Proxima Soft"), fonts.map { it.title })
+        fonts.zip(bundled).forEach { (font, asset) ->
+            assertEquals(app.assets.open("fonts/${asset.android}").use { it.readBytes().size }.toLong(), File(font.localPath).length())
+        }
     }
 
     @Test

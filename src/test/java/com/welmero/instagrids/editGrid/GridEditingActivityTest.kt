@@ -118,9 +118,13 @@ class GridEditingActivityTest {
         val fonts = activity.findViewById<RecyclerView>(R.id.recyclerViewFont)
         fonts.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
         fonts.layout(0, 0, 1000, 400)
+        val firstFontWidth = text.maxWidth
         fonts.getChildAt(1).performClick()
         Screen.settle()
         assertEquals("fonts/AbrilFatface-Regular.ttf", text.fontName)
+        // The text renders in the chosen face: its width differs from the default face's and the first font's.
+        assertNotEquals(kotlin.math.ceil(android.text.TextPaint().apply { textSize = 64f }.measureText("Hello grid")).toInt(), text.maxWidth)
+        assertNotEquals(firstFontWidth, text.maxWidth)
 
         // A sticker from the artwork store.
         clickText(activity, tabs, "Sticker")
