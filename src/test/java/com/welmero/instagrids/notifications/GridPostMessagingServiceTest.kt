@@ -32,6 +32,7 @@ class GridPostMessagingServiceTest {
         val posted = shadowOf(manager).getNotification(GridPostMessagingService.NOTIFICATION_ID)
         assertEquals("New templates", shadowOf(posted).contentTitle.toString())
         assertEquals("Fresh grids are waiting", shadowOf(posted).contentText.toString())
+        assertEquals("drawable", service.resources.getResourceTypeName(posted.smallIcon.resId))
         val opened = shadowOf(posted.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, opened.component!!.className)
     }
