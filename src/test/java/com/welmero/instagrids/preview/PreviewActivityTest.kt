@@ -61,9 +61,13 @@ class PreviewActivityTest {
         val adapter = list.adapter as PreviewAdapter
         // Saved to the gallery: every tile and the whole image are handed to the media scanner.
         assertTrue(org.robolectric.shadows.ShadowMediaScannerConnection.getSavedPaths().containsAll(tiles.toList() + whole))
-        waitFor { adapter.itemCount == 9 && list.childCount > 0 }
+        val tileViews = { (0 until list.childCount).map { list.getChildAt(it).findViewById<android.widget.ImageView>(R.id.imageViewTile)!! } }
+        waitFor { adapter.itemCount == 9 && list.childCount > 0 && tileViews().all { it.drawable != null } }
         list.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 300, 300)
+        // The tiles are square and fill the grid's three rows.
+        assertTrue(tileViews().all { it.width > 0 && it.width == it.height })
+        assertEquals(listOf(0, 100, 200), (0 until list.childCount).map { list.getChildAt(it).top }.distinct())
         assertEquals(9, adapter.itemCount)
         // The top-left tile is posted last (9th), the bottom-right one first.
         assertEquals("9", list.getChildAt(0).findViewById<TextView>(R.id.textViewPostNumber)!!.text.toString())
