@@ -35,6 +35,9 @@ class SplashActivity2Test {
         return File(app.cacheDir, "photo.png").also { f -> f.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
     }
 
+    /** The permissions the manifest declares: the system grants no other. */
+    private fun declared() = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions!!.toList()
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 
     /** An image shared from another app goes to the shape cropper; the seeded shapes are there for it. */
@@ -86,11 +89,23 @@ class SplashActivity2Test {
         assertEquals(null, shadowOf(splash).nextStartedActivity?.component?.className)
         val asked = shadowOf(splash).lastRequestedPermission
         assertTrue(asked.requestedPermissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+        assertTrue(declared().containsAll(asked.requestedPermissions.toList()))
         shadowOf(app).grantPermissions(*asked.requestedPermissions)
         splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
             IntArray(asked.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
         idle()
         assertEquals(photo.absolutePath, shadowOf(splash).nextStartedActivity.getStringExtra("image_path"))
+    }
+
+    /** The camera item asks for the camera, which the app declares so that it can be granted. */
+    @Test
+    fun theCameraItemAsksForTheCamera() {
+        val splash = Robolectric.buildActivity(SplashActivity2::class.java, Intent(app, SplashActivity2::class.java)).setup().get()
+        idle()
+        splash.findViewById<View>(R.id.text_view_camera).performClick()
+        val asked = shadowOf(splash).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        assertTrue(declared().contains(Manifest.permission.CAMERA))
     }
 
     /** Buying from the upgrade offer grants nothing: the billing stand-in answers unpaid. */
