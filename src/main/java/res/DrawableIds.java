@@ -6,7 +6,7 @@ import com.welmero.instagrids.R;
 public final class DrawableIds {
     private DrawableIds() { }
 
-    public static final int deleteIcon = R.drawable.gendeditors_overlay_remove;
-    public static final int scaleIcon = R.drawable.gendeditors_overlay_add;
-    public static final int rotateIcon = R.drawable.gendeditors_overlay_color;
+    public static final int deleteIcon = R.drawable.editor_overlay_remove;
+    public static final int scaleIcon = R.drawable.editor_overlay_add;
+    public static final int rotateIcon = R.drawable.editor_overlay_color;
 }

@@ -28,13 +28,13 @@ class TabItemAdapter(
     private var selected = -1
 
     private fun itemsFor(tab: EditorTab): List<Pair<Int, String>> = when (tab) {
-        EditorTab.GRID -> (1..5).map { Operation.ROWS_1 + it - 1 to context.getString(R.string.gendeditors_rows, it) }
+        EditorTab.GRID -> (1..5).map { Operation.ROWS_1 + it - 1 to context.getString(R.string.editor_rows, it) }
         EditorTab.TEXT -> listOf(
-            Operation.ADD_TEXT to context.getString(R.string.gendeditors_add_text),
-            Operation.TEXT_FONT to context.getString(R.string.gendeditors_font),
+            Operation.ADD_TEXT to context.getString(R.string.editor_add_text),
+            Operation.TEXT_FONT to context.getString(R.string.editor_font),
             Operation.TEXT_COLOR to context.getString(R.string.menu_color),
-            Operation.TEXT_STROKE to context.getString(R.string.gendeditors_stroke),
-            Operation.TEXT_PROPERTY to context.getString(R.string.gendeditors_spacing)
+            Operation.TEXT_STROKE to context.getString(R.string.editor_stroke),
+            Operation.TEXT_PROPERTY to context.getString(R.string.editor_spacing)
         )
         EditorTab.STICKER -> listOf(
             Operation.ARTWORK to context.getString(R.string.menu_sticker),

@@ -19,7 +19,7 @@ class TabAdapter(private val context: Context, private val callback: Callback) :
     }
 
     private val tabs = listOf(
-        EditTab.ROTATE to R.string.gendeditors_rotate,
+        EditTab.ROTATE to R.string.editor_rotate,
         EditTab.COLOR to R.string.menu_color,
         EditTab.FILTER to R.string.menu_filter,
         EditTab.RADIUS to R.string.txt_corner,
