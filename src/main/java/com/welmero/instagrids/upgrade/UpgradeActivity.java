@@ -275,7 +275,7 @@ public final class UpgradeActivity extends AppCompatActivity {
             billingClient.queryProductDetailsAsync(build, (billingResult, list) -> {
                 if (billingResult.getResponseCode() == 0) {
                     for (ProductDetails productDetails : list.getProductDetailsList()) {
-                        if (productDetails == null || !productDetails.getProductId().equals(sku)) continue;
+                        if (productDetails != null && !productDetails.getProductId().equals(sku)) continue;
                         this.productDetails = productDetails;
                         if (productDetails != null) {
                             ProductDetails.OneTimePurchaseOfferDetails offerDetails = productDetails.getOneTimePurchaseOfferDetails();
