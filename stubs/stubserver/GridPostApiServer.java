@@ -157,12 +157,12 @@ public final class GridPostApiServer implements AutoCloseable {
         Graphics2D g = background.createGraphics();
         g.setColor(COLORS[n % COLORS.length]);
         g.fillRect(0, 0, width, height);
+        g.setComposite(java.awt.AlphaComposite.Src);
         StringBuilder json = new StringBuilder("{\"canvas_size\":\"{" + width + "," + height + "}\",\"objects\":[")
                 .append("{\"rotate\":0,\"shape_center\":\"{").append(width / 2).append(',').append(height / 2)
                 .append("}\",\"frame\":\"{0,0,").append(width).append(',').append(height).append("}\",\"zposition\":0}");
         for (int i = 0; i < slots; i++) {
             int cx = cell * i + cell / 2, cy = height / 2, left = cx - side / 2, top = cy - side / 2;
-            g.setComposite(java.awt.AlphaComposite.Src);
             g.setColor(Color.WHITE);
             g.fillRect(left - 12, top - 12, side + 24, side + 24);
             g.setColor(new Color(0, 0, 0, 0));
