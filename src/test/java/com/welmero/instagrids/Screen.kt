@@ -22,6 +22,16 @@ object Screen {
     @JvmStatic
     fun settle(millis: Long = 200) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
+    /** Lets the main looper and background work run until [check] holds, or fails naming [what]. */
+    fun waitFor(what: String, check: () -> Boolean) {
+        repeat(300) {
+            if (check()) return
+            Thread.sleep(10)
+            settle(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
     private fun composeRoots(v: View): List<ViewRootForTest> = when {
         v is ViewRootForTest -> listOf(v)
         v is ViewGroup -> (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.grid.model.TemplateBean
 import com.welmero.instagrids.R
+import com.welmero.instagrids.Screen
 import com.welmero.instagrids.overlay.ImageOverlayActivity
 import com.welmero.instagrids.utils.ColourDatabaseHelper
 import java.io.File
@@ -67,29 +68,21 @@ class ShapeCropperTest {
         // the chosen one (the first: a round window over three rows, the colour around it).
         activity.findViewById<BottomNavigationView>(R.id.navOverlayView).selectedItemId = R.id.nav_action_overlay
         val shapes = activity.findViewById<RecyclerView>(R.id.recyclerViewArtwork)
-        idleUntil("the shape thumbnails") { shapes.childCount > 1 && shapes.getChildAt(0).findViewById<ImageView>(R.id.ivArtwork).drawable != null }
+        Screen.waitFor("the shape thumbnails") { shapes.childCount > 1 && shapes.getChildAt(0).findViewById<ImageView>(R.id.ivArtwork).drawable != null }
         assertEquals(61, shapes.adapter!!.itemCount)
         assertTrue(shapes.getChildAt(1).top >= shapes.getChildAt(0).bottom)
         shapes.getChildAt(0).performClick()
         val overlay = activity.findViewById<ImageView>(R.id.imageViewOverlays)
-        idleUntil("the big shape") { overlay.drawable != null }
+        Screen.waitFor("the big shape") { overlay.drawable != null }
         activity.findViewById<View>(R.id.textViewDone).performClick()
         var cropped: Intent? = null
-        idleUntil("the overlay editor") { shadowOf(activity).nextStartedActivity?.also { cropped = it } != null }
+        Screen.waitFor("the overlay editor") { shadowOf(activity).nextStartedActivity?.also { cropped = it } != null }
         assertEquals(3, cropped!!.getIntExtra("numRows", 0))
         val shaped = BitmapFactory.decodeFile(cropped!!.getStringExtra("image"))
         val inside = shaped.getPixel(shaped.width / 2, shaped.height / 2)
         val outside = shaped.getPixel(4, 4)
         assertTrue(String.format("%08X", inside), Color.blue(inside) > 200 && Color.red(inside) < 50)
         assertTrue(String.format("%08X", outside), Color.red(outside) in 180..220 && Color.blue(outside) > 200)
-    }
-
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
     }
 
     /** A shape made in the shape builder comes back to the cropper, is saved and becomes the chosen shape. */

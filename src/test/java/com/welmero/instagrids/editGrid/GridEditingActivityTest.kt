@@ -46,15 +46,6 @@ class GridEditingActivityTest {
         return f
     }
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        repeat(300) {
-            if (check()) return
-            Thread.sleep(10)
-            Screen.settle(50)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
     private fun clickText(activity: Activity, list: RecyclerView, text: String) {
         Screen.settle()
         val child = (0 until list.childCount).map { list.getChildAt(it) }.first { (it as? TextView)?.text?.toString() == text }
@@ -133,7 +124,7 @@ class GridEditingActivityTest {
         assertEquals("com.welmero.instagrids.artwork.ArtworkActivity", artwork.component!!.className)
         val art = image("art.png", 200, 200, Color.RED)
         shadowOf(activity).receiveResult(artwork, Activity.RESULT_OK, Intent().putExtra("sticker_path", art.absolutePath))
-        waitFor("the sticker") { stickers.stickers.any { it is BitmapSticker } }
+        Screen.waitFor("the sticker") { stickers.stickers.any { it is BitmapSticker } }
 
         // A filter on the photo.
         clickText(activity, tabs, "Filter")
@@ -160,7 +151,7 @@ class GridEditingActivityTest {
         val back = image("back.png", 600, 600, Color.YELLOW)
         val picked = com.welmero.instagrids.picker.model.MediaStoreImage(1L, Uri.fromFile(back), "image/png")
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("KEY_DATA_RESULT", picked))
-        waitFor("the background picture") { overlay.overlayBitmapList.size == 1 }
+        Screen.waitFor("the background picture") { overlay.overlayBitmapList.size == 1 }
         tap(touch, overlay.width / 2f, overlay.height / 2f)
         assertTrue(overlay.overlayBitmapList[0].handles[4].isSelected)
         activity.findViewById<View>(R.id.buttonDone).performClick()
@@ -171,13 +162,13 @@ class GridEditingActivityTest {
         activity.findViewById<RecyclerView>(R.id.recyclerViewColors).let { list ->
             (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text == "checks" }.performClick()
         }
-        waitFor("the texture") { overlay.overlayBitmapPosition == 1 }
+        Screen.waitFor("the texture") { overlay.overlayBitmapPosition == 1 }
         assertEquals(128, overlay.overlayAlpha)
 
         // Export: the picture is cut into 2 x 3 tiles and handed to the preview.
         activity.findViewById<View>(R.id.buttonSave).performClick()
         var preview: Intent? = null
-        waitFor("the preview") { shadowOf(activity).nextStartedActivity?.also { preview = it } != null }
+        Screen.waitFor("the preview") { shadowOf(activity).nextStartedActivity?.also { preview = it } != null }
         assertEquals(PreviewActivity::class.java.name, preview!!.component!!.className)
         val tiles = preview!!.getStringArrayExtra("images")!!
         assertEquals(6, tiles.size)

@@ -52,15 +52,6 @@ class GridEditingRulesTest {
     private fun ratio(activity: Activity): Float =
         activity.findViewById<View>(R.id.layoutCanvasGrid).let { it.width / it.height.toFloat() }
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        repeat(300) {
-            if (check()) return
-            Thread.sleep(10)
-            Screen.settle(50)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
     private fun clickText(list: RecyclerView, text: String) {
         Screen.settle()
         (0 until list.childCount).map { list.getChildAt(it) }.first { (it as? TextView)?.text?.toString() == text }.performClick()
@@ -134,7 +125,7 @@ class GridEditingRulesTest {
         assertTrue(File(UCrop.getOutput(result)!!.path!!).length() > 0)
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, result)
         val stickers = activity.findViewById<StickerView>(R.id.stickerView)
-        waitFor("the photo sticker") { stickers.stickerCount == 1 }
+        Screen.waitFor("the photo sticker") { stickers.stickerCount == 1 }
         assertEquals(Sticker.Type.PHOTO, stickers.stickers[0].type)
     }
 }

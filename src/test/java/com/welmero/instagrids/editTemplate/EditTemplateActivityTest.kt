@@ -56,22 +56,13 @@ class EditTemplateActivityTest {
         return MediaStoreImage(name.hashCode().toLong(), Uri.fromFile(f), "image/png")
     }
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        repeat(300) {
-            if (check()) return
-            Thread.sleep(10)
-            Screen.settle(50)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
     @Test
     fun fillsTheTemplateSlotsAndExportsToTheGridEditor() {
         val intent = Intent(app, EditTemplateActivity::class.java)
             .putExtra("template_zip", template().absolutePath).putExtra("numRows", 3)
         val activity = Robolectric.buildActivity(EditTemplateActivity::class.java, intent).setup().get()
         val slots = activity.findViewById<MyStickerView>(R.id.stickerView)
-        waitFor("the photo slots") { slots.stickerList.size == 2 }
+        Screen.waitFor("the photo slots") { slots.stickerList.size == 2 }
         assertEquals(listOf("mask_1", "mask_2"), slots.stickerList.map { it.tag })
 
         // Two slots: the button asks the picker for two photos, which fill the slots in order.
@@ -83,12 +74,12 @@ class EditTemplateActivityTest {
             picker, Activity.RESULT_OK,
             Intent().putExtra("KEY_DATA_RESULT", photos[0]).putParcelableArrayListExtra("KEY_LIST_RESULT", photos)
         )
-        waitFor("both photos") { slots.stickerList.all { it.bitmap != null } && activity.materialAlertDialog?.isShowing != true }
+        Screen.waitFor("both photos") { slots.stickerList.all { it.bitmap != null } && activity.materialAlertDialog?.isShowing != true }
 
         // Export: the template over the photos goes to the grid editor as a 3-row template.
         activity.findViewById<View>(R.id.btnExport).performClick()
         var grid: Intent? = null
-        waitFor("the grid editor") { shadowOf(activity).nextStartedActivity?.also { grid = it } != null }
+        Screen.waitFor("the grid editor") { shadowOf(activity).nextStartedActivity?.also { grid = it } != null }
         assertEquals(GridEditingActivity::class.java.name, grid!!.component!!.className)
         assertTrue(grid!!.getBooleanExtra("is_template", false))
         assertEquals(3, grid!!.getIntExtra("numRows", 0))
@@ -105,7 +96,7 @@ class EditTemplateActivityTest {
         val dir = File(app.filesDir, "templates/broken").apply { mkdirs() }
         val intent = Intent(app, EditTemplateActivity::class.java).putExtra("template_zip", dir.absolutePath)
         val activity = Robolectric.buildActivity(EditTemplateActivity::class.java, intent).setup().get()
-        waitFor("the editor to close") { activity.isFinishing }
+        Screen.waitFor("the editor to close") { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(app.getString(R.string.problem_load_image), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
