@@ -151,7 +151,10 @@ class GridEditingActivityTest {
         val back = image("back.png", 600, 600, Color.YELLOW)
         val picked = com.welmero.instagrids.picker.model.MediaStoreImage(1L, Uri.fromFile(back), "image/png")
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("KEY_DATA_RESULT", picked))
-        Screen.waitFor("the background picture") { overlay.overlayBitmapList.size == 1 }
+        // The picture is added on the task's worker thread; the hint is set once the task has finished.
+        val hint = activity.getString(R.string.tap_plus_icon_to_set_image)
+        Screen.waitFor("the background picture") { activity.findViewById<TextView>(R.id.textHint).text == hint }
+        assertEquals(1, overlay.overlayBitmapList.size)
         tap(touch, overlay.width / 2f, overlay.height / 2f)
         assertTrue(overlay.overlayBitmapList[0].handles[4].isSelected)
         activity.findViewById<View>(R.id.buttonDone).performClick()
