@@ -12,8 +12,7 @@ fun View.slideUp() {
 
 fun View.slideDown() {
     val distance = if (height > 0) height.toFloat() else 0f
-    animate().translationY(distance).setDuration(200).withEndAction { translationY = 0f }.start()
-    visibility = View.GONE
+    animate().translationY(distance).setDuration(200).withEndAction { visibility = View.GONE; translationY = 0f }.start()
 }
 
 fun View.fadeIn() {
@@ -23,6 +22,5 @@ fun View.fadeIn() {
 }
 
 fun View.fadeOut() {
-    animate().alpha(0f).setDuration(200).withEndAction { alpha = 1f }.start()
-    visibility = View.GONE
+    animate().alpha(0f).setDuration(200).withEndAction { visibility = View.GONE; alpha = 1f }.start()
 }
