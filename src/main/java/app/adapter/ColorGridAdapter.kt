@@ -86,8 +86,9 @@ class ColorGridAdapter(
             holder.itemView.findViewById<AppCompatImageView>(ResourceIds.ivColor).colorFilter = null
             // use image view
             try {
-                val inputStream = context.assets.open(colors[position].name!!)
-                val b = BitmapFactory.decodeStream(inputStream)
+                val b = context.assets.open(colors[position].name!!).use { inputStream ->
+                    BitmapFactory.decodeStream(inputStream)
+                }
                 holder.itemView.findViewById<AppCompatImageView>(ResourceIds.ivColor)
                     .background = BitmapDrawable(context.resources, b)
                 holder.itemView.findViewById<AppCompatImageView>(ResourceIds.ivColor)
