@@ -155,6 +155,9 @@ public final class SettingsAdapter extends RecyclerView.Adapter<ItemViewHolder> 
                }
             }
          });
+      } else {
+         itemViewHolder.itemView.setOnClickListener(null);
+         itemViewHolder.itemView.setClickable(false);
       }
 
    }
