@@ -79,8 +79,9 @@ public final class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.Pa
             // -1 is opaque white as an ARGB int. A dark text color gives a white icon on a dark
             // gray circle, and any other text color gives a dark gray icon on a white circle.
             holder.getIcon().setColorFilter(PhotoUtils.INSTANCE.isDarkColor(textColor) ? -1 : Color.DKGRAY, PorterDuff.Mode.SRC_IN);
-            selectedBackground.setColorFilter(PhotoUtils.INSTANCE.isDarkColor(textColor) ? Color.DKGRAY : -1, PorterDuff.Mode.SRC_IN);
-            holder.getIcon().setBackground(selectedBackground);
+            Drawable background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.photo_picker_back_round).mutate();
+            background.setColorFilter(PhotoUtils.INSTANCE.isDarkColor(textColor) ? Color.DKGRAY : -1, PorterDuff.Mode.SRC_IN);
+            holder.getIcon().setBackground(background);
         } else {
             // Views are recycled, so the tint and background must be cleared here. Without this, a
             // row at or past selectedCount could keep them from an earlier bind.
