@@ -57,8 +57,8 @@ public final class SelectedPhotoAdapter2 extends RecyclerView.Adapter<PhotoViewH
         ArrayList<ImageItem> itemList = this.items;
         int size = itemList.size();
         itemList.add(imageModel);
-        // size is the count before the add, so size + 1 is the new count, e.g. 2 items gives 3.
-        this.notifyItemInserted(size + 1);
+        // size is the count before the add, so it is the new item's position, e.g. 2 items gives 2.
+        this.notifyItemInserted(size);
     }
 
     public final void clearItems() {
