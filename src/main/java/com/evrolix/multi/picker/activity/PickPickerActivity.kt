@@ -128,6 +128,7 @@ class PickPickerActivity : AppCompatActivity(), EasyPermissions.PermissionCallba
      * without albums.
      */
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
+        findViewById<FrameLayout>(R.id.loading_frame_layout).visibility = View.GONE
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) AppSettingsDialog.Builder(
             this
         ).build().show()
@@ -157,11 +158,13 @@ class PickPickerActivity : AppCompatActivity(), EasyPermissions.PermissionCallba
 
         try {
             val outStream: OutputStream = FileOutputStream(imageFile)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream) // saving the Bitmap to a file compressed as a JPEG at quality 100
-            outStream.close()
+            outStream.use {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) // saving the Bitmap to a file compressed as a JPEG at quality 100
+            }
             bitmap.recycle()
         } catch (e: Exception) {
             e.printStackTrace()
+            imageFile.delete()
             return null
         }
 
@@ -569,6 +572,7 @@ class PickPickerActivity : AppCompatActivity(), EasyPermissions.PermissionCallba
         if (isChecking) {
             selectedAdapter!!.clearItems()
             selectedAdapter!!.addItems(gridAdapter!!.getPhotos())
+            updateItemCount()
         }
         gridAdapter!!.clearPhotos()
     }
@@ -708,6 +712,9 @@ class PickPickerActivity : AppCompatActivity(), EasyPermissions.PermissionCallba
         findViewById<RecyclerView>(R.id.recycler_view_list_grid).layoutManager =
             GridLayoutManager(applicationContext, PhotoUtils.getColumnCount())
 
+        if (::touchHelperListGrid.isInitialized) {
+            touchHelperListGrid.attachToRecyclerView(null)
+        }
         val gridPhotoCallback = DragCallback(gridAdapter!!)
         touchHelperListGrid = ItemTouchHelper(gridPhotoCallback)
         touchHelperListGrid.attachToRecyclerView(findViewById<RecyclerView>(R.id.recycler_view_list_grid))
@@ -895,6 +902,12 @@ class PickPickerActivity : AppCompatActivity(), EasyPermissions.PermissionCallba
 
                         }
 
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            findViewById<FrameLayout>(R.id.loading_frame_layout).visibility =
+                                View.GONE
+                            showToast(getString(R.string.pick_image_error_to_pick))
+                        }
+
                         override fun onResourceReady(
                             resource: Bitmap,
                             transition: Transition<in Bitmap>?
@@ -912,6 +925,7 @@ class PickPickerActivity : AppCompatActivity(), EasyPermissions.PermissionCallba
                         }
                     })
             } else {
+                findViewById<FrameLayout>(R.id.loading_frame_layout).visibility = View.GONE
                 showToast(getString(R.string.pick_image_error_to_pick))
             }
         }
@@ -1066,7 +1080,9 @@ class PickPickerActivity : AppCompatActivity(), EasyPermissions.PermissionCallba
         }
         // Applied after both branches, so the accent color overrides the theme's done-button
         // color.
-        findViewById<MaterialButton>(R.id.button_done).setTextColor(accentColor)
+        if (accentColor != 0) {
+            findViewById<MaterialButton>(R.id.button_done).setTextColor(accentColor)
+        }
     }
 
     @SuppressLint("StaticFieldLeak")
