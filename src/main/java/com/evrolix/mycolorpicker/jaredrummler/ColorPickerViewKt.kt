@@ -190,7 +190,7 @@ class ColorPickerViewKt @JvmOverloads constructor(context: Context, attrs: Attri
 
         // Set after the preset text, which the filter would otherwise reject
         inputFieldEditText.filters = arrayOf(filter)
-        inputFieldEditText.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        inputFieldEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         inputFieldEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
 
@@ -244,7 +244,7 @@ class ColorPickerViewKt @JvmOverloads constructor(context: Context, attrs: Attri
 
     // Accepts input only when it is a run of the allowed hex characters
     var filter = InputFilter { source, start, end, dest, dstart, dend ->
-        if (source == null || source.all { "#O1234567890abcdefABCDEF".contains(it) }) {
+        if (source == null || source.all { "#1234567890abcdefABCDEF".contains(it) }) {
             // Returning null keeps the typed text, and the empty string drops it.
             null
         } else {
