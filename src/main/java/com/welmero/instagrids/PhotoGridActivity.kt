@@ -403,6 +403,7 @@ class PhotoGridActivity : AppCompatActivity(), View.OnClickListener {
                             // started.
                             layoutProgress.visibility = View.GONE
                         } catch (e: Exception) {
+                            layoutProgress.visibility = View.GONE
                             e.printStackTrace()
                         }
                     }
