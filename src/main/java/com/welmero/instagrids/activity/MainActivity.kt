@@ -482,6 +482,8 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                         findViewById<LinearLayout>(R.id.layoutProgress).visibility = View.GONE
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        findViewById<LinearLayout>(R.id.layoutProgress).visibility = View.GONE
+                        Toast.makeText(this@MainActivity, R.string.toast_cannot_retrieve_selected_image, Toast.LENGTH_SHORT).show()
                     }
                 })
             }
