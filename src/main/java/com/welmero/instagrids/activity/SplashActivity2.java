@@ -95,7 +95,7 @@ public class SplashActivity2 extends AppCompatActivity implements EasyPermission
             @Override
             public void onAdLoaded(Ad ad) {
                 try {
-                    adsContainer.setVisibility(View.GONE);
+                    adsContainer.setVisibility(View.VISIBLE);
                     nativeAdView = NativeAdView.render(SplashActivity2.this, nativeAd, NativeAdView.Type.HEIGHT_300);
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     nativeAdView.setLayoutParams(layoutParams);
@@ -115,7 +115,7 @@ public class SplashActivity2 extends AppCompatActivity implements EasyPermission
     private void openImageFromUri(Uri imageFileUri) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(imageFileUri.toString(), options);
+        BitmapFactory.decodeFile(imageFileUri.toString().replace("file://", ""), options);
 
         float imageRotation = 0;
         try {
