@@ -104,7 +104,6 @@ class InstagramPreviewActivity : BaseActivity() {
     }
 
     private fun onBackClick(view: View) {
-        supportFinishAfterTransition()
         exitOnBackPressed()
     }
 
@@ -188,6 +187,11 @@ class InstagramPreviewActivity : BaseActivity() {
 
     }
 
+    override fun onDestroy() {
+        taskQueue.dispose()
+        super.onDestroy()
+    }
+
     private fun adjustInset() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, this::applyWindowInsets)
     }
@@ -223,6 +227,7 @@ class InstagramPreviewActivity : BaseActivity() {
 
                 override fun error(task: BaseDownloadTask, e: Throwable) {
                     super.error(task, e)
+                    downloadTaskId = -1
                     Toast.makeText(
                         applicationContext, getString(R.string.problem_download_template), Toast.LENGTH_SHORT
                     ).show()
@@ -261,6 +266,7 @@ class InstagramPreviewActivity : BaseActivity() {
                     // Hides the dialog so the screen is not stuck; the user gets no message.
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
+                        File(directory, File(zipFile).nameWithoutExtension).deleteRecursively()
                         hideProgressDialog()
                     }
 
