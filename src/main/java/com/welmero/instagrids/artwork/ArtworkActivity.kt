@@ -115,6 +115,7 @@ class ArtworkActivity : BaseActivity(), ArtworkCategoryAdapter.OnStickerCategory
 
     override fun onDestroy() {
         requestUpdateResult = null
+        if (download != -1) FileDownloader.getImpl().pause(download)
         super.onDestroy()
     }
 
@@ -207,6 +208,8 @@ class ArtworkActivity : BaseActivity(), ArtworkCategoryAdapter.OnStickerCategory
         // Both widths are divided by density, so the thresholds are in dp. For example, 800 gives
         // 4 columns, 650 gives 3 and 400 gives 2. Both grids use the same count.
         val density = Resources.getSystem().displayMetrics.density
+        screenSize[0] = Resources.getSystem().displayMetrics.widthPixels
+        screenSize[1] = Resources.getSystem().displayMetrics.heightPixels
         val dpWidth = screenSize[0] / density
         val screenWidth = min(dpWidth, screenSize[1] / density).toDouble()
         scSpanCount = if (screenWidth > 720) {
