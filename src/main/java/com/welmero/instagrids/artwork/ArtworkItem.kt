@@ -28,7 +28,7 @@ data class ArtworkItem(
         override fun createFromParcel(parcel: Parcel): ArtworkItem {
             return with(parcel) {
                 ArtworkItem(
-                        readInt(), readString(), readString()
+                        readInt(), readString()!!, readString()!!
                 )
             }
         }
