@@ -25,7 +25,7 @@ data class Meta(
         override fun createFromParcel(parcel: Parcel): Meta {
             return with(parcel) {
                 Meta(
-                        readInt(), readInt(), readString()
+                        readInt(), readInt(), readString()!!
                 )
 
             }
