@@ -136,11 +136,17 @@ class ClipboardViewModel(private val application: Application) : AndroidViewMode
                                     connection.disconnect()
                                     val getConnection =
                                         url.openConnection() as java.net.HttpURLConnection
-                                    getConnection.requestMethod = "GET"
-                                    getConnection.connect()
-                                    val getContentType = getConnection.contentType
-                                    if (getContentType != null && getContentType.startsWith("image/")) {
-                                        isImage = true
+                                    getConnection.connectTimeout = 5000
+                                    getConnection.readTimeout = 5000
+                                    try {
+                                        getConnection.requestMethod = "GET"
+                                        getConnection.connect()
+                                        val getContentType = getConnection.contentType
+                                        if (getContentType != null && getContentType.startsWith("image/")) {
+                                            isImage = true
+                                        }
+                                    } finally {
+                                        getConnection.disconnect()
                                     }
                                 }
 
