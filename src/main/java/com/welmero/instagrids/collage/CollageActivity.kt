@@ -685,14 +685,19 @@ class CollageActivity : BaseActivity(),
                     // submit().get() blocks until the bitmap is ready, so it has to run off the
                     // main thread, as it does here. Each image is bounded by thumbSize on both
                     // sides.
-                    val bitmap = Glide.with(applicationContext)
-                        .asBitmap()
-                        .load(mediaStoreImage.contentUri)
-                        .submit(
-                            thumbSize,
-                            thumbSize
-                        )
-                        .get()
+                    val bitmap = try {
+                        Glide.with(applicationContext)
+                            .asBitmap()
+                            .load(mediaStoreImage.contentUri)
+                            .submit(
+                                thumbSize,
+                                thumbSize
+                            )
+                            .get()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
                     publishBitmaps(bitmap)
                 }
                 // Control Add Button
@@ -758,7 +763,7 @@ class CollageActivity : BaseActivity(),
                     e.printStackTrace()
                 }
                 bitmap?.let {
-                    binding.puzzleView.I(it, uri.toString())
+                    runOnUiThread { binding.puzzleView.I(it, uri.toString()) }
                 }
             }
             // false when the Uri was null or loading threw, which leads to the toast in
@@ -935,6 +940,7 @@ class CollageActivity : BaseActivity(),
                 // Tiles are saved before the full image, so a cancel during splitting stops before
                 // the full image is written.
                 files = splitIntoTiles(resultBitmap)
+                if (isCancelled) return null
 
                 val resultPath: String? = ImageSaver.save(
                     this@CollageActivity,
