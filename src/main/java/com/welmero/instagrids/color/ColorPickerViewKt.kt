@@ -171,7 +171,7 @@ class ColorPickerViewKt(
             }
 
             binding.hexEditText.filters = arrayOf(inputFilter)
-            binding.hexEditText.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            binding.hexEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
             binding.hexEditText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -222,7 +222,7 @@ class ColorPickerViewKt(
      */
     private fun hexInputFilter(source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence? {
         if (source == null) return null
-        val allowedChars = "#O1234567890abcdefABCDEF"
+        val allowedChars = "#1234567890abcdefABCDEF"
         return if (source.toString() in allowedChars) null else ""
     }
 
@@ -312,7 +312,7 @@ class ColorPickerViewKt(
 
         if (verticalGradient == null) {
             verticalGradient =
-                LinearGradient(rect.left.toFloat(), rect.top.toFloat(), rect.left.toFloat(), rect.bottom.toFloat(), Color.WHITE, Color.BLACK, Shader.TileMode.CLAMP)
+                LinearGradient(0f, 0f, 0f, rect.height().toFloat(), Color.WHITE, Color.BLACK, Shader.TileMode.CLAMP)
         }
 
         // The cached bitmap is only redrawn when the hue changes
@@ -330,7 +330,7 @@ class ColorPickerViewKt(
                 }
 
                 val hueColor = Color.HSVToColor(floatArrayOf(this@ColorPickerViewKt.hue, 1f, 1f))
-                hueGradient = LinearGradient(rect.left.toFloat(), rect.top.toFloat(), rect.right.toFloat(), rect.top.toFloat(), Color.WHITE, hueColor, Shader.TileMode.CLAMP)
+                hueGradient = LinearGradient(0f, 0f, rect.width().toFloat(), 0f, Color.WHITE, hueColor, Shader.TileMode.CLAMP)
 
                 val mShader = ComposeShader(verticalGradient!!, hueGradient!!, PorterDuff.Mode.MULTIPLY)
                 gradientPaint.shader = mShader
