@@ -2354,7 +2354,7 @@ class GridEditingActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                     binding.layoutTextColor.sliderOpacity.value = 255f - sticker.D()
 
                     val selectedColorIndex: Int = textColorAdapter.indexOfColor(sticker.i())
-                    if (selectedColorIndex != -2) {
+                    if (selectedColorIndex != -1) {
                         textColorAdapter.select(selectedColorIndex)
                         binding.layoutTextColor.recyclerViewColor.smoothScrollToCenter(selectedColorIndex)
                     }
