@@ -130,7 +130,7 @@ class EditTemplateActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
     private fun onSelectPhotoClicked(view: android.view.View) {
         // With exactly one sticker holding an image, the button resets the stickers instead of
         // opening the picker.
-        if (binding.stickerView.stickerList.size == 1) {
+        if (binding.stickerView.stickerList.size == 1 && binding.stickerView.stickerList[0].bitmap != null) {
             binding.stickerView.resetAllStickers()
             Toast.makeText(this, getString(R.string.image_reset_to_original), Toast.LENGTH_SHORT).show()
         } else {
