@@ -676,7 +676,7 @@ class FreeStyleActivity : BaseActivity(), View.OnClickListener, EasyPermissions.
                         this.path = FileUtils.getPath(applicationContext, image.contentUri)
                         this.type = Sticker.Type.PHOTO
                     }
-                    binding.stickerView.addSticker(sticker)
+                    runOnUiThread { binding.stickerView.addSticker(sticker) }
                 } catch (e: OutOfMemoryError) {
                     e.printStackTrace()
                 } catch (e: RuntimeException) {
