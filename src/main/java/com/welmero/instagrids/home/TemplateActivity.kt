@@ -606,6 +606,7 @@ class TemplateActivity : BaseActivity(), View.OnClickListener,
 
             override fun error(task: DownloadTask?, throwable: Throwable?) {
                 super.error(task, throwable)
+                downloadTaskId = -1
                 Toast.makeText(applicationContext, getString(R.string.problem_download_template), Toast.LENGTH_SHORT).show()
                 hideLoading()
             }
@@ -620,6 +621,8 @@ class TemplateActivity : BaseActivity(), View.OnClickListener,
         ).subscribeWith(object : ZipObserver<String>() {
             override fun onError(e: Throwable) {
                 e.printStackTrace()
+                File(zipPath.replace(".zip", "")).deleteRecursively()
+                Toast.makeText(applicationContext, getString(R.string.problem_download_template), Toast.LENGTH_SHORT).show()
                 hideLoading()
             }
 
@@ -747,6 +750,7 @@ class TemplateActivity : BaseActivity(), View.OnClickListener,
         // a running template download is paused instead of leaving the screen
         if (downloadTaskId != -1) {
             DownloadManager.getImpl().pause(downloadTaskId)
+            downloadTaskId = -1
             return
         }
         System.gc()
@@ -755,6 +759,11 @@ class TemplateActivity : BaseActivity(), View.OnClickListener,
     }
 
     override fun onDestroy() {
+        disposables.dispose()
+        if (downloadTaskId != -1) {
+            DownloadManager.getImpl().pause(downloadTaskId)
+            downloadTaskId = -1
+        }
         try {
             hideLoading()
             // walkBottomUp visits children before their folders. Clearing the template download
@@ -865,9 +874,9 @@ class TemplateActivity : BaseActivity(), View.OnClickListener,
         // Copying first makes the versions equal. Unless the response announces a new version, the
         // next end-of-list fetches nothing.
         grid1LoadedVersion = grid1RequestedVersion
-        // gridCount is read when this delayed call runs, one second after loadMoreTemplates
-        // scheduled it.
-        loadTemplateList(file, templateAdapter.gridCount(), grid1LoadedVersion, false, true)
+        // The grid size is fixed here, so a tab switch during the one-second delay does not
+        // change which list is fetched.
+        loadTemplateList(file, 1, grid1LoadedVersion, false, true)
     }
 
     private fun resetScrollGrid2() {
@@ -876,7 +885,7 @@ class TemplateActivity : BaseActivity(), View.OnClickListener,
 
     private fun applyGrid2Templates(file: File) {
         grid2LoadedVersion = grid2RequestedVersion
-        loadTemplateList(file, templateAdapter.gridCount(), grid2LoadedVersion, false, true)
+        loadTemplateList(file, 2, grid2LoadedVersion, false, true)
     }
 
     private fun resetScrollGrid3() {
@@ -885,7 +894,7 @@ class TemplateActivity : BaseActivity(), View.OnClickListener,
 
     private fun applyGrid3Templates(file: File) {
         grid3LoadedVersion = grid3RequestedVersion
-        loadTemplateList(file, templateAdapter.gridCount(), grid3LoadedVersion, false, true)
+        loadTemplateList(file, 3, grid3LoadedVersion, false, true)
     }
 
     private fun resetScrollGrid4() {
@@ -894,7 +903,7 @@ class TemplateActivity : BaseActivity(), View.OnClickListener,
 
     private fun applyGrid4Templates(file: File) {
         grid4LoadedVersion = grid4RequestedVersion
-        loadTemplateList(file, templateAdapter.gridCount(), grid4LoadedVersion, false, true)
+        loadTemplateList(file, 4, grid4LoadedVersion, false, true)
     }
 
     // View types 0 and 2 take the full row, type 1 a single column
