@@ -45,7 +45,10 @@ public class TemplateZipDownloadWorker(appContext: Context, workerParams: Worker
             .build()
 
         val response = client.newCall(request).execute()
-        if (!response.isSuccessful) throw java.io.IOException("HTTP ${response.code}")
+        if (!response.isSuccessful) {
+            response.close()
+            throw java.io.IOException("HTTP ${response.code}")
+        }
         val body = response.body!!
 
         val totalBytes = body.contentLength()
