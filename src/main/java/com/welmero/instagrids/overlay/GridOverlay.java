@@ -74,7 +74,7 @@ public final class GridOverlay {
             offsetX = this.gridBounds.left - rect.left;
         }
 
-        if (this.viewWidth * this.matrixValues[0] >= this.gridBounds.width()) {
+        if (this.viewHeight * this.matrixValues[4] >= this.gridBounds.height()) {
             if (rect.top <= this.gridBounds.top && rect.top + offsetY > this.gridBounds.top) {
                 offsetY = this.gridBounds.top - rect.top;
             } else if (rect.bottom >= this.gridBounds.bottom && rect.bottom + offsetY < this.gridBounds.bottom) {
@@ -104,9 +104,9 @@ public final class GridOverlay {
         // setViewSize must be called first.
         if (width > height) {
             viewW = width;
-            viewH = (float)((double)(this.viewWidth / width) * (double)this.viewHeight);
+            viewH = (float)((double)(width / this.viewWidth) * (double)this.viewHeight);
         } else {
-            viewW = (float)((double)(this.viewHeight / height) * (double)this.viewWidth);
+            viewW = (float)((double)(height / this.viewHeight) * (double)this.viewWidth);
             viewH = height;
         }
 
@@ -149,8 +149,8 @@ public final class GridOverlay {
                 }
 
                 Bitmap normalIcon = this.normalIcon;
-                float iconX = rect.left + (rect.width() - this.selectedIcon.getWidth()) / 2.0F;
-                float iconY = rect.top + (rect.height() - this.selectedIcon.getHeight()) / 2.0F;
+                float iconX = rect.left + (rect.width() - normalIcon.getWidth()) / 2.0F;
+                float iconY = rect.top + (rect.height() - normalIcon.getHeight()) / 2.0F;
                 canvas.drawBitmap(normalIcon, iconX, iconY, null);
             }
         }
@@ -257,7 +257,7 @@ public final class GridOverlay {
         RectF viewRect = new RectF(this.matrixValues[2], this.matrixValues[5], this.viewWidth * this.matrixValues[0] + this.matrixValues[2], this.viewHeight * this.matrixValues[4] + this.matrixValues[5]);
         // Only corrects when the grid bounds are not fully covered.
         if (!viewRect.contains(this.gridBounds)) {
-            PointF corrections = this.clampTranslation(viewRect, this.matrixValues[2], this.matrixValues[5]);
+            PointF corrections = this.clampTranslation(viewRect, 0.0F, 0.0F);
 
             this.matrix.postTranslate(corrections.x, corrections.y);
             this.matrix.getValues(this.matrixValues);
