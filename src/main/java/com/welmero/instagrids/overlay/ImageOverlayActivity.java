@@ -270,7 +270,11 @@ public final class ImageOverlayActivity extends AppCompatActivity implements Eas
                 @Override
                 public void onLoadingFailed(String imageUri, View view, @NotNull FailReason failReason) {
                     super.onLoadingFailed(imageUri, view, failReason);
-                    failReason.getCause().printStackTrace();
+                    Throwable cause = failReason.getCause();
+                    if (cause != null) {
+                        cause.printStackTrace();
+                    }
+                    ((LinearLayout) findCachedViewById(ResourceIds.layoutProgress)).setVisibility(View.GONE);
                 }
             });
         }
@@ -378,6 +382,8 @@ public final class ImageOverlayActivity extends AppCompatActivity implements Eas
                     }
                     @Override
                     public void onFailure(@NotNull Exception bitmapWorkerException) {
+                        ((LinearLayout) findCachedViewById(ResourceIds.layoutProgress)).setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), R.string.toast_cannot_retrieve_selected_image, Toast.LENGTH_SHORT).show();
                     }
                     public void onStart() {
                     }
@@ -522,7 +528,10 @@ public final class ImageOverlayActivity extends AppCompatActivity implements Eas
             @Override
             public void onLoadingFailed(String imageUri, View view, @NotNull FailReason failReason) {
                 super.onLoadingFailed(imageUri, view, failReason);
-                failReason.getCause().printStackTrace();
+                Throwable cause = failReason.getCause();
+                if (cause != null) {
+                    cause.printStackTrace();
+                }
             }
         });
     }
