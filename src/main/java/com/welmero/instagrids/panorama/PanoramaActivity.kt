@@ -442,6 +442,7 @@ class PanoramaActivity : BaseActivity(), View.OnClickListener,
                         SaveSlicesTask(imagePath).execute()
                     } else {
                         runOnUiThread {
+                            hideProgressDialog()
                             Toast.makeText(
                                 applicationContext,
                                 getString(R.string.problem_save_image),
@@ -530,7 +531,7 @@ class PanoramaActivity : BaseActivity(), View.OnClickListener,
                 )
                 mPreviewAdapter.items.clear()
                 mPreviewAdapter.addItems(result)
-                mPreviewAdapter.notifyItemRangeChanged(
+                mPreviewAdapter.notifyItemRangeInserted(
                     0,
                     mPreviewAdapter.itemCount
                 )
