@@ -407,7 +407,7 @@ class PickPickerActivity : AppCompatActivity(), EasyPermissions.PermissionCallba
                 .into(object : CustomTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
                     override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                         binding.progressBar.visibility = View.GONE
-                        val savedPath = saveBitmapToFile(bitmap)
+                        val savedPath = saveBitmapToFile(bitmap.copy(Bitmap.Config.ARGB_8888, false))
                         // A null path means the write failed. The activity then stays open and
                         // shows an error.
                         if (savedPath != null) {
@@ -420,6 +420,11 @@ class PickPickerActivity : AppCompatActivity(), EasyPermissions.PermissionCallba
                         } else {
                             showToast(this@PickPickerActivity.getString(R.string.error_load_image))
                         }
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        binding.progressBar.visibility = View.GONE
+                        showToast(this@PickPickerActivity.getString(R.string.error_load_image))
                     }
 
                     override fun onLoadCleared(drawable: Drawable?) {
@@ -510,8 +515,9 @@ class PickPickerActivity : AppCompatActivity(), EasyPermissions.PermissionCallba
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
-        // Only a permanent denial leads to the system settings dialog. An ordinary denial does
-        // nothing more.
+        // Only a permanent denial leads to the system settings dialog. Any denial hides the
+        // spinner.
+        binding.progressBar.visibility = View.GONE
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             AppSettingsDialog.Builder(this).build().show()
         }
