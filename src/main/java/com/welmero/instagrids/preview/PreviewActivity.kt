@@ -442,7 +442,9 @@ class PreviewActivity : BaseActivity(), OnShareListener {
             override fun onAdLoaded() {
                 // The view is added only after a successful load, so a failed ad leaves the
                 // container empty.
-                binding.adContainer.addView(adView)
+                if (adView.parent == null) {
+                    binding.adContainer.addView(adView)
+                }
             }
         }
     }
