@@ -60,7 +60,8 @@ class SettingsActivity : AppCompatActivity() {
 
         adView.adListener = object : AdListener() {
             override fun onAdLoaded() {
-                binding.layoutAd.addView(adView)
+                if (adView.parent == null)
+                    binding.layoutAd.addView(adView)
                 binding.layoutAd.visibility = View.VISIBLE
                 runOnUiThread {
                     // Adds 58dp of bottom padding so the 50dp-tall banner does not cover the last
@@ -86,6 +87,7 @@ class SettingsActivity : AppCompatActivity() {
         // After a recreation the fragment manager restores the fragment itself. Replacing it again
         // would create a second, fresh instance.
         if (savedInstanceState == null) {
+            resultOk = false
             supportFragmentManager
                 .beginTransaction()
                 .replace(
