@@ -264,7 +264,9 @@ class StickerActivity : BaseActivity(), CategoryAdapter.CategoryListener, Sticke
         adView.adListener = object : AdListener() {
             override fun onAdLoaded() {
                 with(binding) {
-                    layoutAd.addView(adView)
+                    if (adView.parent == null) {
+                        layoutAd.addView(adView)
+                    }
                     layoutAd.visibility = View.VISIBLE
                 }
             }
@@ -349,9 +351,7 @@ class StickerActivity : BaseActivity(), CategoryAdapter.CategoryListener, Sticke
             stickerAdapter.notifyItemRangeRemoved(0, stickerAdapter.itemCount)
             stickerAdapter.stickerList.clear()
             showProgress(
-                String.format(
-                    this.getString(R.string.getting_category_artwork, selectedCategoryName)
-                )
+                this.getString(R.string.getting_category_artwork, selectedCategoryName)
             )
             category.id?.let { loadStickers(it.toInt()) }
         }
@@ -448,6 +448,14 @@ class StickerActivity : BaseActivity(), CategoryAdapter.CategoryListener, Sticke
         } else {
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        if (downloadTaskId != -1) {
+            FileDownloader.getImpl().pause(downloadTaskId)
+            downloadTaskId = -1
+        }
+        super.onDestroy()
     }
 
     class DownloadTaskListener(
