@@ -40,7 +40,7 @@ public final class GridTemplateImageView extends AppCompatImageView {
 
         // Columns are fixed at three: a 1080-pixel-wide view gives 360-pixel columns.
         this$0.cellWidth = this$0.measuredWidth / 3.0F;
-        this$0.cellHeight = this$0.measuredHeight / gridCount;
+        this$0.cellHeight = (float) this$0.measuredHeight / gridCount;
     }
 
     public GridTemplateImageView(Context context, AttributeSet attributeSet, int defaultInt) {
@@ -102,6 +102,7 @@ public final class GridTemplateImageView extends AppCompatImageView {
         GridTemplateImageView view = this;
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             GridTemplateImageView.updateGridLayout(view, row);
+            view.invalidate();
         }, 100L);
     }
 
