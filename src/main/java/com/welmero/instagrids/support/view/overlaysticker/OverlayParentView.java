@@ -414,7 +414,7 @@ public final class OverlayParentView extends View {
         // 1080 pixels wide gives 360-pixel cells. cellHeight uses the current numRows, so
         // setNumRows must come first.
         this.cellWidth = width / 3.0F;
-        this.cellHeight = height / this.numRows;
+        this.cellHeight = (float) height / this.numRows;
     }
 
     public OverlayParentView(Context context, AttributeSet attr) {
