@@ -80,6 +80,9 @@ public final class AppUtils {
 
     private File getExternalDir(Context context) {
         File dir = context.getExternalFilesDir(null);
+        if (dir == null) {
+            dir = context.getFilesDir();
+        }
         if (!dir.exists()) {
             dir.mkdirs();
         }
@@ -380,9 +383,9 @@ public final class AppUtils {
             file.createNewFile();
             //writing to the file
             FileWriter writer = new FileWriter(file.getAbsoluteFile());
-            BufferedWriter bufferedWriter = new BufferedWriter(writer);
-            bufferedWriter.write(data);
-            bufferedWriter.close();
+            try (BufferedWriter bufferedWriter = new BufferedWriter(writer)) {
+                bufferedWriter.write(data);
+            }
         } catch (IOException e) {
             Log.e("Exception", "File write failed: " + e);
         }
