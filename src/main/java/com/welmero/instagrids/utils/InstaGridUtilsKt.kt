@@ -71,7 +71,7 @@ fun wrapText(_string: String, textSize: Float, typeface: Typeface, align: Paint.
         textPaint.isAntiAlias = true
 
         for (words2 in words) {
-            edittext = edittext + last + words2
+            edittext = if (edittext.isEmpty()) words2 else edittext + last + words2
             val bounds = Rect()
             textPaint.getTextBounds(edittext, 0, edittext.length, bounds)
             wordLength = textPaint.measureText(edittext)
