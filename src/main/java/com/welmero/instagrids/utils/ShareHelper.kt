@@ -5,7 +5,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.LabeledIntent
 import android.content.pm.PackageManager
-import android.net.Uri
 import android.os.Parcelable
 import androidx.core.content.FileProvider
 import java.io.File
@@ -46,7 +45,7 @@ object ShareHelper {
                 targetShare.putExtra(Intent.EXTRA_TEXT, "Shared from $shareStringTag")
                 targetShare.putExtra(Intent.EXTRA_SUBJECT, "Shared from $shareStringTag")
                 targetShare.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.packageName, this))
-                val imageUri = Uri.fromFile(this)
+                val imageUri = FileProvider.getUriForFile(activity, activity.packageName, this)
                 targetShare.putExtra(Intent.EXTRA_STREAM, imageUri)
                 targetShare.component = ComponentName(packageName, className)
                 val finalIntent = LabeledIntent(targetShare,
@@ -56,7 +55,7 @@ object ShareHelper {
                 finalIntent.putExtra(Intent.EXTRA_TEXT, "Shared from $shareStringTag")
                 finalIntent.putExtra(Intent.EXTRA_SUBJECT, "Shared from $shareStringTag")
                 finalIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.packageName, this))
-                val finalImageUri = Uri.fromFile(this)
+                val finalImageUri = FileProvider.getUriForFile(activity, activity.packageName, this)
                 finalIntent.putExtra(Intent.EXTRA_STREAM, finalImageUri)
                 // count always equals the list size here, so this appends.
                 targetShareIntents.add(count, finalIntent)
@@ -74,6 +73,7 @@ object ShareHelper {
             return count
         } catch (e: Exception) {
             e.printStackTrace()
+            count = 0
         }
         return count
     }
