@@ -71,7 +71,7 @@ object TextFileUtils {
                     // The row is picked by its _id, taken from the part after the colon.
                     val selection = "_id=?"
                     val selectionArgs = arrayOf<String>(split[1])
-                    return getDataColumn(context, contentUri, selection, selectionArgs)
+                    return if (contentUri == null) null else getDataColumn(context, contentUri, selection, selectionArgs)
                 }
             }
         } else if ("content".equals(uri.scheme, ignoreCase = true)) {
