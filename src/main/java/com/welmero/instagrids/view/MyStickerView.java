@@ -216,8 +216,10 @@ public class MyStickerView extends FrameLayout {
 
                 break;
 
-            // Lifting a second finger during a swap drag cancels it and drops the selection.
+            // Lifting a second finger, or a cancelled stream, during a swap drag cancels it and
+            // drops the selection.
             case MotionEvent.ACTION_POINTER_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (isSwapping) {
                     isSwapping = false;
                     handlingSticker = null;
