@@ -154,6 +154,8 @@ class TemplateThumb : View {
                     )
                 }
             }
+            canvas.restore()
+            canvas.restore()
         }
     }
 }
