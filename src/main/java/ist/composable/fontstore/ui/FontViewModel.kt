@@ -10,6 +10,7 @@ import ist.composable.fontstore.data.model.Language
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -114,6 +115,7 @@ class FontViewModel(
     private var currentPage = 0
     private var isEndReached = false
     private var isFetching = false
+    private var fetchJob: Job? = null
 
     // ==========================================================
     // INSTALL STATE
@@ -379,7 +381,7 @@ class FontViewModel(
 
         isFetching = true
 
-        viewModelScope.launch {
+        fetchJob = viewModelScope.launch {
 
             try {
 
@@ -439,6 +441,8 @@ class FontViewModel(
 
             } catch (e: Exception) {
 
+                if (e is CancellationException) throw e
+
                 val message = getErrorMessage(e)
 
                 // A first-page failure replaces the list with Error. A later-page failure keeps
@@ -467,9 +471,9 @@ class FontViewModel(
 
             } finally {
 
-                // This runs on failure and on cancellation too, so a failed request never leaves
-                // later fetches blocked.
-                isFetching = false
+                // This runs on failure too, so a failed request never leaves later fetches blocked.
+                // A fetch cancelled by a new filter leaves the flag alone; the new load cleared it.
+                if (isActive) isFetching = false
             }
         }
     }
@@ -587,6 +591,8 @@ class FontViewModel(
 
     private fun resetPagination() {
 
+        fetchJob?.cancel()
+        isFetching = false
         currentPage = 0
         isEndReached = false
         // Idle is shown until the launched fetch sets Loading.
