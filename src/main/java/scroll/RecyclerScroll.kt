@@ -1,6 +1,7 @@
 package scroll
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 
 /** Scrolls a horizontal list so that [position] sits in the middle of it. */
@@ -11,6 +12,15 @@ fun RecyclerView.smoothScrollToCenter(position: Int) {
         return
     }
     val child = manager.findViewByPosition(position)
-    val itemWidth = child?.width ?: 0
+    if (child == null) {
+        val scroller = object : LinearSmoothScroller(context) {
+            override fun calculateDtToFit(viewStart: Int, viewEnd: Int, boxStart: Int, boxEnd: Int, snapPreference: Int): Int =
+                (boxStart + boxEnd) / 2 - (viewStart + viewEnd) / 2
+        }
+        scroller.targetPosition = position
+        manager.startSmoothScroll(scroller)
+        return
+    }
+    val itemWidth = child.width
     manager.scrollToPositionWithOffset(position, (width - itemWidth) / 2)
 }
