@@ -209,8 +209,12 @@ public final class BrandKitRepository {
      * stored here. apply commits in the background.
      */
     public void updateState(Function1 transform) {
-        BrandKitState updated = (BrandKitState) transform.invoke(mutableState.getValue());
-        mutableState.setValue(updated);
+        Object existing;
+        BrandKitState updated;
+        do {
+            existing = mutableState.getValue();
+            updated = (BrandKitState) transform.invoke(existing);
+        } while (!mutableState.compareAndSet(existing, updated));
         prefs.getClass();
         SharedPreferences.Editor editor = prefs.edit();
         editor.getClass();
