@@ -97,7 +97,8 @@ public final class BugReportEmailSender implements Function4 {
             PdfDocument pdfDocument = new PdfDocument();
             Paint paint = new Paint();
             Paint titlePaint = new Paint();
-            // 595 by 842 points is A4 at 72 dpi. Everything is drawn on this one page.
+            // 595 by 842 points is A4 at 72 dpi. A second page is started when the info sections
+            // would not fit below the description.
             PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(595, 842, 1).create();
             PdfDocument.Page page = pdfDocument.startPage(pageInfo);
             Canvas canvas = page.getCanvas();
@@ -122,6 +123,12 @@ public final class BugReportEmailSender implements Function4 {
             }
             // Later sections are positioned from where the description ended, so a long
             // description pushes them down.
+            if (y + 210.0F > 842.0F) {
+                pdfDocument.finishPage(page);
+                page = pdfDocument.startPage(new PdfDocument.PageInfo.Builder(595, 842, 2).create());
+                canvas = page.getCanvas();
+                y = 20.0F;
+            }
             float y2 = y + 30.0F;
             canvas.drawText("Device Info:", 40.0F, y2, titlePaint);
             float y3 = y2 + 25.0F;
@@ -142,8 +149,9 @@ public final class BugReportEmailSender implements Function4 {
             File pdfFile = new File(context.getCacheDir(), "bug_report_" + System.currentTimeMillis() + ".pdf");
             Object uri = null;
             try {
-                FileOutputStream fos = new FileOutputStream(pdfFile);
-                pdfDocument.writeTo(fos);
+                try (FileOutputStream fos = new FileOutputStream(pdfFile)) {
+                    pdfDocument.writeTo(fos);
+                }
                 pdfDocument.close();
             } catch (Exception e2) {
                 Log.e("PdfGenerator", "Error generating PDF", e2);
