@@ -62,7 +62,7 @@ fun fetchNextPage(context: Context, entry: ItemEntry2, current: CategoryScreenSt
     val response = FeedManager.httpRequest(carouselFeedUrl() + entry.feedPath, "${entry.feedKey}=${entry.id}&page=$page")
     val fetched = FeedManager.parseTemplates(JSONObject(response).optJSONArray("data"), entry.ratio)
     val known = current.items.map { it.id }.toHashSet()
-    val merged = fetched.filter { it.id !in known } + current.items
+    val merged = current.items + fetched.filter { it.id !in known }
     val state = CategoryScreenState(page, merged, fetched.size < 20)
     FeedManager.cache[entry.cacheKey()] = state
     val array = JSONArray()
