@@ -109,6 +109,7 @@ class CutoutEditor(
     // other tip draws hard lines
     fun configureBrush(size: Float, mode: BrushMode, circle: Boolean) {
         strokeSize = size
+        brushMode = mode
         useCircleBrush = circle
         if (circle) {
             // the gradient is centred on 0,0 because stampDot translates the canvas to each dot,
