@@ -7,7 +7,7 @@ public class SuspendingDensity(val delegate: Density) : Density by delegate {
     var hasPending = false
 
     var isClosed = false
-    val gate = Mutex()
+    val gate = Mutex(locked = true)
 
     public fun finish() {
         isClosed = true
