@@ -34,7 +34,7 @@ object FetchMediaJob {
         state.value = state.value.copy(isLoading = true)
         val result = pullResult.repository.fetchMedia(source, state.value.query, pullResult.page)
         result.onSuccess { response ->
-            val items = (response.items + previousItems).distinctBy { it.id }
+            val items = (previousItems + response.items).distinctBy { it.id }
             state.value = state.value.copy(items = items, isLoading = false)
             pullResult.hasNext = response.hasNext
             pullResult.page++
