@@ -175,7 +175,7 @@ class FontRepository(
             } else {
                 // No usable font.json: import the extracted font files directly
                 val files = extractDir.walkTopDown()
-                    .filter { file -> file.isFile && file.extension != "json" }
+                    .filter { file -> file.isFile && file.extension.lowercase() in listOf("ttf", "otf") }
                     .toList()
                 if (files.isEmpty()) {
                     return@coroutineScope Result.failure(FontNotFoundException())
