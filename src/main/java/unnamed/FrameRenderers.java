@@ -17,14 +17,19 @@ public final class FrameRenderers {
      */
     public static FrameRenderer create(String path, MediaMuxer muxer) throws IOException {
         MediaExtractor extractor = new MediaExtractor();
-        extractor.setDataSource(path);
-        for (int i = 0; i < extractor.getTrackCount(); i++) {
-            MediaFormat format = extractor.getTrackFormat(i);
-            String mime = format.getString(MediaFormat.KEY_MIME);
-            if (mime != null && mime.startsWith("audio/")) {
-                extractor.selectTrack(i);
-                return new FrameRenderer(extractor, muxer.addTrack(format));
+        try {
+            extractor.setDataSource(path);
+            for (int i = 0; i < extractor.getTrackCount(); i++) {
+                MediaFormat format = extractor.getTrackFormat(i);
+                String mime = format.getString(MediaFormat.KEY_MIME);
+                if (mime != null && mime.startsWith("audio/")) {
+                    extractor.selectTrack(i);
+                    return new FrameRenderer(extractor, muxer.addTrack(format));
+                }
             }
+        } catch (IOException | RuntimeException e) {
+            extractor.release();
+            throw e;
         }
         extractor.release();
         return null;
