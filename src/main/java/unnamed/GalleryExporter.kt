@@ -58,9 +58,14 @@ class GalleryExporter {
                         put(MediaStore.MediaColumns.IS_PENDING, 1)
                     }
                     resolver.insert(collection, pending)?.also { target ->
-                        resolver.openOutputStream(target)?.use { os ->
-                            FileInputStream(output).use { ins -> ins.copyTo(os) }
-                        } ?: error("gallery entry not writable")
+                        try {
+                            resolver.openOutputStream(target)?.use { os ->
+                                FileInputStream(output).use { ins -> ins.copyTo(os) }
+                            } ?: error("gallery entry not writable")
+                        } catch (e: Throwable) {
+                            runCatching { resolver.delete(target, null, null) }
+                            throw e
+                        }
                         resolver.update(target, ContentValues().apply {
                             put(MediaStore.MediaColumns.IS_PENDING, 0)
                         }, null, null)
