@@ -145,6 +145,7 @@ class KlipyClient(private val configuration: KlipyConfiguration) {
             }
             return Result.failure(EmptyResponse())
         } catch (error: Exception) {
+            if (error is CancellationException) throw error
             return Result.failure(error)
         }
     }
@@ -154,6 +155,7 @@ class KlipyClient(private val configuration: KlipyConfiguration) {
         targetFile: File,
         onProgress: (Float) -> Unit = {}
     ): Result<File> = withContext(Dispatchers.IO) {
+        var writing = false
         try {
             val request = Request.Builder().url(url).build()
             okHttpClient.newCall(request).execute().use { response ->
@@ -167,6 +169,7 @@ class KlipyClient(private val configuration: KlipyConfiguration) {
                 val totalBytes = body.contentLength()
 
                 body.byteStream().use { input ->
+                    writing = true
                     targetFile.outputStream().use { output ->
                         val buffer = ByteArray(8192)
                         var bytesRead: Int
@@ -196,6 +199,9 @@ class KlipyClient(private val configuration: KlipyConfiguration) {
             // Cancellation is rethrown so it reaches the coroutine instead of coming back as a
             // failed download.
             if (error is CancellationException) throw error
+            if (writing && targetFile.exists()) {
+                targetFile.delete()
+            }
             Result.failure(error)
         }
     }
