@@ -126,6 +126,7 @@ public abstract class MobileAdsInitializer {
                 element.invoke();
             } catch (Throwable th) {
                 // a failing load must not keep the others from running
+                Log.e("InterstitialAds", "waiting load failed", th);
             }
         }
     }
