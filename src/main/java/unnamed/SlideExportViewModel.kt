@@ -61,6 +61,7 @@ class SlideExportViewModel(
     private var lastLayout: EditorDocument? = null
     private var exportJob: Job? = null  // ⬅️ Job टैक करने के लिए
     private var slidesCache: List<File>? = null
+    private var slidesCacheKey: String? = null
     private var currentFormat = ExportFormat.PNG
     private var isDownload = false
 
@@ -78,6 +79,7 @@ class SlideExportViewModel(
     var pendingExport: Pair<File?, File?>? = null
     var cachedExport: Pair<File?, File?>? = null
     private var gridCache: List<File>? = null
+    private var gridCacheKey: String? = null
     private var allSaved = false
 
     // Part of every cache key, so cached renders are not reused across app versions
@@ -270,7 +272,7 @@ class SlideExportViewModel(
         // Grid mode renders one file per cell and has its own caches, separate from the slide
         // caches.
         if (layout.isGridEnabled()) {
-            if (gridCache == null) {
+            if (gridCache == null || gridCacheKey != cacheKeyFor(layout, format, quality)) {
                 prepare(layout, true)
             }
             exportJob = viewModelScope.launch {
@@ -282,8 +284,8 @@ class SlideExportViewModel(
         val key = cacheKeyFor(layout, format, quality)
         // The in-memory list is reused only if it is non-empty and every file still exists on
         // disk. Otherwise the persisted cache for this key is tried.
-        val slides = slidesCache?.takeIf { it.isNotEmpty() && it.all(File::exists) }
-            ?: ExportCache.load(appContext, cacheKey, "slides", key)?.also { slidesCache = it }
+        val slides = slidesCache?.takeIf { slidesCacheKey == key && it.isNotEmpty() && it.all(File::exists) }
+            ?: ExportCache.load(appContext, cacheKey, "slides", key)?.also { slidesCache = it; slidesCacheKey = key }
         // The project files are prepared only when no cached slides were found and a render will
         // follow.
         if (slides == null) {
@@ -294,6 +296,7 @@ class SlideExportViewModel(
                 slideRenderer.renderSlides(layout, format, quality)
             }.also {
                 slidesCache = it
+                slidesCacheKey = key
                 ExportCache.store(appContext, cacheKey, "slides", key, it)
             }
             handleExportEvent(target, files)
@@ -306,12 +309,13 @@ class SlideExportViewModel(
         format: ExportFormat,
     ): List<File> {
         // The same reuse rule as for slides applies: non-empty and every file still present.
-        val cached = gridCache?.takeIf { it.isNotEmpty() && it.all(File::exists) }
-        if (cached != null) return cached
         val key = cacheKeyFor(layout, format, quality)
+        val cached = gridCache?.takeIf { gridCacheKey == key && it.isNotEmpty() && it.all(File::exists) }
+        if (cached != null) return cached
         val stored = ExportCache.load(appContext, cacheKey, "grid", key)
         if (stored != null) {
             gridCache = stored
+            gridCacheKey = key
             return stored
         }
         // There is one page per grid cell. A 3 × 3 layout reports progress out of 9.
@@ -324,6 +328,7 @@ class SlideExportViewModel(
             slideRenderer.renderGrid(layout, format, onProgress, quality)
         }
         gridCache = pages
+        gridCacheKey = key
         ExportCache.store(appContext, cacheKey, "grid", key, pages)
         return pages
     }
