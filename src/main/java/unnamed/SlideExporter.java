@@ -38,6 +38,8 @@ public final class SlideExporter {
     public final ExportConfig config;
     /** Set for users who have not paid (ExportConfirmAction): every rendered slide carries the app's mark. */
     public boolean watermarked;
+    /** Render pixels per design unit for the slide being drawn; stroke widths and dashes are scaled by it. */
+    private float strokeScale = 1f;
 
     public SlideExporter(Context context, Function1 typefaceResolver, ExportConfig config) {
         this.context = context;
@@ -54,8 +56,13 @@ public final class SlideExporter {
         Canvas canvas = new Canvas(bitmap);
         SlideGroup slide = (SlideGroup) document.slides.get(index);
         drawBackground(canvas, slide.background, width, height);
-        for (Object item : slide.items) {
-            drawObject(canvas, (EditorObject) item, width, height);
+        strokeScale = scale;
+        try {
+            for (Object item : slide.items) {
+                drawObject(canvas, (EditorObject) item, width, height);
+            }
+        } finally {
+            strokeScale = 1f;
         }
         if (watermarked) {
             drawWatermark(canvas, width, height);
@@ -386,7 +393,7 @@ public final class SlideExporter {
         if (item.strokeWidth > 0f && item.strokeColor != 0L) {
             Paint border = new Paint(Paint.ANTI_ALIAS_FLAG);
             border.setStyle(Paint.Style.STROKE);
-            border.setStrokeWidth(item.strokeWidth);
+            border.setStrokeWidth(item.strokeWidth * strokeScale);
             border.setColor((int) item.strokeColor);
             canvas.drawRoundRect(frame, corner, corner, border);
         }
@@ -397,13 +404,13 @@ public final class SlideExporter {
         fill.setColor((int) item.fillColor);
         Paint stroke = new Paint(Paint.ANTI_ALIAS_FLAG);
         stroke.setStyle(Paint.Style.STROKE);
-        stroke.setStrokeWidth(item.strokeWidth);
+        stroke.setStrokeWidth(item.strokeWidth * strokeScale);
         stroke.setColor((int) item.strokeColor);
         if (item.strokeStyle == StrokeStyle.Dashed) {
-            stroke.setPathEffect(new DashPathEffect(new float[]{item.lineDashLength, item.lineDashGap}, 0f));
+            stroke.setPathEffect(new DashPathEffect(new float[]{item.lineDashLength * strokeScale, item.lineDashGap * strokeScale}, 0f));
         } else if (item.strokeStyle == StrokeStyle.Dotted) {
             stroke.setStrokeCap(Paint.Cap.ROUND);
-            stroke.setPathEffect(new DashPathEffect(new float[]{0.1f, Math.max(item.strokeWidth * 2f, 1f)}, 0f));
+            stroke.setPathEffect(new DashPathEffect(new float[]{0.1f, Math.max(item.strokeWidth * strokeScale * 2f, 1f)}, 0f));
         }
         boolean hasStroke = item.strokeWidth > 0f && item.strokeColor != 0L;
         switch (item.shapeType) {
@@ -412,7 +419,7 @@ public final class SlideExporter {
             case DottedLine:
                 Paint line = hasStroke ? stroke : fill;
                 line.setStyle(Paint.Style.STROKE);
-                line.setStrokeWidth(Math.max(1f, item.strokeWidth));
+                line.setStrokeWidth(Math.max(1f, item.strokeWidth * strokeScale));
                 canvas.drawLine(frame.left, 0f, frame.right, 0f, line);
                 return;
             case Circle:
