@@ -130,7 +130,7 @@ object StoragePermission {
 
     @JvmStatic
     fun isGranted(activity: Activity): Boolean =
-        Build.VERSION.SDK_INT > Build.VERSION_CODES.Q ||
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
             perms.all { androidx.core.content.ContextCompat.checkSelfPermission(activity, it) == android.content.pm.PackageManager.PERMISSION_GRANTED }
 
     @JvmStatic
