@@ -6,6 +6,7 @@ import android.os.Looper;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The View-based screens' background job in the shape of AsyncTask: onPreExecute, onProgressUpdate
@@ -18,6 +19,7 @@ public abstract class AsyncTaskBase<Params, Progress, Result> {
     private final Handler main = new Handler(Looper.getMainLooper());
     private volatile TaskStatus status = TaskStatus.PENDING;
     private volatile boolean cancelled;
+    private final AtomicBoolean started = new AtomicBoolean(false);
     private Future<?> future;
 
     protected void onPreExecute() { }
@@ -35,6 +37,7 @@ public abstract class AsyncTaskBase<Params, Progress, Result> {
         status = TaskStatus.RUNNING;
         onPreExecute();
         future = EXECUTOR.submit(() -> {
+            if (!started.compareAndSet(false, true)) return;
             Result result = null;
             try {
                 result = doInBackground(params);
@@ -57,7 +60,14 @@ public abstract class AsyncTaskBase<Params, Progress, Result> {
 
     public final boolean cancel(boolean mayInterruptIfRunning) {
         cancelled = true;
-        return future != null && future.cancel(mayInterruptIfRunning);
+        boolean result = future != null && future.cancel(mayInterruptIfRunning);
+        if (result && started.compareAndSet(false, true)) {
+            main.post(() -> {
+                status = TaskStatus.FINISHED;
+                onPostExecute(null);
+            });
+        }
+        return result;
     }
 
     public final boolean isCancelled() { return cancelled; }
