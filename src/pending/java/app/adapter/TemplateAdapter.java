@@ -206,6 +206,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     ((AppCompatImageView) holder.itemView.findViewById(ResourceIds.ivShape)).getId(), finalRatio);
             constraintSet.applyTo((ConstraintLayout) holder.itemView.findViewById(ResourceIds.layoutGridTemplate));
             // The pro badge's visibility is set only when this load reports completion.
+            final TemplateData boundItem = items.get(position);
             i.f.a.b.d.j().e(
                     items.get(position).getImagePath(),
                     (AppCompatImageView) holder.itemView.findViewById(ResourceIds.ivShape),
@@ -216,7 +217,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             super.b(imageUri, view, loadedImage);
                             // A null proStatus counts as free. Only the value 1 while locked shows
                             // the badge.
-                            Integer proStatus = items.get(position).getProStatus();
+                            Integer proStatus = boundItem.getProStatus();
                             ((AppCompatTextView) holder.itemView.findViewById(ResourceIds.buttonPro)).setVisibility(
                                     proStatus != null && proStatus == 1 && !isUnlocked() ? View.VISIBLE : View.GONE);
                         }
@@ -240,7 +241,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // ignored.
                     if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         if (!isUnlocked()) {
-                            Integer proStatus = items.get(position).getProStatus();
+                            Integer proStatus = items.get(holder.getAdapterPosition()).getProStatus();
                             // While locked, a pro template goes to onProClick and never reaches
                             // onTemplateClick.
                             if (proStatus != null && proStatus == 1) {
@@ -248,7 +249,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 return;
                             }
                         }
-                        getListener().onTemplateClick(items.get(position), position);
+                        getListener().onTemplateClick(items.get(holder.getAdapterPosition()), holder.getAdapterPosition());
                     }
                 }
             });
