@@ -70,7 +70,7 @@ public class ImageApiClient {
                         if (response.a() != null) {
                             artworkCallback.onSuccess("success", 0, response.a().getData());
                         } else {
-                            artworkCallback.onSuccess("status", -1, null);
+                            artworkCallback.onFailure(new Exception("failed"));
                         }
                     }
                 });
@@ -142,7 +142,7 @@ public class ImageApiClient {
                         if (response.a() != null) {
                             categoryCallback.onSuccess("success", 0, response.a().getData());
                         } else {
-                            categoryCallback.onSuccess("status", -1, null);
+                            categoryCallback.onFailure(new Exception("failed"));
                         }
                     }
                 });
@@ -183,10 +183,11 @@ public class ImageApiClient {
             }
             catch (JSONException jsonException) {
                 jsonException.printStackTrace();
+                categoryCallback.onFailure(jsonException);
             }
         }, categoryCallback::onFailure);
         request.Z("http://api.example/photogrid/api/v2/artworkcategorylist");
-        i.a.b.w.o_2.a(this.context).a(request);
+        this.requestQueue.a(request);
     }
 
     public void fetchTemplates(final TemplateCallback templateCallback, int categoryId, String page) {
@@ -262,7 +263,7 @@ public class ImageApiClient {
             }
         }, templateCallback::onFailure);
         request.Z("http://api.example/photogrid/api/v2/templatelist" + categoryId + page);
-        i.a.b.w.o_2.a(this.context).a(request);
+        this.requestQueue.a(request);
     }
 
 }
