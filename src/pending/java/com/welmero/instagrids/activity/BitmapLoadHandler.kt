@@ -2,6 +2,7 @@ package com.welmero.instagrids.activity
 
 import android.graphics.Bitmap
 import android.net.Uri
+import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
 
@@ -32,7 +33,8 @@ internal class BitmapLoadHandler(internal val runnable: BitmapDecodeRunnable) : 
     }
 
     override fun onFailure(bitmapWorkerException: Exception) {
-
+        Log.e("BitmapLoadHandler", "Image decode failed", bitmapWorkerException)
+        runnable.activity.findViewById<LinearLayout>(R.id.layoutProgress).visibility = View.GONE
     }
 
     override fun onStart() {
