@@ -273,7 +273,8 @@ class EditTemplateActivity : AppCompatActivity(), EasyPermissions.PermissionCall
                     }
 
                     override fun onFailure(bitmapWorkerException: Exception) {
-
+                        findViewById<LinearLayout>(R.id.layoutProgress).visibility = View.GONE
+                        Toast.makeText(this@EditTemplateActivity, R.string.toast_cannot_retrieve_selected_image, Toast.LENGTH_SHORT).show()
                     }
 
                     override fun onStart() {
