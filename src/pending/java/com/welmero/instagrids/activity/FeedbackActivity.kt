@@ -21,8 +21,8 @@ class FeedbackActivity : AppCompatActivity() {
      */
     private val requestCode = 4
     /**
-     * onCreate fills this with app and device lines, and sendFeedback appends the user's message
-     * after them.
+     * onCreate fills this with app and device lines, and sendFeedback puts the user's message
+     * after them in the mail body.
      */
     private val messageBuffer = StringBuilder()
 
@@ -50,7 +50,7 @@ class FeedbackActivity : AppCompatActivity() {
         // as empty.
         val message = messageView!!.text.toString().trim { it <= ' ' }
         if (message.isNotEmpty()) {
-            messageBuffer.append("\n").append("Message: ").append(message)
+            val mailText = StringBuilder(messageBuffer).append("\n").append("Message: ").append(message).toString()
             val subject = "Android: Request - " + getString(R.string.app_name)
             if (this.isGmailInstalled()) {
                 var emailIntent = android.content.Intent(android.content.Intent.ACTION_SEND)
@@ -78,13 +78,13 @@ class FeedbackActivity : AppCompatActivity() {
 
                 emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, arrayOf("support@mail.example"))
                 emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject)
-                emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, messageBuffer.toString())
+                emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, mailText)
                 this.startActivityForResult(emailIntent, requestCode)
             } else {
                 val intent = android.content.Intent(android.content.Intent.ACTION_SEND)
                 intent.putExtra(android.content.Intent.EXTRA_EMAIL, arrayOf<String>("support@mail.example"))
                 intent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject)
-                intent.putExtra(android.content.Intent.EXTRA_TEXT, messageBuffer.toString())
+                intent.putExtra(android.content.Intent.EXTRA_TEXT, mailText)
                 intent.type = "text/plain"
                 // When the checked package is absent, the chooser lets the user pick any app that
                 // sends text.
