@@ -523,7 +523,17 @@ class CollageActivity : AppCompatActivity(), PuzzleAdapter.OnItemClickListener, 
                         )
                 }
 
-                override fun onFailure(e: Exception) {}
+                override fun onFailure(e: Exception) {
+                    AppLogger.log("photo_picker_collage", "ucrop copy and save image at Collage : ${e.message}")
+                    runOnUiThread {
+                        dismissProgressDialog()
+                        Toast.makeText(
+                            this@CollageActivity,
+                            R.string.toast_cannot_retrieve_selected_image,
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                }
 
                 override fun onStart() {}
             }
