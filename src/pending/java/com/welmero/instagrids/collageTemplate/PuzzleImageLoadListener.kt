@@ -35,7 +35,7 @@ class PuzzleImageLoadListener(
         if (list.size - 1 == position) {
             if (position != activity.pieceCount) {
                 // Fill the remaining areas of the layout with placeholder pieces
-                for (i in 0..(activity.pieceCount - position)) {
+                for (i in 0 until (activity.pieceCount - position - 1)) {
                     activity.binding.cView.j(
                             ContextCompat.getDrawable(activity.applicationContext, R.drawable.ic_action_image),
                             null,
