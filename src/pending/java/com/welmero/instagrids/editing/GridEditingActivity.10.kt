@@ -67,6 +67,7 @@ class GridEditingActivity : BaseActivity(), PermissionCallbacks, ToolSelectionLi
     private lateinit var mColorPickerAdapter: ColorPickerAdapter
     private lateinit var fontAdapter: FontAdapter
     private lateinit var textColorAdapter: ColorAdapter
+    private lateinit var textStrokeAdapter: ColorAdapter
     private lateinit var tabAdapter: TabAdapter
     private lateinit var mImageFilterAdapter: ImageFilterAdapter
     private var pendingCallback: SaveTilesTask? = null
