@@ -117,8 +117,9 @@ class GridEditingActivity : BaseActivity(),
                     tabAdapter.setSelectedPosition(0)
                     tabItemAdapter.setSelectedPosition(tabIndex - 1)
                     onTabSelected(if (imageLoaded) EditMode.GALLERY else EditMode.GRID, 0)
+                }
 
-                    if (tilePaths.isNotEmpty()) {
+                    if (result != null && tilePaths.all { it != null }) {
 
 
                         val intent = Intent(this@GridEditingActivity, PreviewActivity::class.java)
@@ -140,7 +141,6 @@ class GridEditingActivity : BaseActivity(),
                                 .a()
                                 .show()
                     }
-                }
             }
             // This runs on cancel and on failure too, so the progress dialog is always hidden.
             hideProgressDialog()
