@@ -263,9 +263,9 @@ class GridEditingActivity : BaseActivity(),
         // the permission button's click is replayed.
         if (requestCode == 102) {
             if (pickPending) {
-                // The pending flag is not cleared here, so a later grant with this request code
-                // opens the picker again.
-                pickPending = true
+                // The pending flag is cleared here, so a later grant with this request code
+                // replays the permission button's click instead.
+                pickPending = false
                 openPhotoPicker(1, pickImageLauncher)
             } else {
                 binding.permissionButton.performClick()
