@@ -73,7 +73,7 @@ class GridEditingActivity : BaseActivity(), PermissionUtils.PermissionCallbacks,
                 binding.tabsPanel.visibility = View.VISIBLE
                 AnimationUtils.dismiss(binding.layer.recyclerViewLayer)
             }
-            binding.overlayBottom.layoutOverlayButton.visibility == View.VISIBLE && activeTabIndex != StickerModes.defaultMode() -> {
+            activeTabIndex != StickerModes.defaultMode() -> {
                 resetToolPanelVisibility()
             }
             else -> {
