@@ -223,7 +223,8 @@ class FreeStyleActivity : AppCompatActivity(), EasyPermissions.PermissionCallbac
         binding.recyclerViewColor.setAdapter(colorAdapter)
         colorAdapter.setSpanCount(2)
         // Position 2 is the first entry from getColorCodes().
-        binding.frameBackground.setBackgroundColor(colorAdapter.getColorWithAlpha(255, 2))
+        selectedColor = colorAdapter.getColorWithAlpha(255, 2)
+        binding.frameBackground.setBackgroundColor(selectedColor)
         slideOutView(binding.colorPicker.layoutColorPicker)
         binding.colorPicker.colorPickerView.setOnColorChangedListener(this)
         binding.colorPicker.buttonClose.setOnClickListener {
@@ -361,6 +362,14 @@ class FreeStyleActivity : AppCompatActivity(), EasyPermissions.PermissionCallbac
                             "photo_picker_free_style",
                             "ucrop copy and save image at FreeStyle : ${bitmapWorkerException.message}"
                         )
+                        runOnUiThread {
+                            Toast.makeText(
+                                this@FreeStyleActivity, R.string.toast_cannot_retrieve_selected_image, Toast.LENGTH_SHORT
+                            ).show()
+                            if (imagesPath.size - 1 == imageIndex) {
+                                dismissProgressDialog()
+                            }
+                        }
                     }
                 })
             timesLoaded++
