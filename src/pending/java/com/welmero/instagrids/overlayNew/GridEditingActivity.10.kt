@@ -78,8 +78,9 @@ class GridEditingActivity : BaseActivity(), pub.devrel.easypermissions.b.a, Grid
                 }
             } else if (colorIndex == ImageStorage.LayoutMode.LayoutType.textStrokeMode()) {
                 if (binding!!.stickerView.getStickerCount() > 0) if (binding!!.stickerView.currentSticker is TextSticker) {
+                    val stroke = (binding!!.stickerView.currentSticker as TextSticker?)!!.I()
                     showColorPicker(
-                        Color.parseColor((binding!!.stickerView.currentSticker as TextSticker?)!!.I())
+                        if (stroke == "-1") Color.WHITE else Color.parseColor(stroke)
                     )
                 }
             } else {
