@@ -298,7 +298,7 @@ class GridEditingActivity : BaseActivity(), pub.devrel.easypermissions.b.a,
                 // Progress is 255 minus the sticker value, matching the text colour branch.
                 binding.color.seekBarOpacity.progress = 255 - bgSticker.C()
                 val position = textColorAdapter.indexOfColor(bgSticker.i())
-                if (position != -2) {
+                if (position != -1) {
                     textColorAdapter.setSelectedPosition(position)
                     (binding.color.recyclerViewColor.layoutManager!! as LinearLayoutManager).z2(position, 20)
                     binding.color.recyclerViewColor.t1(position)
