@@ -225,7 +225,7 @@ class GridEditingActivity : BaseActivity(),
                     if (isGalleryMode) EditorTab.GALLERY else EditorTab.GRID,
                     0
                 )
-                if (imagePaths.isNotEmpty()) {
+                if (imagePaths.isNotEmpty() && imagePaths.all { it != null }) {
                     val previewIntent = Intent(this@GridEditingActivity, PreviewActivity::class.java)
                     previewIntent.putExtra("imagePath", filePath)
                     previewIntent.putExtra("images", imagePaths)
@@ -234,9 +234,9 @@ class GridEditingActivity : BaseActivity(),
                 } else {
                     val alertDialogBuilder =
                         AlertDialog.Builder(this@GridEditingActivity)
-                    alertDialogBuilder.h(getString(R.string.problem_save_image))
-                    alertDialogBuilder.j(getString(R.string.dismiss)) { dialogInterface, i -> dismissDialog(dialogInterface, i) }
-                    alertDialogBuilder.a().show()
+                    alertDialogBuilder.setMessage(getString(R.string.problem_save_image))
+                    alertDialogBuilder.setPositiveButton(getString(R.string.dismiss)) { dialogInterface, i -> dismissDialog(dialogInterface, i) }
+                    alertDialogBuilder.create().show()
                 }
             }
             // Runs whether or not saving succeeded.
