@@ -162,6 +162,7 @@ class GridEditingActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 super.onLoadingComplete(str, view, bitmap)
                 if (bitmap != null) {
                     imageFilterAdapter.setPreviewBitmap(bitmap)
+                    filterAdapter.setPreviewBitmap(bitmap)
                     layerAdapter.setPreviewBitmap(bitmap)
                 }
             }
