@@ -102,9 +102,9 @@ class GridEditingActivity : BaseActivity(), EasyPermissions.a, GridAdapter.Liste
     private fun addPhotoSticker(uri: Uri) {
         try {
             val stickerView: StickerView = binding.stickerView
-            val drawableSticker = DrawableSticker(
-                Drawable.createFromStream(contentResolver.openInputStream(uri), uri.toString())
-            )
+            val drawableSticker = contentResolver.openInputStream(uri).use { stream ->
+                DrawableSticker(Drawable.createFromStream(stream, uri.toString()))
+            }
             drawableSticker.G(255)
             drawableSticker.H(uri.toString())
             drawableSticker.I(Sticker.a.PHOTO)
@@ -209,10 +209,10 @@ class GridEditingActivity : BaseActivity(), EasyPermissions.a, GridAdapter.Liste
             // later arrive through onError.
             networkApi.fetchStickerCategories(object : CategoryCallback {
                 override fun onResponse(status: String?, code: Int, data: ArrayList<StickerCategory>?) {
-                    if (status!! == "success") {
-                        getStickerCategoryAdapter(this@GridEditingActivity).setItems(data!!)
-                        handleCropFailure(this@GridEditingActivity)
+                    if (status == "success") {
+                        stickerCategoryAdapter.setItems(data!!)
                     }
+                    handleCropFailure(this@GridEditingActivity)
                 }
 
                 override fun onError(throwable: Throwable?) {
@@ -327,9 +327,8 @@ class GridEditingActivity : BaseActivity(), EasyPermissions.a, GridAdapter.Liste
                     textSticker.U(s.D())
                     textSticker.N(s.E())
                     textSticker.Y(Sticker.a.TEXT)
-                    // This copy is sized from density, not scaledDensity, so at density 2.75 it
-                    // gets 82.5 px whatever the font scale.
-                    textSticker.W(this.resources.displayMetrics.density * 30.0f)
+                    // The copy takes the text size of its source sticker.
+                    textSticker.W(s.L())
                     textSticker.S(s.J())
                     textSticker.R(s.I())
                     textSticker.P(s.G())
@@ -357,9 +356,9 @@ class GridEditingActivity : BaseActivity(), EasyPermissions.a, GridAdapter.Liste
                                 drawableSticker.y(s.i())
                             }
                             drawableSticker.B(s.q())
-                            getBinding(this@GridEditingActivity).stickerView.d(drawableSticker)
+                            binding.stickerView.d(drawableSticker)
                             drawableSticker.q().postTranslate(50.0f, 50.0f)
-                            getBinding(this@GridEditingActivity).stickerView.G(drawableSticker)
+                            binding.stickerView.G(drawableSticker)
                         }
                     })
                     return
