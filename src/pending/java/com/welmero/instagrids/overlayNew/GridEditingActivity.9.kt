@@ -173,7 +173,7 @@ class GridEditingActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                             }
                         } else if (AppUtils.hasStoragePermission(this)) {
                             Handler(Looper.getMainLooper()).post {
-                                lockAndCropForShare()
+                                lockAndCropForExport()
                             }
                         } else {
                             AppUtils.requestStoragePermission(this)
