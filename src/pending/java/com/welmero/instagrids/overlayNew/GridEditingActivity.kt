@@ -46,7 +46,7 @@ class GridEditingActivity : BaseActivity() {
 				activity.binding.overlayBottom.layoutOverlayButton
 			)
 			activity.setProgressVisible(
-				true
+				false
 			)
 			activity.handleCropFailure()
 			System.gc()
@@ -55,7 +55,16 @@ class GridEditingActivity : BaseActivity() {
 
 		override fun onLoadingFailed(imageUri: String?, view: View?, failReason: FailReason) {
 			super.onLoadingFailed(imageUri, view, failReason)
-			failReason.cause.printStackTrace()
+			failReason.cause?.printStackTrace()
+			Toast.makeText(
+				activity.applicationContext,
+				activity.getString(R.string.problem_load_image),
+				Toast.LENGTH_SHORT
+			).show()
+			activity.setProgressVisible(
+				false
+			)
+			activity.handleCropFailure()
 		}
 	}
 
