@@ -93,6 +93,7 @@ class OverlayParentViewNew(context: Context?, attrs: AttributeSet?) : View(conte
         xProcessValue = xProcessProgress
         // Update background filter
         backgroundColorFilter = buildColorFilter()
+        backgroundPaint.setColorFilter(backgroundColorFilter)
         postInvalidate()
     }
 
@@ -261,6 +262,7 @@ class OverlayParentViewNew(context: Context?, attrs: AttributeSet?) : View(conte
                 overlayBitmapItem!!.isSelected = false
             } else {
                 overlayBitmapList.remove(overlayBitmapItem!!)
+                if (overlayBitmapItem === overlayColorBitmapItem) overlayColorBitmapItem = null
                 overlayBitmapItem = null
             }
             invalidate()
