@@ -22,10 +22,10 @@ import org.jetbrains.annotations.Nullable;
 public final class SliderBar extends androidx.appcompat.widget.AppCompatSeekBar {
 
     /**
-     * Delegates with defStyleAttr 0, so no default style attribute is applied.
+     * Delegates with the default seek bar style attribute.
      */
     public SliderBar(@NotNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, androidx.appcompat.R.attr.seekBarStyle);
     }
 
     public SliderBar(@NotNull Context context, @Nullable AttributeSet attrs,
