@@ -56,6 +56,7 @@ class EditTemplateActivity
     private var templateZipUrl: String = ""
     private var numRows: Int = 3
     private var canvasWidth: Int = 0
+    private var dragInProgress: Boolean = false
     private val requestCode: Int = 5000
     private val pickerLauncher = registerForActivityResult(StartActivityContract()) { result: ActivityResult ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -203,6 +204,7 @@ class EditTemplateActivity
 
 
     override fun onStickerDragStart(imagePath: String, width: Int, height: Int, x: Float, y: Float) {
+        dragInProgress = true
         val params = binding.imageViewDragPreview.layoutParams
         params.width = width
         params.height = height
@@ -212,6 +214,10 @@ class EditTemplateActivity
             imagePath, binding.imageViewDragPreview, app.previewDisplayOptions(), object : ImageLoadingListener() {
                 override fun onLoadingComplete(imageUri: String?, view: View?, loadedImage: Bitmap?) {
                     super.onLoadingComplete(imageUri, view, loadedImage)
+                    if (!dragInProgress) {
+                        binding.imageViewDragPreview.setImageBitmap(null)
+                        return
+                    }
                     binding.imageViewDragPreview.alpha = 0.7f
                     // The preview is centred on the touch point. Integer division means a width of
                     // 101 shifts it by 50.
@@ -361,9 +367,11 @@ class EditTemplateActivity
         return true
     }
 
-    // The handling sticker is cleared only if a drag preview was actually shown.
+    // The handling sticker is cleared only if a drag was started or a drag preview was shown.
     override fun onStickerDragEnd() {
-        if (binding.imageViewDragPreview.visibility == View.VISIBLE) {
+        val wasDragging = dragInProgress
+        dragInProgress = false
+        if (wasDragging || binding.imageViewDragPreview.visibility == View.VISIBLE) {
             binding.imageViewDragPreview.setImageBitmap(null)
             binding.imageViewDragPreview.visibility = View.GONE
             binding.layoutOverlay.setHandlingSticker(null)
@@ -532,12 +540,23 @@ class EditTemplateActivity
                         Toast.makeText(this@EditTemplateActivity, R.string.toast_cannot_retrieve_selected_image,
                             Toast.LENGTH_SHORT
                         ).show()
-                        dismissProgressDialog()
+                        loadNextOrFinish()
                     }
                 })
             } else {
                 Toast.makeText(this@EditTemplateActivity, R.string.toast_cannot_retrieve_selected_image, Toast.LENGTH_SHORT).show()
+                loadNextOrFinish()
+            }
+        }
+
+        private fun loadNextOrFinish() {
+            if (imagePaths.size - 1 == index) {
                 dismissProgressDialog()
+                imagePaths.clear()
+                binding.layoutOverlay.setHandlingSticker(null)
+                binding.buttonSelectPhoto.visibility = View.VISIBLE
+            } else {
+                LoadStickerImageTask(imagePaths[index + 1], index + 1).execute()
             }
         }
     }
