@@ -56,7 +56,7 @@ public class MyOverlayStickerView extends FrameLayout {
 
     private Matrix overlayMatrix;
 
-    private int overlayAlpha;
+    private int overlayAlpha = 255;
 
     private Paint paint;
 
