@@ -60,6 +60,7 @@ public final class ActionDispatcher extends FunctionReferenceBase implements NoA
                 // that the redo entry holds the state being left.
                 PathState pathState = (PathState) ListUtils.lastOrNull(viewModelRef.undoStack);
                 if (pathState != null) {
+                    viewModelRef.undoStack.remove(viewModelRef.undoStack.size() - 1);
                     viewModelRef.redoStack.add(viewModelRef.snapshot());
                     viewModelRef.restore(pathState);
                     // The current selection is resolved again against the restored state.
@@ -73,6 +74,7 @@ public final class ActionDispatcher extends FunctionReferenceBase implements NoA
                 // same reason as in undo.
                 PathState pathState2 = (PathState) ListUtils.lastOrNull(viewModelRef2.redoStack);
                 if (pathState2 != null) {
+                    viewModelRef2.redoStack.remove(viewModelRef2.redoStack.size() - 1);
                     viewModelRef2.undoStack.add(viewModelRef2.snapshot());
                     viewModelRef2.restore(pathState2);
                     viewModelRef2.setCurrent(viewModelRef2.resolve(viewModelRef2.currentRef()));
