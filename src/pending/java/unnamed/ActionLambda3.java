@@ -270,8 +270,8 @@ public final class ActionLambda3 implements Function0 {
                     return Boolean.TRUE;
                 case 25:
                     PendingIntent actionIntent = ((RemoteAction) obj).getActionIntent();
-                    // From API 34 the send carries an options bundle and a cancelled intent is
-                    // only logged. Below 34 the exception propagates.
+                    // From API 34 the send carries an options bundle. On every level a cancelled
+                    // intent is only logged.
                     if (Build.VERSION.SDK_INT >= 34) {
                         try {
                             actionIntent.send(ActivityOptionsHelper.configure(ActivityOptions.makeBasic()).toBundle());
@@ -279,7 +279,11 @@ public final class ActionLambda3 implements Function0 {
                             Log.e("TextClassification", "error sending pendingIntent: " + actionIntent + " error: " + e);
                         }
                     } else {
-                        actionIntent.send();
+                        try {
+                            actionIntent.send();
+                        } catch (PendingIntent.CanceledException e) {
+                            Log.e("TextClassification", "error sending pendingIntent: " + actionIntent + " error: " + e);
+                        }
                     }
                     return unit;
                 case 26:
