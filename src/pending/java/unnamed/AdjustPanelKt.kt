@@ -423,7 +423,7 @@ fun AlignmentPicker(
     val radiusFraction = if (sizePixels > 0f) {
         // Example: at density 2.5, 1.dp is 2.5 px; on a 500 px view that gives 2.5 / 500 = 0.005
         // of the canvas per step.
-        radiusPixels / sizePixels
+        radiusPixels / sizePixels * canvasSize.width
     } else {
         // Example: a canvas 1000 wide gives a step of 1 canvas unit until the view is measured.
         canvasSize.width / 1000f
@@ -1222,7 +1222,7 @@ fun TextProperties(
                 horizontalArrangement = Arrangement.spacedBy(24.dp, Alignment.CenterHorizontally)
             ) {
                 CaptionWithIcon(
-                    caption = stringResource(R.string.property_alignment),
+                    text = stringResource(R.string.property_alignment),
                     modifier = Modifier.weight(1f),
                 ) {
                     BuildAlignmentPicker(
@@ -1234,7 +1234,7 @@ fun TextProperties(
                     )
                 }
                 CaptionWithIcon(
-                    caption = stringResource(R.string.property_style),
+                    text = stringResource(R.string.property_style),
                     modifier = Modifier.weight(1f),
                 ) {
                     TextStyleButtons(
@@ -1246,7 +1246,7 @@ fun TextProperties(
                     )
                 }
                 CaptionWithIcon(
-                    caption = stringResource(R.string.property_caps),
+                    text = stringResource(R.string.property_caps),
                     modifier = Modifier.weight(1f),
                 ) {
                     BuildCapsPicker(
@@ -1914,7 +1914,7 @@ fun resizeTextLayer(
     // The height gets ARC_PAD_MM on each side. For example, 42 becomes 50.
     return spec.copy(
         size = CanvasSize(
-            width = maxW,
+            width = finalMaxW,
             height = h + 2f * ARC_PAD_MM
         ),
         content = ws
