@@ -1253,7 +1253,7 @@ class AppHelpers : BoundsCalculator, ValueSerializer, MutationPolicy, ComponentF
     fun repository(context: Context, file: File, pFile: String): FontRepository {
         // The volatile field is checked without the lock, and checked again inside it, so two
         // callers racing here never build two repositories.
-        return fontRepository ?: synchronized(this) {
+        return fontRepository ?: synchronized(AppHelpers::class.java) {
             fontRepository ?: run {
                 // An existing database is reused even when the repository itself has not been
                 // created yet.
