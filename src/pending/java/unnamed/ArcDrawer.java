@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class ArcDrawer implements Function1 {
-    public final BooleanState sweep;
+    public final AnimatedFloatState sweep;
     public final int mode;
     public final float startAngle;
     public final float strokeOffset;
-    public final BooleanState offsetStart;
-    public final BooleanState offsetEnd;
+    public final AnimatedFloatState offsetStart;
+    public final AnimatedFloatState offsetEnd;
     public final long colorStart;
     public final StrokeStyle brush;
     public final long colorEnd;
