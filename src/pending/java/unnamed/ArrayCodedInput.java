@@ -19,12 +19,14 @@ public final class ArrayCodedInput extends CodedInputBase {
 
   public int bufferEnd;
   public int lastTag;
+  private final boolean bufferIsImmutable;
 
   public ArrayCodedInput(byte[] buffer, int off, int len, boolean bufferIsImmutable) {
     this.buffer = buffer;
     this.bufferEnd = off + len;
     this.bufferPos = off;
     this.bufferStart = off;
+    this.bufferIsImmutable = bufferIsImmutable;
   }
 
   @Override
@@ -355,7 +357,9 @@ public final class ArrayCodedInput extends CodedInputBase {
       if (size <= (bufferEnd - bufferPos) && size > 0) {
         // Fast path:  We already have the bytes in a contiguous buffer, so
         //   just copy directly from it.
-        final ByteString result = ByteStrings.wrap(bufferPos, size, buffer);
+        final ByteString result = bufferIsImmutable
+            ? ByteStrings.wrap(bufferPos, size, buffer)
+            : new ByteString(Arrays.copyOfRange(buffer, bufferPos, bufferPos + size));
         bufferPos += size;
         return result;
       }
