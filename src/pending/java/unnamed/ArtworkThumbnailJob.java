@@ -81,10 +81,13 @@ public final class ArtworkThumbnailJob extends SuspendLambdaBase implements Susp
                     if (this.isVideo) {
                         MediaMetadataRetriever mediaMetadataRetriever =
                                 new MediaMetadataRetriever();
-                        mediaMetadataRetriever.setDataSource(context, (Uri) this.target);
-                        // Option 2 is OPTION_CLOSEST_SYNC, the sync frame nearest to time 0.
-                        frameAtTime = mediaMetadataRetriever.getFrameAtTime(0L, 2);
-                        mediaMetadataRetriever.release();
+                        try {
+                            mediaMetadataRetriever.setDataSource(context, (Uri) this.target);
+                            // Option 2 is OPTION_CLOSEST_SYNC, the sync frame nearest to time 0.
+                            frameAtTime = mediaMetadataRetriever.getFrameAtTime(0L, 2);
+                        } finally {
+                            mediaMetadataRetriever.release();
+                        }
                         if (frameAtTime != null && (
                                 frameAtTime.getWidth() > 512
                                 || frameAtTime.getHeight() > 512)) {
