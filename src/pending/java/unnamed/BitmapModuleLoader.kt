@@ -75,9 +75,17 @@ object BitmapModuleLoader {
 
                 listener = InstallStatusListener { update ->
                     callback(update)
-                    // Other states are only forwarded to the callback.
+                    // In-progress states are only forwarded to the callback.
                     if (update.installState == ModuleInstallStatusUpdate.InstallState.STATE_COMPLETED) {
                         finishInstall(null)
+                    } else if (update.installState == ModuleInstallStatusUpdate.InstallState.STATE_FAILED ||
+                        update.installState == ModuleInstallStatusUpdate.InstallState.STATE_CANCELED
+                    ) {
+                        finishInstall(
+                            IllegalStateException(
+                                "Module install ended in state ${update.installState}, error ${update.errorCode}"
+                            )
+                        )
                     }
                 }
                 val builder = ModuleInstallRequest.Builder()
