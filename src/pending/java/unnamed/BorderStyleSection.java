@@ -491,7 +491,7 @@ public abstract class BorderStyleSection {
             Modifier4 clickable = PaddingUtils.padding(
                     SubscriptionKt.icon(ComposeUtils.withColorOverride(base, chipShape), false, null, null, onClick, 15),
                     8.0F, 4.0F);
-            Alignment alignment = Alignments.CENTER_VERTICAL;
+            Alignment alignment = Alignments.CENTER_HORIZONTAL;
             ColumnMeasurePolicy measurePolicy = RowColumnPolicies.columnPolicy(Preconditions3.START, alignment, impl,
                     48);
             int hashCode = Long.hashCode(impl.compoundKeyHash);
