@@ -66,7 +66,7 @@ public final class BottomSheetContentLambda implements ThreeArgFunction {
             CoroutineScope2 scrollState = this.scrollState;
             boolean changed5 = changed4 | composerImpl.h(scrollState);
             Grid scope = this.scope;
-            boolean changed6 = changed5 | composerImpl.f(scope);
+            boolean changed6 = changed5 | composerImpl.f(scope) | composerImpl.f(this.state);
             // The grid content is rebuilt only when one of its inputs changed.
             Object content = composerImpl.P();
             if (changed6 || content == ComposerCompanion.EMPTY) {
