@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Wraps a native brush family pointer. Coats and the input model are either supplied by the caller
@@ -118,16 +119,12 @@ public final class BrushFamily {
 
     public BrushFamily(List coats, InputModel inputModel, String clientBrushFamilyId, String developerComment) {
         // The input model is null-checked before any native object is created.
-        inputModel.getClass();
-        this(new NativeCreateLambda(coats, inputModel, developerComment, clientBrushFamilyId, 3), coats, inputModel);
+        this(new NativeCreateLambda(coats, Objects.requireNonNull(inputModel), developerComment, clientBrushFamilyId, 3), coats, inputModel);
     }
 
     public BrushFamily(BrushTip tip, String clientBrushFamilyId) {
-        BrushPaint paint = new BrushPaint(7, null);
-        ParameterizedModel defaultModel = InputModel.defaultModel;
-        defaultModel.getClass();
         // Builds a family with a single coat made from the given tip and a default paint, using
         // the default input model.
-        this(ListUtils.listOf(new BrushCoat(tip, paint)), defaultModel, "", clientBrushFamilyId);
+        this(ListUtils.listOf(new BrushCoat(tip, new BrushPaint(7, null))), Objects.requireNonNull(InputModel.defaultModel), clientBrushFamilyId, "");
     }
 }
