@@ -125,8 +125,8 @@ public final class Cam16Color {
     float alpha = chroma == 0.0f || lightness == 0.0f ? 0.0f : chroma / (float) Math.sqrt(lightness / 100.0f);
     float backgroundRatio = params.backgroundRatio;
     float luminanceAdaptation = params.luminanceAdaptation;
-    float t = alpha / (float) Math.pow(1.64f
-        - (float) Math.pow((float) Math.pow(0.28999999165534973, backgroundRatio), 0.7300000190734863), 1.1111111640930176);
+    float t = (float) Math.pow(alpha / (float) Math.pow(1.64f
+        - (float) Math.pow(0.28999999165534973, backgroundRatio), 0.7300000190734863), 1.1111111640930176);
     float hueRadians = this.hue * 3.1415927f / 180.0f;
     float eHue = ((float) Math.cos(2.0f + hueRadians) + 3.8f) * 0.25f;
     float achromatic = params.whiteResponse * (float) Math.pow(lightness / 100.0f, 1.0f / params.surroundFactor / params.exponent);
