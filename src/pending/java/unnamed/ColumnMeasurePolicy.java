@@ -169,7 +169,7 @@ public final class ColumnMeasurePolicy implements MeasurePolicy, ArrangementPlac
    @Override
    public final MeasureResult placeChildren(ImageSize[] placeables, MeasureScope2 scope, int[] positions, int mainAxisSize, int crossAxisSize, int[] crossAxisPositions, int alignment, int start, int end) {
       ColumnPlacer placer = new ColumnPlacer(placeables, this, crossAxisSize, scope, positions);
-      return scope.layout(crossAxisSize, mainAxisSize, DefaultOptions.DEFAULT, placer);
+      return scope.layout(mainAxisSize, crossAxisSize, DefaultOptions.DEFAULT, placer);
    }
 
    @Override
