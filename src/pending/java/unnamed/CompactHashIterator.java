@@ -118,9 +118,9 @@ public abstract class CompactHashIterator implements Iterator {
             if (hashMap.modCount == expectedModCount) {
                if (lastIndex >= 0 ? true : hasRemovable) {
                   expectedModCount += 32;
-                  // Kind 1 removes using values[lastIndex]. Kind 0 uses keyArray() and the default
+                  // Kind 1 removes using keyArray()[lastIndex], as kind 0 does, and the default
                   // kind uses keyTable().
-                  hashMap.remove(hashMap.values[lastIndex]);
+                  hashMap.remove(hashMap.keyArray()[lastIndex]);
                   nextIndex--;
                   lastIndex = -1;
                } else {
