@@ -25,6 +25,7 @@ import com.welmero.instagrids.R;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -333,7 +334,15 @@ public abstract class ComposePreviewUtils {
                     }
                     // A failed open leaves stream null and falls through to the URI error below.
                     if (stream != null) {
-                        icon = Icon.createWithAdaptiveBitmap(BitmapFactory.decodeStream(stream));
+                        try {
+                            icon = Icon.createWithAdaptiveBitmap(BitmapFactory.decodeStream(stream));
+                        } finally {
+                            try {
+                                stream.close();
+                            } catch (IOException e) {
+                                Log.w("IconCompat", "Unable to close stream for: " + uri, e);
+                            }
+                        }
                         break;
                     }
                     ErrorMessages.throwForUri(compat.getUri(), "Cannot load adaptive icon from uri: ");
