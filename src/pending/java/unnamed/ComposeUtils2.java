@@ -686,7 +686,7 @@ public abstract class ComposeUtils2 {
         op.curveToRelative(-0.63f, 0.63f, -0.19f, 1.71f, 0.7f, 1.71f);
         op.horizontalLineTo(19.0f);
         op.curveToRelative(0.55f, 0.0f, 1.0f, -0.45f, 1.0f, -1.0f);
-        op.verticalLineToRelative(6.41f);
+        op.verticalLineTo(6.41f);
         op.curveToRelative(0.0f, -0.89f, -1.08f, -1.34f, -1.71f, -0.71f);
         op.lineToRelative(-0.64f, 0.65f);
         op.close();
