@@ -94,9 +94,9 @@ public abstract class CompositeSource extends MediaSource {
         // The clock must be set before a child can be prepared.
         CanvasUtils.checkNotNull(clock);
         mediaSource.prepare(childIdListener, sourceFactory, clock);
-        // A new child is enabled at once only when enabledChildren is empty.
+        // A new child is disabled at once when enabledChildren is empty.
         if (this.enabledChildren.isEmpty()) {
-            mediaSource.enable(childIdListener);
+            mediaSource.disable(childIdListener);
         }
     }
 }
