@@ -320,9 +320,10 @@ class CoroutineTask private constructor(
             (capturedX as MutableState2).value = result.getOrNull()
         }
 
-        // Any exception from the import, cancellation included, is logged and raises the failed
-        // flag.
+        // Cancellation is rethrown; any other exception from the import is logged and raises the
+        // failed flag.
         val e2: Throwable? = result.exceptionOrNull()
+        if (e2 is CancellationException) throw e2
         if (e2 != null) {
             Log.w("SharedImage", "could not make a project of the shared image", e2)
             (capturedZ as MutableState2).value = true
