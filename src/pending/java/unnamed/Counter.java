@@ -72,10 +72,12 @@ public final class Counter implements ObjectFunction {
                 // Directories and missing paths give false without being read.
                 if (file.isFile()) {
                     Set set = AndroidFontLoader.fontExtensions;
-                    String readText = FileUtils.readText(file);
+                    String name = file.getName();
+                    int dot = name.lastIndexOf('.');
+                    String extension = dot < 0 ? "" : name.substring(dot + 1);
                     Locale locale = Locale.US;
                     locale.getClass();
-                    String lowerCase = readText.toLowerCase(locale);
+                    String lowerCase = extension.toLowerCase(locale);
                     lowerCase.getClass();
                     if (set.contains(lowerCase)) {
                         return true;
