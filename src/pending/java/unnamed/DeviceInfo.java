@@ -32,7 +32,7 @@ public final class DeviceInfo extends DeviceBase {
         if (o == this) {
             return true;
         }
-        if (o instanceof DeviceBase) {
+        if (o instanceof DeviceInfo) {
             DeviceInfo other = (DeviceInfo) o;
             // model, manufacturer and modelClass are dereferenced without null checks, so they
             // must be non-null for equals and hashCode.
