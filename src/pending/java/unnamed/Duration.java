@@ -34,7 +34,7 @@ public final class Duration implements Comparable {
             int mark = DurationConstants.MARK;
             return (saturatedAdd * 1000000) + (nanos - (nanosAsMillis * 1000000)) << 1;
         }
-        return ServiceLocator2.fromMillis(saturatedAdd);
+        return ServiceLocator2.fromMillis(MathUtils.coerceIn(saturatedAdd, -4611686018427387903L, 4611686018427387903L));
     }
 
     /**
