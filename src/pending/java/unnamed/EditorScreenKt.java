@@ -522,7 +522,7 @@ public abstract class EditorScreenKt {
      */
     // File extensions accepted as importable images.
     public static final Set IMAGE_EXTENSIONS = ArrayHelpers.toSet(new String[]{"jpg", "jpeg", "png", "webp", "bmp", "heic", "heif"});
-    public static final float DEFAULT_DP;
+    public static final float DEFAULT_DP = defaultPaddingDp;
 
     /**
      * Composes the editor for one project. Until the view model reports a loaded project it shows
