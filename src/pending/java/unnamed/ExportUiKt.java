@@ -761,7 +761,7 @@ public abstract class ExportUiKt {
                 Intrinsics.L("config");
                 throw null;
             }
-            UndoIcon.animatedVisibility(false, null, Transitions.fadeIn(null, 3), Transitions.fadeOut(null, 3), null, ComposableLambdaFactory.rememberLambda(1904047705, new OverlayButtonContent(5, onToggle), composerImpl), composerImpl, 200064,
+            UndoIcon.animatedVisibility(z2, null, Transitions.fadeIn(null, 3), Transitions.fadeOut(null, 3), null, ComposableLambdaFactory.rememberLambda(1904047705, new OverlayButtonContent(5, onToggle), composerImpl), composerImpl, 200064,
                     18);
             // The page indicator shows only when z1 is true, there is no video and there is more
             // than one page.
