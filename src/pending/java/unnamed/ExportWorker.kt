@@ -24,6 +24,7 @@ import kotlin.math.sin
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
@@ -113,14 +114,17 @@ class ExportWorker private constructor(
 
     private suspend fun collectLatestUpdates(scope: CoroutineScope): Any? {
         val channel = target as Channel<Any?>
+        var running: Job? = null
         for (value in channel) {
             // skip ahead to the newest value when more arrived meanwhile
             val latest = channel.tryReceive().getOrNull() ?: value
             val renderer = option as SliceRenderer
             val firstState = callback as MutableState<Any?>
             val secondState = extra as MutableState<Any?>
-            // Each value gets its own coroutine, so the loop does not wait for a render to finish.
-            scope.launch { renderer.render(latest, firstState, secondState) }
+            // Each value gets its own coroutine, and the older render is cancelled first, so the
+            // loop does not wait for a render to finish.
+            running?.cancelAndJoin()
+            running = scope.launch { renderer.render(latest, firstState, secondState) }
         }
         return Unit
     }
@@ -311,6 +315,7 @@ class ExportWorker private constructor(
                 FileOutputStream(pdfFile).use { document.writeTo(it) }
             } finally {
                 document.close()
+                sourceBitmap.recycle()
             }
             return listOf(pdfFile)
         }
