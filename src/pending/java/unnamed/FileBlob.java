@@ -18,7 +18,7 @@ public final class FileBlob extends FileEntry {
         if (object == this) {
             return true;
         }
-        if (object instanceof FileEntry) {
+        if (object instanceof FileBlob) {
             FileEntry file = (FileEntry) object;
             if (this.filename.equals(((FileBlob) file).filename)) {
                 byte[] fileContents = file instanceof FileBlob ? ((FileBlob) file).contents : ((FileBlob) file).contents;
