@@ -39,11 +39,13 @@ public final class GradientSpec extends SpecNode implements Iterable, IterableMa
             if (o != null && o instanceof GradientSpec) {
                 GradientSpec other = (GradientSpec) o;
                 String otherName = other.name;
-                // Floats are compared with ==, so a NaN coordinate makes a spec unequal to any
-                // other instance. extras must be non-null.
-                if (Checks.areEqual(this.name, otherName) && startX == other.startX && startY == other.startY
-                        && endX == other.endX && endY == other.endY && radius == other.radius && alpha == other.alpha
-                        && rotation == other.rotation && Checks.areEqual(stops, other.stops)
+                // Floats are compared with Float.compare, matching the bit-based hash.
+                // extras must be non-null.
+                if (Checks.areEqual(this.name, otherName) && Float.compare(startX, other.startX) == 0
+                        && Float.compare(startY, other.startY) == 0 && Float.compare(endX, other.endX) == 0
+                        && Float.compare(endY, other.endY) == 0 && Float.compare(radius, other.radius) == 0
+                        && Float.compare(alpha, other.alpha) == 0
+                        && Float.compare(rotation, other.rotation) == 0 && Checks.areEqual(stops, other.stops)
                         && extras.equals(other.extras)) {
                     return true;
                 }
