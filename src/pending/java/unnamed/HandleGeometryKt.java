@@ -645,8 +645,8 @@ public abstract class HandleGeometryKt {
         // The timestamp is stored before the vibrator checks, so the throttle also applies when
         // nothing vibrates.
         handleDragState.lastVibration = jUptimeMillis;
-        // Below API 36 this method never vibrates.
-        if (Build.VERSION.SDK_INT >= 36) {
+        // Below API 31 this method never vibrates.
+        if (Build.VERSION.SDK_INT >= 31) {
             VibratorManager vibratorManager = view.getContext().getSystemService(VibratorManager.class);
             Vibrator vibrator = vibratorManager != null ? vibratorManager.getDefaultVibrator() : null;
             if (vibrator != null) {
