@@ -22,7 +22,12 @@ public final class HttpResponseStream extends FilterInputStream {
             return connection.getInputStream();
         } catch (IOException e) {
             // getErrorStream returns null when the server sent no error body.
-            return connection.getErrorStream();
+            InputStream error = connection.getErrorStream();
+            if (error == null) {
+                connection.disconnect();
+                throw e;
+            }
+            return error;
         }
     }
 
