@@ -63,8 +63,7 @@ public final class InkStrokeView extends FrameLayout {
     }
 
     public final ShapeCounter getInProgressStrokeCounter() {
-        this.inkView.getInProgressShapeCounter();
-        return null;
+        return this.inkView.getInProgressShapeCounter();
     }
 
     public final LatencyDataCallback getLatencyDataCallback() {
