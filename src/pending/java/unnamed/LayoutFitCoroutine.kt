@@ -23,8 +23,10 @@ internal class LayoutFitCoroutine(
             0 -> {
                 fn5.q(result)
                 val metrics = metricsState.value as LayoutMetrics
-                // Clamped to a valid index; with itemCount 0 the range is 0..-1 and coerceIn
-                // throws.
+                // Clamped to a valid index; with itemCount 0 there is nothing to scroll to.
+                if (metrics.itemCount <= 0) {
+                    return Unit
+                }
                 val index = (selection.b as Number).toInt().coerceIn(0, metrics.itemCount - 1)
                 // Item start minus half the free viewport space, e.g. index 3, stride 100,
                 // startOffset 0, viewport 400, item 100 gives 300 - 150 = 150.
