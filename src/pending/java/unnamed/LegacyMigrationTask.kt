@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import com.google.firebase.analytics.FirebaseAnalytics
 import ist.composable.fontstore.data.db.InstalledFont
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -109,6 +110,7 @@ internal object LegacyMigrationTask {
                     LegacyProjects.moveToBackup(legacyDir, File(creationBackup, row.folderName))
                 }
                 .onFailure { e ->
+                    if (e is CancellationException) throw e
                     failed++
                     Log.w("LegacyProjects", "project ${row.id} '${row.displayName}' did not convert", e)
                     LegacyProjects.report("project ${row.id} '${row.displayName}' (${row.createdWith}) did not convert", e)
@@ -234,7 +236,7 @@ internal object LegacyMigrationTask {
                     putLong("projects", rows.size.toLong())
                     putLong("imported", imported.toLong())
                     putLong("failed", failed.toLong())
-                    putLong("attempt", prefs.getInt("attempts", 0) + 1L)
+                    putLong("attempt", prefs.getInt("attempts", 0) + if (failed == 0) 1L else 0L)
                 },
             )
         } catch (e: Throwable) {
