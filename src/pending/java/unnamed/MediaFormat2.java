@@ -50,8 +50,8 @@ public final class MediaFormat2 {
     public int hashSeed;
 
     /**
-     * -1 marks an unset int or frame rate. Pixel aspect ratio starts at 1.0, vertical tile count
-     * starts at 1 rather than -1, and Long.MAX_VALUE is the unset subsample offset.
+     * -1 marks an unset int or frame rate. Pixel aspect ratio starts at 1.0, and Long.MAX_VALUE
+     * is the unset subsample offset.
      */
     public MediaFormat2() {
         t43 defaultValue = ReversibleList.b;
@@ -70,7 +70,7 @@ public final class MediaFormat2 {
         colorRange = -1;
         colorTransfer = -1;
         tileCountHorizontal = -1;
-        tileCountVertical = 1;
+        tileCountVertical = -1;
         cryptoType = -1;
         accessibilityChannel = -1;
         flags = 0;
