@@ -21,7 +21,7 @@ public final class MergedFieldTable extends zzaaa {
     public MergedFieldTable(zzzj first, zzzj second) {
         this.firstSource = first;
         this.secondSource = second;
-        int a = second.a();
+        int a = first.a() + second.a();
         // The limit keeps 1 << (index + 4) inside an int: the largest index, 27, sets bit 31. The
         // low 5 bits (& 31) still hold a plain field index.
         if (!(a <= 28)) {
