@@ -15,7 +15,7 @@ internal class OwnerLink(val registry: OwnerHolder?) : NodeFactory() {
     }
 
     override fun hashCode(): Int {
-        return registry!!.hashCode()
+        return registry?.hashCode() ?: 0
     }
 
     public override fun create(): LayoutNode {
