@@ -518,7 +518,7 @@ public final class PageGridContent implements ThreeArgFunction {
                         | composerImpl.changed(observerState) | composerImpl.changed(layout);
                 Object effectSlot = composerImpl.rememberedValue();
                 if (observerChanged || effectSlot == empty) {
-                    effectSlot = new ScrollLayoutEffect(scrollState, observerState, layout, null);
+                    effectSlot = new ScrollLayoutEffect(scrollState, layout, observerState, null, 1);
                     composerImpl.updateRememberedValue(effectSlot);
                 }
                 EffectHelpers.launchedEffectWithKey(composerImpl, (TwoArgFunction) effectSlot, layout);
