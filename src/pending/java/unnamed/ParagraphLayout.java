@@ -116,7 +116,7 @@ public final class ParagraphLayout {
                 padding.add(null);
             }
 
-            rects = IterableHelpers.plus(padding, rects);
+            rects = IterableHelpers.plus(rects, padding);
         }
 
         this.placeholderRects = rects;
