@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import com.welmero.instagrids.R
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -89,6 +90,7 @@ internal class PasteLinkDownloader(
                 )
             },
             onFailure = {
+                if (it is CancellationException) throw it
                 Toast.makeText(context, R.string.paste_link_download_failed, Toast.LENGTH_LONG).show()
             })
     }
