@@ -407,7 +407,8 @@ public abstract class ProjectItemsKt {
                 | (composerImpl.changedInstance(onProjectSelected) ? 32 : 16)
                 | (composerImpl.changedInstance(onPrimary) ? 256 : 128)
                 | (composerImpl.changedInstance(onSecondary) ? 2048 : 1024)
-                | (composerImpl.changedInstance(onProjectAction) ? 16384 : 8192);
+                | (composerImpl.changedInstance(onProjectAction) ? 16384 : 8192)
+                | (composerImpl.changedInstance(onCreate) ? 131072 : 65536);
         boolean matched = true;
         if (composerImpl.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             Context context = (Context) composerImpl.consume(AndroidLocals.localContext);
@@ -517,7 +518,7 @@ public abstract class ProjectItemsKt {
             // changes.
             ProjectContent(kind, enabled, selectedIndex, listState, scrollState, onProjectSelected, onCreate, banner,
                     (Function1) bannerSetter, onAction, Padding.paddingValues(0.0F, 16.0F, 0.0F, 16.0F, 5), false,
-                    topInset, grid, composerImpl, dirty << 12 & 0x70000 | (dirty << 3 & 0x70 | 0x6000000) | 0x180000);
+                    topInset, grid, composerImpl, dirty << 12 & 0x70000 | (dirty << 3 & 0x70 | 0x6000000) | dirty << 3 & 0x380000);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -735,8 +736,9 @@ public abstract class ProjectItemsKt {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1538283422);
         int dirty = changed | (composerImpl.changedBoolean(enabled) ? 4 : 2)
-                | (composerImpl.changedInstance(onOpen) ? 32 : 16);
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+                | (composerImpl.changedInstance(onOpen) ? 32 : 16)
+                | (composerImpl.changedInstance(onCreate) ? 256 : 128);
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             Object[] inputs = new Object[0];
             Object initializer = composerImpl.rememberedValue();
             EmptyMarker empty = ComposerCompanion.empty;
@@ -795,7 +797,7 @@ public abstract class ProjectItemsKt {
             // in ProjectListScreen.
             ProjectContent(kind, enabled, 0, listState, scrollState, onOpen, onCreate, banner, onBannerChange,
                     (Function1) handlerHolder, Padding.paddingValues(0.0F, 8.0F, 0.0F, 16.0F, 5), false, topInset,
-                    grid, composerImpl, dirty << 3 & 0x70 | 0x6000180 | 0x70000 & dirty << 12 | 0x180000);
+                    grid, composerImpl, dirty << 3 & 0x70 | 0x6000180 | 0x70000 & dirty << 12 | 0x380000 & dirty << 12);
         } else {
             composerImpl.skipToGroupEnd();
         }
