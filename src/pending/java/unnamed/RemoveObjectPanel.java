@@ -497,7 +497,7 @@ public final class RemoveObjectPanel implements ThreeArgFunction {
                     objP4 = new ToolClick(modeState, 19);
                     composerImpl.updateRememberedValue(objP4);
                 }
-                RemoveObjectWidgets.SwitchItem(strN5, imageResM, hintEnabled, compact, (Function0) objP4, composerImpl, 24576);
+                RemoveObjectWidgets.SwitchItem(strN5, imageResM, (SelectionMode) modeState.getValue() != SelectionMode.Restore, compact, (Function0) objP4, composerImpl, 24576);
                 String strN6 = StringResources.getString(composerImpl, R.string.remove_object_tool_restore);
                 ImageRes imageResV = ListUtils3.restoreIcon();
                 // The restore switch is checked only while the mode is Restore.
