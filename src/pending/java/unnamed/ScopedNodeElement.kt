@@ -27,8 +27,8 @@ internal class ScopedNodeElement<S>(
     }
 
     override fun hashCode(): Int {
-        // Computed as (factory * 31 + tag) * 31 + state, with a null tag counted as 0.
-        return this.state.hashCode() + (((this.factory.hashCode() * 31) + (this.tag?.hashCode() ?: 0)) * 31)
+        // Computed as tag * 31 + state, with a null tag counted as 0.
+        return this.state.hashCode() + ((this.tag?.hashCode() ?: 0) * 31)
     }
 
     override fun update(node: NodeBase) {
