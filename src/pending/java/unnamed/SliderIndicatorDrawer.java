@@ -118,12 +118,14 @@ public final class SliderIndicatorDrawer implements Invocable1 {
                 // 2.0; radius 60 gives 0.8, raised to 1.0.
                 float zoom = ClampUtils.clamp(0.8F * lensRadius / radius, 1.0F, 2.0F);
                 float lensScale = scale * zoom;
-                long lensShift = PackedOffset.subtract(scaledSize, PackedOffset.divide(PackedOffset.add(touchPoint, drawScope.getCenter()), scale));
+                long lensShift = PackedOffset.subtract(scaledSize, PackedOffset.divide(PackedOffset.subtract(touchPoint, drawScope.getCenter()), scale));
                 Rect2 lensRect = RectFactory.createCircleRect(lensCenter, lensRadius);
                 OutlinePath thumbPath = this.thumbPath;
                 thumbPath.reset();
-                // The lens clip path is the bounding rectangle of the lens circle.
-                OutlinePath.addRect(thumbPath, lensRect);
+                // The lens clip path is the lens circle, a rounded rectangle whose corner radius
+                // equals the lens radius.
+                long lensCorner = (long) Float.floatToRawIntBits(lensRadius) << 32 | Float.floatToRawIntBits(lensRadius) & 0xffffffffL;
+                OutlinePath.addRoundRect(thumbPath, new RoundRectData(lensRect.left, lensRect.top, lensRect.right, lensRect.bottom, lensCorner, lensCorner, lensCorner, lensCorner));
                 ServiceHelper lensContext = drawScope.getDrawContext();
                 long lensState = lensContext.getDuration();
                 lensContext.getCallback().begin();
