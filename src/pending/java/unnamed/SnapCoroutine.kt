@@ -21,7 +21,7 @@ internal suspend fun AwaitPointerEventScope.snapCoroutine(
     val firstFrame = awaitFirstDown(requireUnconsumed = false)
     var target: SnapTarget? = null
     if (snap) {
-        val startScreen = viewport.toScreen(firstFrame.position)
+        val startScreen = (firstFrame.position - viewport.offset) / viewport.zoom.value
         // The pixel radius is divided by zoom. For example, 24 px at zoom 2 gives 12.
         val maxSnapDistance = maxSnapDistancePx / viewport.zoom.value
         // Closest handle within the snap radius
@@ -245,7 +245,7 @@ internal suspend fun AwaitPointerEventScope.snapCoroutine(
                         null -> viewport.offset = viewport.offset + delta
                         is AnchorSnapTarget -> {
                             val ref = snapTarget.ref
-                            val cursor = viewport.toScreen(frame.position)
+                            val cursor = (frame.position - viewport.offset) / viewport.zoom.value
                             val segments = editor.segmentsAt(ref.groupIndex, ref.pathIndex)
                             val state = if (segments == null) {
                                 editor.currentState()
