@@ -391,7 +391,7 @@ public final class StripDocument {
         Iterable<Canvas2> iterable = this.canvases;
         ArrayList arrayList = new ArrayList(ListUtils.collectionSizeOrDefault(iterable, 10));
         for (Canvas2 canvas2 : iterable) {
-            arrayList.add(Canvas2.copy(canvas2, null, j, null, 3));
+            arrayList.add(Canvas2.copy(canvas2, null, j, null, 11));
         }
         return copy(this, null, arrayList, null, 5);
     }
