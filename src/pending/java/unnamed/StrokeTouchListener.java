@@ -498,12 +498,14 @@ public final class StrokeTouchListener implements View.OnTouchListener {
                                     throw new IllegalStateException("Should have thrown an exception if add failed.");
                                 }
                             } catch (Throwable e) {
+                                throw e;
                             }
                             try {
                                 if (!MutableStrokeInputBatchNative.INSTANCE.appendBatch(holder.nativePointer(), SIBH.nativePointer())) {
                                     throw new IllegalStateException("Should have thrown an exception if add failed.");
                                 }
                             } catch (Throwable e) {
+                                throw e;
                             }
 
                             pendingStroke.strokeId = strokeId;
@@ -569,6 +571,7 @@ public final class StrokeTouchListener implements View.OnTouchListener {
                                         try {
                                             IBB2.add(historical);
                                         } catch (Throwable e) {
+                                            throw e;
                                         }
                                         ((ConcurrentLinkedQueue) SIF.inputQueue).offer(historical);
                                         if (historyIdx == hstype) {
