@@ -130,9 +130,9 @@ class SuspendTask(
                         val uniqueItems = state.value
                         val existing = if (uniqueItems is Pending) uniqueItems.items else emptyList()
 
-                        // New frames come first, so on a duplicate id the new copy is kept: new
-                        // [3,4] with existing [1,3] gives [3,4,1].
-                        val items = newItems + existing
+                        // Earlier frames come first, so pages stay in order and on a duplicate id
+                        // the copy already shown is kept: new [3,4] with existing [1,3] gives [1,3,4].
+                        val items = existing + newItems
                         val seen = HashSet<Int>()
                         val result = ArrayList<Frame>()
 
