@@ -23,8 +23,8 @@ public final class TextStyleModifier implements Function1 {
                 // The copy starts from the layer with its shadow reset, not from the input. Shadow
                 // fields that are not rebuilt here therefore come from the reset state.
                 EditorObject resetShadow = CanvasUtils.resetShadow(layer);
-                // Every mask word has all bits set except one. Here bit 28 of the first word is
-                // clear (-268435457 is ~0x10000000), matching the shadow argument. 1048575 sets
+                // Every mask word has all bits set except one. Here bit 31 of the first word is
+                // clear (2147483647 is ~0x80000000), matching the shadow argument. 1048575 sets
                 // the low 20 bits of the last word.
                 return EditorObject.copyWith(resetShadow, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, null, 0L, 0L, 0.0f, 0.0f,
                         false, 0.0f, null, 0.0f, false, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, false, null,
@@ -33,7 +33,7 @@ public final class TextStyleModifier implements Function1 {
                         false, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, 0L, 0.0f, 0.0f, 0.0f, false, false, null,
                         null, null, false, 0.0f, 0.0f, null, null, null, null, null, null, false, false, null, null,
                         0.0f, 0.0f, 0.0f, null, null, null, 0L, false, 0L, 0.0f, null, 0, 0L, 0L, 0, 0, 0, 0.0f,
-                        0.0f, 0.0f, 0L, 0.0f, null, null, -268435457, -1, -1, 1048575);
+                        0.0f, 0.0f, 0L, 0.0f, null, null, 2147483647, -1, -1, 1048575);
             case 1:
                 EditorObject layer2 = (EditorObject) obj;
                 layer2.getClass();
