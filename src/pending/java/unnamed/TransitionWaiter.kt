@@ -10,9 +10,9 @@ class TransitionWaiter(
             val frameTime = flowScope.awaitFrames(FramePass.Initial)
             // when eager every frame gets onFrame before the check, done or not
             if (eager) for (i in frameTime.frames) i.onFrame()
-            // returns on the first pass where no frame reports done, a pass with no frames at all
+            // returns on the first pass where every frame reports done, a pass with no frames at all
             // also ends the wait
-            if (frameTime.frames.none { it.done }) {
+            if (frameTime.frames.all { it.done }) {
                 completion.value = true
                 return
             }
