@@ -12,7 +12,7 @@ public final class TreeWriter extends TreeEncoder {
     }
 
     public String tag;
-    public boolean expectingKey;
+    public boolean expectingKey = true;
 
     // Entries arrive as key then value; a key must be a primitive node.
     @Override
