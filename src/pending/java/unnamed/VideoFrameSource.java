@@ -203,12 +203,19 @@ public final class VideoFrameSource implements AnimationFrames {
                 }
 
                 Object reopened;
+                MediaMetadataRetriever created = null;
                 try {
-                    MediaMetadataRetriever created = new MediaMetadataRetriever();
+                    created = new MediaMetadataRetriever();
                     reopened = created;
                     created.setDataSource(this.path);
                 } catch (Throwable t) {
                     reopened = new pz5(t);
+                    if (created != null) {
+                        try {
+                            created.release();
+                        } catch (Throwable t2) {
+                        }
+                    }
                 }
                 if (qz5.b(reopened) != null) {
                     // If the reopen fails, the stream ends and an unset retriever is kept, so
