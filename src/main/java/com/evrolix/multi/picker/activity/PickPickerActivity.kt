@@ -914,7 +914,7 @@ class PickPickerActivity : AppCompatActivity(), EasyPermissions.PermissionCallba
                         ) {
                             findViewById<FrameLayout>(R.id.loading_frame_layout).visibility =
                                 View.GONE
-                            val loc = saveBitmapToFile(resource)
+                            val loc = saveBitmapToFile(resource.copy(Bitmap.Config.ARGB_8888, false))
                             if (loc != null) {
                                 finishWithPath(loc)
                             } else {
