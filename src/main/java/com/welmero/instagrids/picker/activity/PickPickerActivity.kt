@@ -481,13 +481,12 @@ class PickPickerActivity : AppCompatActivity(), EasyPermissions.PermissionCallba
 
         val file = File(dir, "Image_" + System.currentTimeMillis() + ".jpeg")
         try {
-            val fileOutputStream = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-            fileOutputStream.close()
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
             // The bitmap is recycled here, so the caller must not use it after this returns.
             bitmap.recycle()
         } catch (e: Exception) {
             e.printStackTrace()
+            file.delete()
             return null
         }
         // Registers the new file with the media scanner so other gallery apps can see it.
