@@ -431,6 +431,7 @@ class PickPickerActivity : AppCompatActivity(), EasyPermissions.PermissionCallba
                     }
                 })
         } else {
+            binding.progressBar.visibility = View.GONE
             showToast(getString(R.string.error_load_image))
         }
     }
