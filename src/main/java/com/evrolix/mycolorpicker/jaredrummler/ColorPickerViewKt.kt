@@ -426,9 +426,7 @@ class ColorPickerViewKt @JvmOverloads constructor(context: Context, attrs: Attri
                     borderPaint)
         }
         if (valueShader == null) {
-            val left = rect.left
-            val top = rect.top
-            valueShader = LinearGradient(left.toFloat(), top.toFloat(), left.toFloat(), rect.bottom.toFloat(), -0x1, -0x1000000, Shader.TileMode.CLAMP)
+            valueShader = LinearGradient(0f, 0f, 0f, rect.height().toFloat(), -0x1, -0x1000000, Shader.TileMode.CLAMP)
         }
         // The square is re-rendered only when the hue changes; saturation and brightness changes
         // only move the thumb.
@@ -445,7 +443,7 @@ class ColorPickerViewKt @JvmOverloads constructor(context: Context, attrs: Attri
             val hueColor = Color.HSVToColor(floatArrayOf(hue, 1f, 1f))
             // A horizontal white-to-pure-hue gradient is multiplied by the vertical white-to-black
             // one. This gives white top-left, the pure hue top-right and black along the bottom.
-            saturationShader = LinearGradient(rect.left.toFloat(), rect.top.toFloat(), rect.right.toFloat(), rect.top.toFloat(), -0x1, hueColor, Shader.TileMode.CLAMP)
+            saturationShader = LinearGradient(0f, 0f, rect.width().toFloat(), 0f, -0x1, hueColor, Shader.TileMode.CLAMP)
             val composeShader = ComposeShader(valueShader!!, saturationShader!!, PorterDuff.Mode.MULTIPLY)
             svPaint.shader = composeShader
             hueBuffer!!.canvas!!.drawRect(0f, 0f, hueBuffer!!.bitmap!!.width.toFloat(), hueBuffer!!.bitmap!!.height.toFloat(), svPaint)
