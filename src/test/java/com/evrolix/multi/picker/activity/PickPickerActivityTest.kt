@@ -4,12 +4,15 @@ import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.View
+import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.welmero.instagrids.R
@@ -129,5 +132,18 @@ class PickPickerActivityTest {
         photos.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(picker.isFinishing)
         assertEquals(newest, shadowOf(picker).resultIntent.getStringExtra("KEY_DATA_RESULT"))
+    }
+
+    /** Storage refused: the loading overlay goes away, and the done button's text, with no accent colour given, stays visible. */
+    @Test
+    fun deniedPermissionLeavesAUsableScreen() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ImagePickerBuilder(host).selectionMode(1).maxImageCount(2).start()
+        val picker = Robolectric.buildActivity(PickPickerActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        val perms = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        picker.onRequestPermissionsResult(1002, perms, intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
+        Screen.settle()
+        assertEquals(View.GONE, picker.findViewById<FrameLayout>(R.id.loading_frame_layout).visibility)
+        assertEquals(255, Color.alpha(picker.findViewById<MaterialButton>(R.id.button_done).currentTextColor))
     }
 }
