@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -114,5 +115,22 @@ class ImageOverlayActivityTest {
         assertEquals(EditingActivity::class.java.name, next!!.component!!.className)
         assertEquals(2, next!!.getIntExtra("numRows", 0))
         assertTrue(File(next!!.getStringExtra("image")!!).length() > 0)
+    }
+
+    /** A picked file that is no picture ends the wait: the progress overlay goes and a message shows. */
+    @Test
+    fun aPickedFileThatIsNoPictureHidesTheProgress() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val base = picture("base.png", 300, 200) { it.drawColor(Color.BLUE) }
+        val notes = File(app.cacheDir, "notes.jpg").apply { writeText("not a picture") }
+        val intent = Intent(app, ImageOverlayActivity::class.java).putExtra("image", base.absolutePath).putExtra("numRows", 2)
+        val activity = Robolectric.buildActivity(ImageOverlayActivity::class.java, intent).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.navOverlayView).findViewById<View>(R.id.nav_action_add_image).performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("KEY_DATA_RESULT", notes.absolutePath))
+        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.toast_cannot_retrieve_selected_image) }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.layoutProgress).visibility)
+        assertTrue(activity.findViewById<OverlayParentView>(R.id.imageViewTemplateCell).overlayBitmapList.isEmpty())
     }
 }
