@@ -92,6 +92,22 @@ class EditTemplateActivityTest {
     }
 
     @Test
+    fun aSingleEmptySlotOpensThePicker() {
+        val dir = template()
+        File(dir, "projectdata.json").writeText(
+            """{"canvas_size":"{600,600}","objects":[{"rotate":0,"shape_center":"{300,300}","frame":"{0,0,600,600}","zposition":0},
+              {"rotate":0,"shape_center":"{150,300}","frame":"{50,200,262,262}","zposition":1}]}"""
+        )
+        val intent = Intent(app, EditTemplateActivity::class.java).putExtra("template_zip", dir.absolutePath)
+        val activity = Robolectric.buildActivity(EditTemplateActivity::class.java, intent).setup().get()
+        val slots = activity.findViewById<MyStickerView>(R.id.stickerView)
+        Screen.waitFor("the photo slot") { slots.stickerList.size == 1 }
+
+        activity.findViewById<View>(R.id.btnSelectPhoto).performClick()
+        assertEquals(1, shadowOf(activity).nextStartedActivity.getBundleExtra("_photo_bundle_")!!.getInt("_maximum_photo_count_"))
+    }
+
+    @Test
     fun aTemplateWithoutItsBackgroundClosesWithAMessage() {
         val dir = File(app.filesDir, "templates/broken").apply { mkdirs() }
         val intent = Intent(app, EditTemplateActivity::class.java).putExtra("template_zip", dir.absolutePath)
