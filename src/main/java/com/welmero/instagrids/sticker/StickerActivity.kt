@@ -474,6 +474,7 @@ class StickerActivity : BaseActivity(), CategoryAdapter.CategoryListener, Sticke
 
         override fun error(task: BaseDownloadTask, e: Throwable?) {
             super.error(task, e)
+            activity.downloadTaskId = -1
             Toast.makeText(
                 activity.applicationContext,
                 activity.getString(R.string.problem_download_sticker),
