@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.GridPostApiServer
 import java.io.File
 
@@ -89,5 +90,13 @@ class StickerActivityTest {
         stickers.getChildAt(0).performClick()
         assertEquals(UpgradeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(!activity.isFinishing)
+    }
+
+    @Test
+    fun aCategoryNamedWithAPercentSignOpensItsStickers() {
+        val activity = Robolectric.buildActivity(StickerActivity::class.java).setup().get()
+        activity.onCategorySelected(model.StickerCategory("3", "100% Love", 0, null), 0)
+        assertEquals("Getting 100% Love artwork…", ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.textMessage)!!.text.toString())
+        assertTrue(waitFor { activity.findViewById<RecyclerView>(R.id.recyclerViewStickerList)!!.childCount == 3 })
     }
 }
