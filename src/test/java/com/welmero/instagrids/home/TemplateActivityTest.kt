@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.GridPostApiServer
 import java.io.File
 
@@ -189,5 +190,14 @@ class TemplateActivityTest {
         assertEquals(listOf("mask_1", "mask_2", "mask_3"), slots.stickerList.map { it.tag })
         assertFalse(edit.isFinishing)
         assertNotNull(edit.findViewById<ImageView>(R.id.templateImage)!!.drawable)
+    }
+
+    @Test
+    fun afterAFailedTemplateDownloadBackLeavesTheHome() {
+        val activity = home()
+        activity.onTemplateClick(model.TemplateItem(zipUrl = server.baseUrl() + "files/template_none.zip"), 1)
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "Problem downloading the template" })
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }
