@@ -220,7 +220,8 @@ class KlipyClient(private val configuration: KlipyConfiguration) {
                 slug = item.slug,
                 body = request
             )
-        } catch (ignored: Exception) {
+        } catch (error: Exception) {
+            if (error is CancellationException) throw error
         }
     }
 }
