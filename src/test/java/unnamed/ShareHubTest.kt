@@ -200,6 +200,16 @@ class ShareHubTest {
     }
 
     @Test
+    fun aQualityChangeRendersAfresh() {
+        hub.export(design(1), ExportTarget.Share, Event.Normal, null, ExportFormat.PNG)
+        settle()
+        hub.export(design(1), ExportTarget.Share, Event.High, null, ExportFormat.PNG)
+        val uri = streams(sheet(settle())).single()
+        val image = context.contentResolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it) }
+        assertEquals(600 to 400, image.width to image.height)
+    }
+
+    @Test
     fun pdfOutputGoesStraightToAFileShare() {
         val store = mediaStore()
         installInstagram()
