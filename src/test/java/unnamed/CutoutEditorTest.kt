@@ -56,4 +56,25 @@ class CutoutEditorTest {
         assertEquals(255, alphaAt(editor.cutoutBitmap, 30, 5))
         assertEquals(Rect(0, 0, 40, 40), editor.currentCropRect())
     }
+
+    @Test
+    fun aRestoreStrokeStaysARestoreOnRedo() = runBlocking {
+        val photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        // The cut-out keeps the left half of the photo; a restore stroke brings back part of the right half.
+        val cutout = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)
+        for (y in 0 until 40) for (x in 0 until 20) cutout.setPixel(x, y, Color.RED)
+        val editor = CutoutEditor(photo, cutout)
+        editor.configureBrush(6f, BrushMode.Restore, false)
+        val points = arrayListOf(Offset(25f, 5f), Offset(35f, 5f))
+        editor.pendingStroke = points
+        editor.drawPoint(points[0])
+        editor.drawSegment(points[0], points[1])
+        editor.finishStroke()
+        assertEquals(255, alphaAt(editor.cutoutBitmap, 30, 5))
+
+        editor.seekHistory(1) // undo
+        assertEquals(0, alphaAt(editor.cutoutBitmap, 30, 5))
+        editor.seekHistory(2) // redo
+        assertEquals(255, alphaAt(editor.cutoutBitmap, 30, 5))
+    }
 }
