@@ -212,12 +212,12 @@ class GridEditingActivity : BaseActivity(), EasyPermissions.a, GridAdapter.Liste
                     if (status == "success") {
                         stickerCategoryAdapter.setItems(data!!)
                     }
-                    handleCropFailure(this@GridEditingActivity)
+                    handleCropFailure()
                 }
 
                 override fun onError(throwable: Throwable?) {
                     throwable!!.printStackTrace()
-                    handleCropFailure(this@GridEditingActivity)
+                    handleCropFailure()
                 }
             })
 
