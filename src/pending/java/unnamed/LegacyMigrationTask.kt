@@ -188,6 +188,7 @@ internal object LegacyMigrationTask {
                 )
             }
                 .onFailure { e ->
+                    if (e is CancellationException) throw e
                     failed++
                     Log.w("LegacyProjects", "custom fonts did not register", e)
                     LegacyProjects.report("custom fonts did not register", e)
