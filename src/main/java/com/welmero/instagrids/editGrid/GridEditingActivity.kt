@@ -2067,7 +2067,7 @@ class GridEditingActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 tabAdapter.select(0)
                 tabItemAdapter.select(gridCount - 1)
                 onTabSelected(if (isTemplate) EditorTab.GALLERY else EditorTab.GRID, 0)
-                if (outputPaths.isNotEmpty()) {
+                if (outputPaths.all { it != null }) {
                     previewLauncher?.launch(Intent(
                         this@GridEditingActivity,
                         PreviewActivity::class.java
