@@ -130,7 +130,9 @@ class ArtworkActivity : BaseActivity(), ArtworkCategoryAdapter.OnStickerCategory
                 override fun onAdLoaded() {
                     // The view is attached only after an ad loads, so a failed load leaves
                     // layoutAd empty.
-                    binding.layoutAd.addView(adView)
+                    if (adView.parent == null) {
+                        binding.layoutAd.addView(adView)
+                    }
                     binding.layoutAd.visibility = View.VISIBLE
                 }
             }
