@@ -158,10 +158,7 @@ public final class OverlayParentView extends View {
         this.hueValue = (int) AppUtils.scaleValue(this.hueProgress, -180.0F, 180.0F, 0.0F, 4, null);
         this.temperatureValue = this.temperatureProgress;
         this.xProcessValue = this.xProcessProgress;
-        // This filter is stored but not set on backgroundPaint here; onDraw still applies it to
-        // every overlay item.
-        this.backgroundColorFilter = buildColorFilter();
-        postInvalidate();
+        updateColorFilter();
     }
 
     public final void removeOverlayByTag(String str) {
