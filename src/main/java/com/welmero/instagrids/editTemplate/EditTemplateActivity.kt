@@ -74,6 +74,7 @@ class EditTemplateActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
     private var gridRows = 3
     private var canvasWidth = 0
     private var canvasHeight = 0
+    private var dragInProgress = false
     private var exportTask: ExportImageTask? = null
     private var fileExportTask: ExportFileTask? = null
     /**
@@ -404,10 +405,12 @@ class EditTemplateActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
     // ---- StickerView callbacks ----
 
     override fun onStickerLongPressed(filePath: String, width: Int, height: Int, x: Float, y: Float) {
+        dragInProgress = true
         val layoutParams = binding.imageViewAlphaTemplate.layoutParams
         layoutParams.width = width
         layoutParams.height = height
         loadAlphaImage(binding.imageViewAlphaTemplate, filePath, false) {
+            if (!dragInProgress) return@loadAlphaImage
             binding.imageViewAlphaTemplate.alpha = 0.7f
             // width / 2 is integer division, so a width of 101 offsets by 50, not 50.5.
             binding.imageViewAlphaTemplate.x = x - width / 2
@@ -422,9 +425,11 @@ class EditTemplateActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
     }
 
     override fun onStickerReleased() {
-        // Cleanup runs only when a drag preview is showing, and it also clears the handled
-        // sticker.
-        if (binding.imageViewAlphaTemplate.visibility == android.view.View.VISIBLE) {
+        // Cleanup runs when a drag was started or its preview is showing, and it also clears the
+        // handled sticker.
+        val wasDragging = dragInProgress
+        dragInProgress = false
+        if (wasDragging || binding.imageViewAlphaTemplate.visibility == android.view.View.VISIBLE) {
             binding.imageViewAlphaTemplate.setImageBitmap(null)
             binding.imageViewAlphaTemplate.visibility = android.view.View.GONE
             binding.stickerView.setHandlingSticker(null)
