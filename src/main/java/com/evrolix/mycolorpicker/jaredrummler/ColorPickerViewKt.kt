@@ -60,8 +60,8 @@ class ColorPickerViewKt @JvmOverloads constructor(context: Context, attrs: Attri
     private var valueShader: Shader? = null
     private var saturationShader: Shader? = null
 
-    private var hueBuffer: ColorBitmapBuffer? = null
     private var svBuffer: ColorBitmapBuffer? = null
+    private var hueBuffer: ColorBitmapBuffer? = null
 
 
     private var svPaint: Paint = Paint()
@@ -328,7 +328,6 @@ class ColorPickerViewKt @JvmOverloads constructor(context: Context, attrs: Attri
 
 
     /**
-     * svBuffer holds the hue strip bitmap here, while hueBuffer holds the saturation/value square.
      * The 1px border is filled first and the bitmap covers all of it but the outer ring.
      */
     private fun drawHueSlider(canvas: Canvas) {
@@ -340,7 +339,7 @@ class ColorPickerViewKt @JvmOverloads constructor(context: Context, attrs: Attri
                     (hueRect.right + borderWidth).toFloat(), (hueRect.bottom + borderWidth).toFloat(), borderPaint)
         }
         buildHueBitmap(hueRect)
-        canvas.drawBitmap(svBuffer!!.bitmap!!, null, hueRect, null)
+        canvas.drawBitmap(hueBuffer!!.bitmap!!, null, hueRect, null)
 
         val thumbPoint = getHueThumbPoint(hue)
         val indicatorRect = RectF().apply {
@@ -389,11 +388,11 @@ class ColorPickerViewKt @JvmOverloads constructor(context: Context, attrs: Attri
 
     // Draws the hue strip once, one vertical line per column, from 360 down towards 0
     private fun buildHueBitmap(rect: Rect) {
-        // The strip is built once per size; onSizeChanged clears svBuffer so it is rebuilt at the
+        // The strip is built once per size; onSizeChanged clears hueBuffer so it is rebuilt at the
         // new width.
-        if (svBuffer != null) return
+        if (hueBuffer != null) return
 
-        svBuffer = ColorBitmapBuffer().apply {
+        hueBuffer = ColorBitmapBuffer().apply {
             bitmap = Bitmap.createBitmap(rect.width(), rect.height(), Bitmap.Config.ARGB_8888)
             canvas = Canvas(bitmap!!)
         }
@@ -410,7 +409,7 @@ class ColorPickerViewKt @JvmOverloads constructor(context: Context, attrs: Attri
 
         for (x in hueColors.indices) {
             paint.color = hueColors[x]
-            svBuffer?.canvas?.drawLine(x.toFloat(), 0f, x.toFloat(), svBuffer!!.bitmap!!.height.toFloat(), paint)
+            hueBuffer?.canvas?.drawLine(x.toFloat(), 0f, x.toFloat(), hueBuffer!!.bitmap!!.height.toFloat(), paint)
         }
     }
 
@@ -430,15 +429,15 @@ class ColorPickerViewKt @JvmOverloads constructor(context: Context, attrs: Attri
         }
         // The square is re-rendered only when the hue changes; saturation and brightness changes
         // only move the thumb.
-        if (hueBuffer == null || hueBuffer!!.hue != hue) {
-            if (hueBuffer == null) {
-                hueBuffer = ColorBitmapBuffer()
+        if (svBuffer == null || svBuffer!!.hue != hue) {
+            if (svBuffer == null) {
+                svBuffer = ColorBitmapBuffer()
             }
-            if (hueBuffer!!.bitmap == null) {
-                hueBuffer!!.bitmap = Bitmap.createBitmap(rect.width(), rect.height(), Bitmap.Config.ARGB_8888)
+            if (svBuffer!!.bitmap == null) {
+                svBuffer!!.bitmap = Bitmap.createBitmap(rect.width(), rect.height(), Bitmap.Config.ARGB_8888)
             }
-            if (hueBuffer!!.canvas == null) {
-                hueBuffer!!.canvas = Canvas(hueBuffer!!.bitmap!!)
+            if (svBuffer!!.canvas == null) {
+                svBuffer!!.canvas = Canvas(svBuffer!!.bitmap!!)
             }
             val hueColor = Color.HSVToColor(floatArrayOf(hue, 1f, 1f))
             // A horizontal white-to-pure-hue gradient is multiplied by the vertical white-to-black
@@ -446,10 +445,10 @@ class ColorPickerViewKt @JvmOverloads constructor(context: Context, attrs: Attri
             saturationShader = LinearGradient(0f, 0f, rect.width().toFloat(), 0f, -0x1, hueColor, Shader.TileMode.CLAMP)
             val composeShader = ComposeShader(valueShader!!, saturationShader!!, PorterDuff.Mode.MULTIPLY)
             svPaint.shader = composeShader
-            hueBuffer!!.canvas!!.drawRect(0f, 0f, hueBuffer!!.bitmap!!.width.toFloat(), hueBuffer!!.bitmap!!.height.toFloat(), svPaint)
-            hueBuffer!!.hue = hue
+            svBuffer!!.canvas!!.drawRect(0f, 0f, svBuffer!!.bitmap!!.width.toFloat(), svBuffer!!.bitmap!!.height.toFloat(), svPaint)
+            svBuffer!!.hue = hue
         }
-        canvas.drawBitmap(hueBuffer!!.bitmap!!, null, rect, null)
+        canvas.drawBitmap(svBuffer!!.bitmap!!, null, rect, null)
         val thumbPoint = saturationValueToPoint(saturation, brightness)
         thumbPaint.color = Color.BLACK
         // There are two concentric rings in different colours, so the thumb shows against both
@@ -636,8 +635,8 @@ class ColorPickerViewKt @JvmOverloads constructor(context: Context, attrs: Attri
         // rebuilt on the next draw.
         valueShader = null
         saturationShader = null
-        hueBuffer = null
         svBuffer = null
+        hueBuffer = null
         // The hex rect must be laid out first because the hue strip's right edge is computed from
         // its width, and the saturation/value rect comes last because it subtracts the hue strip's
         // height.
