@@ -425,7 +425,7 @@ class ColorPickerViewKt @JvmOverloads constructor(context: Context, attrs: Attri
                     borderPaint)
         }
         if (valueShader == null) {
-            valueShader = LinearGradient(0f, 0f, 0f, rect.height().toFloat(), -0x1, -0x1000000, Shader.TileMode.CLAMP)
+            valueShader = LinearGradient(0f, 0f, 0f, rect.height().toFloat(), Color.WHITE, Color.BLACK, Shader.TileMode.CLAMP)
         }
         // The square is re-rendered only when the hue changes; saturation and brightness changes
         // only move the thumb.
@@ -442,7 +442,7 @@ class ColorPickerViewKt @JvmOverloads constructor(context: Context, attrs: Attri
             val hueColor = Color.HSVToColor(floatArrayOf(hue, 1f, 1f))
             // A horizontal white-to-pure-hue gradient is multiplied by the vertical white-to-black
             // one. This gives white top-left, the pure hue top-right and black along the bottom.
-            saturationShader = LinearGradient(0f, 0f, rect.width().toFloat(), 0f, -0x1, hueColor, Shader.TileMode.CLAMP)
+            saturationShader = LinearGradient(0f, 0f, rect.width().toFloat(), 0f, Color.WHITE, hueColor, Shader.TileMode.CLAMP)
             val composeShader = ComposeShader(valueShader!!, saturationShader!!, PorterDuff.Mode.MULTIPLY)
             svPaint.shader = composeShader
             svBuffer!!.canvas!!.drawRect(0f, 0f, svBuffer!!.bitmap!!.width.toFloat(), svBuffer!!.bitmap!!.height.toFloat(), svPaint)
