@@ -175,7 +175,7 @@ class ColorPickerViewKt @JvmOverloads constructor(context: Context, attrs: Attri
         val buttonConfirm: View = view.findViewById(R.id.save_button_container)
         val buttonCancel: View = view.findViewById(R.id.cancel_button_container)
         val inputFieldEditText: TextInputEditText = view.findViewById(R.id.hex_et)
-        val errortxt: TextInputLayout = view.findViewById(R.id.hex_request_tv)
+        val errorLayout: TextInputLayout = view.findViewById(R.id.hex_request_tv)
 
         // The preset text goes in before the filter is attached, and the cursor is placed at its
         // end.
@@ -201,13 +201,13 @@ class ColorPickerViewKt @JvmOverloads constructor(context: Context, attrs: Attri
 
             override fun afterTextChanged(editable: Editable?) {
                 // The error is refreshed on every edit so the message tracks the text live.
-                validateHexInput(errortxt, editable);
+                validateHexInput(errorLayout, editable);
             }
         })
 
         inputFieldEditText.setOnFocusChangeListener { view, hasFocus ->
             if (!hasFocus) {
-                validateHexInput(errortxt, (view as EditText).text)
+                validateHexInput(errorLayout, (view as EditText).text)
             }
         }
 
@@ -222,7 +222,7 @@ class ColorPickerViewKt @JvmOverloads constructor(context: Context, attrs: Attri
             dialog.dismiss()
         }
         buttonConfirm.setOnClickListener {
-            if (validateHexInput(errortxt, inputFieldEditText.text)) {
+            if (validateHexInput(errorLayout, inputFieldEditText.text)) {
                 val newHex = inputFieldEditText?.text.toString().trim()
                 // The comparison is on the raw string, so "#ff0000" differs from the opening
                 // "#FF0000" and still notifies.
