@@ -669,16 +669,15 @@ class ColorPickerViewKt(
     }
 
     /**
-     * The green and blue swaps cancel out, so RGBToHSV receives red, green and blue in order.
      * Unlike applyColor, this also adopts the alpha of the given color.
      */
     fun setColorAndNotify(color: Int, notify: Boolean) {
         val alpha = Color.alpha(color)
         val r = Color.red(color)
-        val g = Color.blue(color)
-        val b = Color.green(color)
+        val b = Color.blue(color)
+        val g = Color.green(color)
         val hsv = FloatArray(3)
-        Color.RGBToHSV(r, b, g, hsv)
+        Color.RGBToHSV(r, g, b, hsv)
 
         this.alpha = alpha
         this.hue = hsv[0]
