@@ -319,8 +319,7 @@ class PickPickerActivity : AppCompatActivity(), EasyPermissions.PermissionCallba
             if (themeMode == 0) lightColor else darkColor,
             AppChooserListener(bottomSheetDialog, this)
         )
-        // 1 is LinearLayoutManager.VERTICAL.
-        sheetBinding.recyclerView.layoutManager = LinearLayoutManager(applicationContext, 1, false)
+        sheetBinding.recyclerView.layoutManager = LinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL, false)
         sheetBinding.recyclerView.adapter = appChooserAdapter
         bottomSheetDialog.show()
         resizeBottomSheet(bottomSheetDialog, applicationContext)
