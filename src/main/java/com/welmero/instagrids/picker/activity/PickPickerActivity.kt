@@ -615,13 +615,13 @@ class PickPickerActivity : AppCompatActivity(), EasyPermissions.PermissionCallba
                 if (photoBundle!!.containsKey("_theme_")) {
                     themeMode = photoBundle!!.getInt("_theme_", 0)
                 } else {
-                    // With no explicit theme, night mode decides: 16 (night off) gives 0, and 32
-                    // (night on) or undefined (0) gives 1.
-                    val i = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
-                    if (i != 0) {
-                        if (i == 16) {
+                    // With no explicit theme, night mode decides: night off gives 0, and night on
+                    // or undefined gives 1.
+                    val nightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+                    if (nightMode != Configuration.UI_MODE_NIGHT_UNDEFINED) {
+                        if (nightMode == Configuration.UI_MODE_NIGHT_NO) {
                             themeMode = 0
-                        } else if (i == 32) {
+                        } else if (nightMode == Configuration.UI_MODE_NIGHT_YES) {
                             themeMode = 1
                         }
                     } else {
