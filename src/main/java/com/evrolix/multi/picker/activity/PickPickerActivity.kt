@@ -219,7 +219,7 @@ class PickPickerActivity : AppCompatActivity(), EasyPermissions.PermissionCallba
                 findViewById<FrameLayout>(R.id.loading_frame_layout).visibility = View.VISIBLE
                 loadPickedImage(data.data)
             }
-        } else if (requestCode == 16061) {
+        } else if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             Toast.makeText(
                 this,
                 getString(
