@@ -947,14 +947,14 @@ class PickPickerActivity : AppCompatActivity(), EasyPermissions.PermissionCallba
      * Format arguments are the selected count, then the limit.
      */
     private fun updateItemCount() {
-        val actionBar = findViewById<AppCompatTextView>(R.id.text_view_item_counts)
+        val countView = findViewById<AppCompatTextView>(R.id.text_view_item_counts)
         val txt = String.format(
             resources.getString(R.string.photo_picker_images_count),
             selectedAdapter!!.itemCount,
             maxImageCount
         )
 
-        actionBar.text = txt
+        countView.text = txt
     }
 
     /**
