@@ -608,21 +608,21 @@ class PickPickerActivity : AppCompatActivity(), EasyPermissions.PermissionCallba
     private fun buildAlbumItems(): ArrayList<AppInfo> {
         val items: ArrayList<AppInfo> = ArrayList()
 
-        val appInfoRECENT = AppInfo(
+        val recentEntry = AppInfo(
             getString(R.string.photo_picker_recent),
             getString(R.string.photo_picker_recent_photos),
             null,
             ContextCompat.getDrawable(applicationContext, R.drawable.photo_picker_image)
         )
-        items.add(appInfoRECENT)
+        items.add(recentEntry)
 
-        val appInfoCAMERA = AppInfo(
+        val folderEntry = AppInfo(
             getString(R.string.photo_picker_folder),
             getString(R.string.photo_picker_folder_storage),
             null,
             ContextCompat.getDrawable(applicationContext, R.drawable.photo_picker_folder)
         )
-        items.add(appInfoCAMERA)
+        items.add(folderEntry)
 
         builtinItemCount = items.size
 
@@ -637,7 +637,7 @@ class PickPickerActivity : AppCompatActivity(), EasyPermissions.PermissionCallba
         // action and MIME type only.
         intent.type = "image/*"
 
-        var rEntry: AppInfo? = null
+        var googlePhotosEntry: AppInfo? = null
 
         val resInfo: List<ResolveInfo> =
             this.packageManager.queryIntentActivities(intent, 0)
@@ -650,7 +650,7 @@ class PickPickerActivity : AppCompatActivity(), EasyPermissions.PermissionCallba
             // The package matched by name is kept aside and placed later. If it has several
             // matching activities, the last one wins.
             if (ri.activityInfo.packageName == "com.google.android.apps.photos") {
-                rEntry = AppInfo(
+                googlePhotosEntry = AppInfo(
                     ri.activityInfo.packageName,
                     ri.activityInfo.loadLabel(packageManager).toString(),
                     ComponentName(ri.activityInfo.packageName, ri.activityInfo.name),
@@ -679,7 +679,7 @@ class PickPickerActivity : AppCompatActivity(), EasyPermissions.PermissionCallba
 
         }
         // Google Photos goes right after the built-in entries
-        rEntry?.let { items.add(builtinItemCount, it) }
+        googlePhotosEntry?.let { items.add(builtinItemCount, it) }
         return items
     }
 
