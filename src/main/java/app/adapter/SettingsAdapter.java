@@ -101,46 +101,31 @@ public final class SettingsAdapter extends RecyclerView.Adapter<ItemViewHolder> 
 
    @Override
    public void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
+      MaterialButton button = itemViewHolder.itemView.findViewById(ResourceIds.buttonItem);
       // Header rows have no icon and no click listener
       if (!this.items.get(i).getSelected()) {
          // The icon, padding and background tint are set in both branches because a recycled view
          // may last have shown the other kind of row.
-         View view = itemViewHolder.itemView;
-         MaterialButton materialButton = view.findViewById(ResourceIds.buttonItem);
-         materialButton.setIcon(ContextCompat.getDrawable(this.context, this.items.get(i).getId()));
-         View view2 = itemViewHolder.itemView;
-         MaterialButton materialButton2 = view2.findViewById(ResourceIds.buttonItem);
-         materialButton2.setIconTint(ContextCompat.getColorStateList(this.context, R.color.colorPrimary));
-         View view3 = itemViewHolder.itemView;
-         MaterialButton materialButton3 = view3.findViewById(ResourceIds.buttonItem);
-         materialButton3.setIconPadding(InstaGridUtilsKtKt.dpToPx(16));
-         View view4 = itemViewHolder.itemView;
-         ((MaterialButton) view4.findViewById(ResourceIds.buttonItem)).setPadding(InstaGridUtilsKtKt.dpToPx(32),
+         button.setIcon(ContextCompat.getDrawable(this.context, this.items.get(i).getId()));
+         button.setIconTint(ContextCompat.getColorStateList(this.context, R.color.colorPrimary));
+         button.setIconPadding(InstaGridUtilsKtKt.dpToPx(16));
+         button.setPadding(InstaGridUtilsKtKt.dpToPx(32),
                  InstaGridUtilsKtKt.dpToPx(16),
                  0,
                  InstaGridUtilsKtKt.dpToPx(16));
-         View view5 = itemViewHolder.itemView;
-         MaterialButton materialButton4 = view5.findViewById(ResourceIds.buttonItem);
-         materialButton4.setBackgroundTintList(ContextCompat.getColorStateList(this.context, R.color.white));
+         button.setBackgroundTintList(ContextCompat.getColorStateList(this.context, R.color.white));
       } else {
-         View view6 = itemViewHolder.itemView;
-         MaterialButton materialButton5 = view6.findViewById(ResourceIds.buttonItem);
-         materialButton5.setBackgroundTintList(
+         button.setBackgroundTintList(
                  ContextCompat.getColorStateList(this.context, R.color.colorSecondry));
-         View view7 = itemViewHolder.itemView;
-         MaterialButton materialButton6 = view7.findViewById(ResourceIds.buttonItem);
          // Clears any icon left over from an action row this view showed before.
-         materialButton6.setIcon(null);
-         View view8 = itemViewHolder.itemView;
-         ((MaterialButton) view8.findViewById(ResourceIds.buttonItem))
+         button.setIcon(null);
+         button
                  .setPadding(InstaGridUtilsKtKt.dpToPx(16),
                          InstaGridUtilsKtKt.dpToPx(24),
                          0,
                          InstaGridUtilsKtKt.dpToPx(16));
       }
-      View view9 = itemViewHolder.itemView;
-      MaterialButton materialButton7 = view9.findViewById(ResourceIds.buttonItem);
-      materialButton7.setText(this.items.get(i).getItemName());
+      button.setText(this.items.get(i).getItemName());
       if (!this.items.get(i).getSelected()) {
          itemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -150,7 +135,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<ItemViewHolder> 
                int j = itemViewHolder.getAdapterPosition();
                if (j != -1) {
                   SettingsAdapter.this.updateSelection(j);
-                  SettingsAdapter.this.listener.onItemClick(((ArtworkItem) SettingsAdapter.this.items.get(i)).getType(),
+                  SettingsAdapter.this.listener.onItemClick(SettingsAdapter.this.items.get(i).getType(),
                           i);
                }
             }
