@@ -32,7 +32,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<ItemViewHolder> 
       /**
        * Receives the row's menu type and its index in the list built by the constructor.
        */
-      void onItemClick(MenuItem2 menuItem, int items);
+      void onItemClick(MenuItem2 menuItem, int position);
    }
 
    public SettingsAdapter(Context context, SettingsListener listener) {
@@ -91,12 +91,12 @@ public final class SettingsAdapter extends RecyclerView.Adapter<ItemViewHolder> 
     * Rebinds both the previously selected row and the new one. Before the first call
     * selectedPosition is 0, so row 0 is refreshed on the first tap.
     */
-   private final void updateSelection(int i) {
-      int i2 = this.selectedPosition;
+   private final void updateSelection(int position) {
+      int previousPosition = this.selectedPosition;
       this.selectedPosition = -1;
-      notifyItemChanged(i2);
-      this.selectedPosition = i;
-      notifyItemChanged(i);
+      notifyItemChanged(previousPosition);
+      this.selectedPosition = position;
+      notifyItemChanged(position);
    }
 
    @Override
