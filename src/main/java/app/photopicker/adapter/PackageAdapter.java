@@ -106,10 +106,8 @@ public final class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.Pa
 
         public PackageViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.package_icon);
-            this.icon = (AppCompatImageView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.package_name);
-            this.name = (AppCompatTextView) findViewById2;
+            this.icon = itemView.findViewById(R.id.package_icon);
+            this.name = itemView.findViewById(R.id.package_name);
             // Text color is set once per holder because it never changes for this adapter.
             this.name.setTextColor(textColor);
             itemView.setOnClickListener(this);
