@@ -43,14 +43,14 @@ public final class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.Pa
      * @param list                          A list of AppInfo
      * @param selectedCount                 Number of leading items drawn tinted on a round background
      * @param textColor                     Integer color
-     * @param mOnPhotoPickerPackageListener An OnPackageClickListener instance
+     * @param listener                      An OnPackageClickListener instance
      */
-    public PackageAdapter(Context context, ArrayList<AppInfo> list, int selectedCount, int textColor, OnPackageClickListener mOnPhotoPickerPackageListener) {
+    public PackageAdapter(Context context, ArrayList<AppInfo> list, int selectedCount, int textColor, OnPackageClickListener listener) {
         this.context = context;
         this.packages = list;
         this.selectedCount = selectedCount;
         this.textColor = textColor;
-        this.listener = mOnPhotoPickerPackageListener;
+        this.listener = listener;
         // A missing drawable fails construction with a NullPointerException instead of failing
         // later while binding.
         selectedBackground = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.photo_picker_back_round);
