@@ -86,11 +86,11 @@ class ColorGridAdapter(
             holder.itemView.findViewById<AppCompatImageView>(ResourceIds.ivColor).colorFilter = null
             // use image view
             try {
-                val b = context.assets.open(colors[position].name!!).use { inputStream ->
+                val bitmap = context.assets.open(colors[position].name!!).use { inputStream ->
                     BitmapFactory.decodeStream(inputStream)
                 }
                 holder.itemView.findViewById<AppCompatImageView>(ResourceIds.ivColor)
-                    .background = BitmapDrawable(context.resources, b)
+                    .background = BitmapDrawable(context.resources, bitmap)
                 holder.itemView.findViewById<AppCompatImageView>(ResourceIds.ivColor)
                     .setImageDrawable(null)
             } catch (e: IOException) {
@@ -130,10 +130,10 @@ class ColorGridAdapter(
      * The old and new positions are both rebound so the ring moves. Reselecting the same position
      * rebinds it twice.
      */
-    fun setSelectedPosition(vType: Int) {
+    fun setSelectedPosition(position: Int) {
         notifyItemChanged(selectedPosition)
-        selectedPosition = vType
-        notifyItemChanged(vType)
+        selectedPosition = position
+        notifyItemChanged(position)
     }
 
     override fun getItemCount() = colors.size
