@@ -13,7 +13,7 @@ import com.welmero.instagrids.R
 import java.io.File
 
 /**
- * The last step of the shape-grid flow (written from its callers, ImageOverlayActivity and the Gen A
+ * The last step of the shape-grid flow (written from its callers, ImageOverlayActivity and the
  * template editor): the finished picture ("image", a file path) is cut into 3 columns by "numRows"
  * square tiles, shown in that grid, and saved as one picture per tile, numbered in posting order
  * (the bottom-right tile is posted first, so that the profile shows the whole picture).
