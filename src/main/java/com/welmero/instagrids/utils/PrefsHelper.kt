@@ -3,8 +3,8 @@ package com.welmero.instagrids.utils
 import android.content.Context
 
 /**
- * The purchase store under the name the Gen A start screen (SplashActivity2) uses; every member hands
- * on to [PurchasePrefs], the same store the other generations read.
+ * The purchase store under the name the start screen (SplashActivity2) uses; every member hands
+ * on to [PurchasePrefs], the same store the other screens read.
  */
 object PrefsHelper {
     @JvmStatic
