@@ -9,7 +9,7 @@ import com.welmero.instagrids.model.ColorItem
 import com.welmero.instagrids.model.TemplateItem
 
 /**
- * The shape and colour store under the name the Gen A start screen uses to seed it; it works on the
+ * The shape and colour store under the name the start screen uses to seed it; it works on the
  * same database as [ColourDatabaseHelper], which the shape cropper and shape builder read.
  */
 class DatabaseHelper(context: Context) {
