@@ -124,14 +124,13 @@ public final class GridOverlay {
         int i = 0;
 
         for(int count = this.cells.size(); i < count; ++i) {
-            RectF rect = ((GridCell)this.cells.get(i)).getRect();
-            if (((GridCell)this.cells.get(i)).isSelected()) {
+            RectF rect = this.cells.get(i).getRect();
+            if (this.cells.get(i).isSelected()) {
                 // The clip is saved and restored per cell so the image shows only inside this
                 // cell, and the clip never reaches later cells or the icons.
                 canvas.save();
-                canvas.clipRect(((GridCell)this.cells.get(i)).getRect());
-                Bitmap drawIamge = this.image;
-                canvas.drawBitmap(drawIamge, this.matrix, null);
+                canvas.clipRect(this.cells.get(i).getRect());
+                canvas.drawBitmap(this.image, this.matrix, null);
                 canvas.restore();
                 if (!this.markersVisible) {
                     continue;
