@@ -425,9 +425,9 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                         // is 1998 wide and 666 * numRows tall.
                         val newGridWidth = ((sourceBitmap!!.width / 3f) - .5f).roundToInt() * 3
                         val newGridHeight = ((sourceBitmap!!.width / 3f) - .5f).roundToInt() * findViewById<TemplateCell>(R.id.imageViewTemplateCell).numRows
-                        var scaledGridBtimap = gridBitmap
+                        var scaledGridBitmap = gridBitmap
                         if (gridBitmap!!.width != sourceBitmap.width) {
-                            scaledGridBtimap = Bitmap.createScaledBitmap(gridBitmap, newGridWidth, newGridHeight, false)
+                            scaledGridBitmap = Bitmap.createScaledBitmap(gridBitmap, newGridWidth, newGridHeight, false)
                         }
                         val originalImageOptions = BitmapFactory.Options()
                         originalImageOptions.inJustDecodeBounds = true
@@ -448,14 +448,14 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                             // the TemplateCell bitmap.
                             paint.alpha = findViewById<AppCompatSeekBar>(R.id.seekBarColor).progress.interpolate(0f,255f, 255f).roundToInt()
                         }
-                        finalGridCanvas.drawBitmap(scaledGridBtimap!!, 0f, 0f, paint)
+                        finalGridCanvas.drawBitmap(scaledGridBitmap!!, 0f, 0f, paint)
 
                         // The cache file name is made unique by the current time in milliseconds.
                         val bitmapUri = File(AppUtils.INSTANCE.getCacheDir(applicationContext), "ucrop_${Calendar.getInstance().time.time}.png")
                         AppUtils.INSTANCE.saveBitmapJpeg(bitmapUri, finalGridBitmap)
 
                         // Released once the file is written; nothing below reads these bitmaps.
-                        scaledGridBtimap.recycle()
+                        scaledGridBitmap.recycle()
                         sourceBitmap.recycle()
                         finalGridBitmap.recycle()
 
