@@ -4,6 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Looper;
@@ -56,8 +57,7 @@ public final class GridTemplateImageView extends AppCompatImageView {
 
         this.linePaint.setStyle(Paint.Style.STROKE);
         this.linePaint.setStrokeWidth(this.strokeWidth);
-        // -1 is opaque white.
-        this.linePaint.setColor(-1);
+        this.linePaint.setColor(Color.WHITE);
     }
 
     public GridTemplateImageView(Context context, AttributeSet attributeSet, int defaultInt, int defaultMask, DefaultConstructorMarker defaultConstructorMarker) {
