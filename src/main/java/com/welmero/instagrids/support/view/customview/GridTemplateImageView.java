@@ -35,13 +35,13 @@ public final class GridTemplateImageView extends AppCompatImageView {
     /**
      * Reads the current measured size, so the cell sizes are only useful once layout has run.
      */
-    private static final void updateGridLayout(GridTemplateImageView this$0, int gridCount) {
-        this$0.measuredWidth = this$0.getMeasuredWidth();
-        this$0.measuredHeight = this$0.getMeasuredHeight();
+    private static final void updateGridLayout(GridTemplateImageView view, int gridCount) {
+        view.measuredWidth = view.getMeasuredWidth();
+        view.measuredHeight = view.getMeasuredHeight();
 
         // Columns are fixed at three: a 1080-pixel-wide view gives 360-pixel columns.
-        this$0.cellWidth = this$0.measuredWidth / 3.0F;
-        this$0.cellHeight = (float) this$0.measuredHeight / gridCount;
+        view.cellWidth = view.measuredWidth / 3.0F;
+        view.cellHeight = (float) view.measuredHeight / gridCount;
     }
 
     public GridTemplateImageView(Context context, AttributeSet attributeSet, int defaultInt) {
