@@ -167,8 +167,7 @@ public final class OverlayParentView extends View {
         invalidate();
         int i = 0;
         for (int size = this.overlayBitmapList.size(); i < size; ++i) {
-            Object obj = this.overlayBitmapList.get(i);
-            OverlayItem item = (OverlayItem) obj;
+            OverlayItem item = this.overlayBitmapList.get(i);
             if (Intrinsics.areEqual(item.getTag(), str)) {
                 // Only the first item with a matching tag is removed; returning right away avoids
                 // indexing past the shortened list.
@@ -319,8 +318,7 @@ public final class OverlayParentView extends View {
         int i = 0;
         // If nothing matches, the selection stays null.
         for (int size = this.overlayBitmapList.size(); i < size; ++i) {
-            Object obj = this.overlayBitmapList.get(i);
-            OverlayItem item = (OverlayItem) obj;
+            OverlayItem item = this.overlayBitmapList.get(i);
             if (Intrinsics.areEqual(item.getTag(), str)) {
                 this.selectedItem = item;
                 this.invalidate();
