@@ -126,8 +126,8 @@ public final class OverlayParentView extends View {
         return bmp;
     }
 
-    private static final void invalidateView(OverlayParentView this$0) {
-        this$0.invalidate();
+    private static final void invalidateView(OverlayParentView view) {
+        view.invalidate();
     }
 
     private final void updateColorFilter() {
