@@ -161,14 +161,14 @@ public final class OverlayParentView extends View {
         updateColorFilter();
     }
 
-    public final void removeOverlayByTag(String str) {
+    public final void removeOverlayByTag(String tag) {
         // The selection is cleared even when no item matches the tag.
         this.selectedItem = null;
         invalidate();
         int i = 0;
         for (int size = this.overlayBitmapList.size(); i < size; ++i) {
             OverlayItem item = this.overlayBitmapList.get(i);
-            if (Intrinsics.areEqual(item.getTag(), str)) {
+            if (Intrinsics.areEqual(item.getTag(), tag)) {
                 // Only the first item with a matching tag is removed; returning right away avoids
                 // indexing past the shortened list.
                 this.overlayBitmapList.remove(item);
@@ -312,14 +312,14 @@ public final class OverlayParentView extends View {
         this.invalidate();
     }
 
-    public final void selectOverlayByTag(String str) {
+    public final void selectOverlayByTag(String tag) {
         this.selectedItem = null;
         this.invalidate();
         int i = 0;
         // If nothing matches, the selection stays null.
         for (int size = this.overlayBitmapList.size(); i < size; ++i) {
             OverlayItem item = this.overlayBitmapList.get(i);
-            if (Intrinsics.areEqual(item.getTag(), str)) {
+            if (Intrinsics.areEqual(item.getTag(), tag)) {
                 this.selectedItem = item;
                 this.invalidate();
                 return;
