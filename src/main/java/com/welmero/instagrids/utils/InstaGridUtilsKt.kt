@@ -58,10 +58,10 @@ fun wrapText(_string: String, textSize: Float, typeface: Typeface, align: Paint.
 
         val processedString = oldString.subSequence(begin, end + 1).toString()
         val words = processedString.replace(" +".toRegex(), " ").split(" ").toTypedArray()
-        val arrayList = ArrayList<String>()
-        var edittext = ""
-        var last = ""
-        var wordLength: Float = 0f
+        val lines = ArrayList<String>()
+        var text = ""
+        var separator = ""
+        var lineWidth: Float = 0f
         val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG or Paint.LINEAR_TEXT_FLAG)
         textPaint.style = Paint.Style.FILL
         textPaint.textSize = textSize
@@ -70,35 +70,35 @@ fun wrapText(_string: String, textSize: Float, typeface: Typeface, align: Paint.
         textPaint.textScaleX = 1f
         textPaint.isAntiAlias = true
 
-        for (words2 in words) {
-            edittext = if (edittext.isEmpty()) words2 else edittext + last + words2
+        for (word in words) {
+            text = if (text.isEmpty()) word else text + separator + word
             val bounds = Rect()
-            textPaint.getTextBounds(edittext, 0, edittext.length, bounds)
-            wordLength = textPaint.measureText(edittext)
-            if (wordLength >= screenWidth - (screenWidth / 4)) {
-                arrayList.add(edittext)
-                edittext = ""
+            textPaint.getTextBounds(text, 0, text.length, bounds)
+            lineWidth = textPaint.measureText(text)
+            if (lineWidth >= screenWidth - (screenWidth / 4)) {
+                lines.add(text)
+                text = ""
             }
-            last = " "
+            separator = " "
         }
-        // wordLength holds the width of the current partial line. When the last word already
+        // lineWidth holds the width of the current partial line. When the last word already
         // closed a line, this skips adding an empty one.
-        if (wordLength < screenWidth - (screenWidth / 4))
-            arrayList.add(edittext)
-        last = ""
-        edittext = ""
+        if (lineWidth < screenWidth - (screenWidth / 4))
+            lines.add(text)
+        separator = ""
+        text = ""
         var i = 0
         // Joins the lines with "\n", with no trailing newline.
-        while (i < arrayList.size) {
+        while (i < lines.size) {
             val stringBuilder2 = StringBuilder()
-            stringBuilder2.append(edittext)
-            stringBuilder2.append(last)
-            stringBuilder2.append(arrayList[i])
-            edittext = stringBuilder2.toString()
-            last = "\n"
+            stringBuilder2.append(text)
+            stringBuilder2.append(separator)
+            stringBuilder2.append(lines[i])
+            text = stringBuilder2.toString()
+            separator = "\n"
             i++
         }
-        return edittext
+        return text
 
     } catch (e: Exception) {
         return _string
