@@ -2363,9 +2363,9 @@ class GridEditingActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         }
     }
 
-    override fun onClick(viewske: View?) {
-        if (viewske == null) return
-        val id = viewske.id
+    override fun onClick(view: View?) {
+        if (view == null) return
+        val id = view.id
         when (id) {
             binding.buttonSave.id -> {
                 // With the overlay options open, Save first confirms them through Done and
