@@ -1551,14 +1551,13 @@ class GridEditingActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                     // file path. That is why the reload source is built two ways.
                     if (position == 0) {
                         // Reload the original bitmap to drop the applied tint
-                        val st: BitmapSticker = sticker
-                        val path = if (st.u() == Sticker.Type.STICKER) {
-                            File(st.G())
+                        val path = if (sticker.u() == Sticker.Type.STICKER) {
+                            File(sticker.G())
                         } else {
-                            Uri.parse(st.G())
+                            Uri.parse(sticker.G())
                         }
                         Glide.with(applicationContext).asBitmap()
-                            .load(path).listener(BitmapStickerGlideListener(st))
+                            .load(path).listener(BitmapStickerGlideListener(sticker))
                             .submit(
                                 viewWidth, viewWidth
                             )
