@@ -712,7 +712,7 @@ class FreeStyleActivity : BaseActivity(), View.OnClickListener, EasyPermissions.
          * Holds gridSize * 3 = 9 tile paths in row-major order. An entry stays null if its tile
          * was not saved.
          */
-        private var f = arrayOfNulls<String>(gridSize * 3)
+        private var tilePaths = arrayOfNulls<String>(gridSize * 3)
 
         override fun doInBackground(vararg params: Void): String? {
             if (isCancelled) {
@@ -744,7 +744,7 @@ class FreeStyleActivity : BaseActivity(), View.OnClickListener, EasyPermissions.
 
                 // Tiles are saved before the full image, so their paths are ready by
                 // onPostExecute.
-                f = splitBitmap(bgBitmap)
+                tilePaths = splitBitmap(bgBitmap)
 
                 return ImageSaver.saveToGallery(
                     this@FreeStyleActivity,
@@ -778,7 +778,7 @@ class FreeStyleActivity : BaseActivity(), View.OnClickListener, EasyPermissions.
                         if (null != result) {
                             val intent = Intent(this@FreeStyleActivity, PreviewActivity::class.java).apply {
                                 putExtra("image_path", result)
-                                putExtra("images", f)
+                                putExtra("images", tilePaths)
                             }
                             editorLauncher?.launch(intent)
                             showInterstitialAd()
