@@ -219,10 +219,9 @@ class InstagramPreviewActivity : BaseActivity() {
                     // The download is finished, so back closes the screen again instead of
                     // cancelling.
                     downloadTaskId = -1
-                    val fileName = path
                     // The progress dialog stays up with new text while the archive is extracted.
                     showProgressDialog(getString(R.string.loading))
-                    prepareTemplate(fileName, StorageUtils.getTemplateDir(this@InstagramPreviewActivity))
+                    prepareTemplate(path, StorageUtils.getTemplateDir(this@InstagramPreviewActivity))
                 }
 
                 override fun error(task: BaseDownloadTask, e: Throwable) {
