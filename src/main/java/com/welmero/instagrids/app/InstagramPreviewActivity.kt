@@ -274,14 +274,14 @@ class InstagramPreviewActivity : BaseActivity() {
     }
 
     @Throws(ZipException::class)
-    private fun unzipTemplate(mInputFile: String, mPath: String): SingleSource<String> {
+    private fun unzipTemplate(zipPath: String, outputDir: String): SingleSource<String> {
         val password = getString(R.string.ssh)
-        val zipFile = ZipFile(mInputFile)
+        val zipFile = ZipFile(zipPath)
         if (zipFile.isEncrypted) {
             zipFile.setPassword(password.toCharArray())
         }
-        zipFile.extractAll(mPath)
-        return Single.just(mPath)
+        zipFile.extractAll(outputDir)
+        return Single.just(outputDir)
     }
 
     private fun openEditTemplate(templateDir: String) {
