@@ -45,7 +45,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable as Disposables
 import downloader.TemplateDownloadCallback
 import downloader.TemplateDownloader
 import com.liulishuo.filedownloader.FileDownloadSampleListener as DownloadListener
-import com.liulishuo.filedownloader.FileDownloader as DownloadManager
+import com.liulishuo.filedownloader.FileDownloader
 import com.liulishuo.filedownloader.BaseDownloadTask as DownloadTask
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -218,7 +218,7 @@ class TemplateActivity : BaseActivity(), View.OnClickListener,
         toolbarController()?.setCancelListener(object : ToolbarController.DownloadCancelListener {
             override fun onCancel() {
                 if (downloadTaskId != -1) {
-                    DownloadManager.getImpl().pause(downloadTaskId)
+                    FileDownloader.getImpl().pause(downloadTaskId)
                     downloadTaskId = -1
                     Toast.makeText(this@TemplateActivity, "Template download cancelled.", Toast.LENGTH_SHORT).show()
                 }
@@ -593,7 +593,7 @@ class TemplateActivity : BaseActivity(), View.OnClickListener,
     private fun downloadTemplate(templateUrl: String, filePath: String): DownloadTask {
         showLoading("Downloading Template ...")
 
-        return DownloadManager.getImpl().create(templateUrl).setPath(filePath, false).setCallbackProgressTimes(300).setMinIntervalUpdateSpeed(
+        return FileDownloader.getImpl().create(templateUrl).setPath(filePath, false).setCallbackProgressTimes(300).setMinIntervalUpdateSpeed(
                 400
         ).setListener(object : DownloadListener() {
             override fun completed(task: DownloadTask) {
@@ -749,7 +749,7 @@ class TemplateActivity : BaseActivity(), View.OnClickListener,
     override fun onBackPressed() {
         // a running template download is paused instead of leaving the screen
         if (downloadTaskId != -1) {
-            DownloadManager.getImpl().pause(downloadTaskId)
+            FileDownloader.getImpl().pause(downloadTaskId)
             downloadTaskId = -1
             return
         }
@@ -761,7 +761,7 @@ class TemplateActivity : BaseActivity(), View.OnClickListener,
     override fun onDestroy() {
         disposables.dispose()
         if (downloadTaskId != -1) {
-            DownloadManager.getImpl().pause(downloadTaskId)
+            FileDownloader.getImpl().pause(downloadTaskId)
             downloadTaskId = -1
         }
         try {
