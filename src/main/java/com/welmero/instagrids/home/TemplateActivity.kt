@@ -314,8 +314,8 @@ class TemplateActivity : BaseActivity(), View.OnClickListener,
 
     // Loads the next page of templates for the current grid size when the list is scrolled to its end
     private fun loadMoreTemplates() {
-        // loadTemplateList writes this file only on a first load (isV false). For load-more it is
-        // passed through and never written.
+        // loadTemplateList writes this file only on a first load (append false). For load-more it
+        // is passed through and never written.
         val file = File(FileDirs.getTemplateJsonDir(this), "grid" + templateAdapter.gridCount() + ".json")
         try {
             when (templateAdapter.gridCount()) {
@@ -420,8 +420,9 @@ class TemplateActivity : BaseActivity(), View.OnClickListener,
         isSheetShowing = false
     }
 
-    // isC: show the empty view when the request fails; isV: append the result to the loaded list
-    private fun loadTemplateList(tempfile: File, gridC: Int, ver: String, isC: Boolean, isV: Boolean) {
+    // showEmptyOnError: show the empty view when the request fails; append: add the result to the
+    // loaded list
+    private fun loadTemplateList(jsonFile: File, gridCount: Int, version: String, showEmptyOnError: Boolean, append: Boolean) {
         templateDownloader?.loadTemplates(object : TemplateDownloadCallback() {
             override fun onSuccess(url: String?, responseData: String?) {
                 if (responseData != null) {
@@ -431,11 +432,11 @@ class TemplateActivity : BaseActivity(), View.OnClickListener,
                         if (response != null) {
                             val list = response.templates
                             if (list != null) {
-                                when (gridC) {
-                                    1 -> if (!isV) {
+                                when (gridCount) {
+                                    1 -> if (!append) {
                                         // This file is what LoadTemplateTask reads first the next
                                         // time this grid size is loaded.
-                                        JsonFileStore.writeText(responseData, tempfile)
+                                        JsonFileStore.writeText(responseData, jsonFile)
                                         grid1Templates.clear()
                                         // Every list starts with an empty TemplateItem, and
                                         // LoadTemplateTask builds its lists the same way.
@@ -455,8 +456,8 @@ class TemplateActivity : BaseActivity(), View.OnClickListener,
                                         }
                                         grid1RequestedVersion = response.info.version
                                     }
-                                    2 -> if (!isV) {
-                                        JsonFileStore.writeText(responseData, tempfile)
+                                    2 -> if (!append) {
+                                        JsonFileStore.writeText(responseData, jsonFile)
                                         grid2Templates.clear()
                                         grid2Templates.add(TemplateItem())
                                         grid2Templates.addAll(list)
@@ -473,8 +474,8 @@ class TemplateActivity : BaseActivity(), View.OnClickListener,
                                         }
                                         grid2RequestedVersion = response.info.version
                                     }
-                                    3 -> if (!isV) {
-                                        JsonFileStore.writeText(responseData, tempfile)
+                                    3 -> if (!append) {
+                                        JsonFileStore.writeText(responseData, jsonFile)
                                         grid3Templates.clear()
                                         grid3Templates.add(TemplateItem())
                                         grid3Templates.addAll(list)
@@ -491,8 +492,8 @@ class TemplateActivity : BaseActivity(), View.OnClickListener,
                                         }
                                         grid3RequestedVersion = response.info.version
                                     }
-                                    4 -> if (!isV) {
-                                        JsonFileStore.writeText(responseData, tempfile)
+                                    4 -> if (!append) {
+                                        JsonFileStore.writeText(responseData, jsonFile)
                                         grid4Templates.clear()
                                         grid4Templates.add(TemplateItem())
                                         grid4Templates.addAll(list)
@@ -534,12 +535,12 @@ class TemplateActivity : BaseActivity(), View.OnClickListener,
 
                 // Only a first load swaps the list for the empty view. A failed load-more keeps
                 // the items already shown.
-                if (isC) {
+                if (showEmptyOnError) {
                     binding.loadingLayout.setVisibility(View.GONE)
                     binding.emptyView.setVisibility(View.VISIBLE)
                 }
             }
-        }, gridC, ver)
+        }, gridCount, version)
     }
 
     override fun onOpenInstagram() {
@@ -1065,8 +1066,8 @@ class TemplateActivity : BaseActivity(), View.OnClickListener,
                         FileDirs.getTemplateJsonDir(this@TemplateActivity),
                         "grid" + gridCount() + ".json"
                 )
-                // Version "1" with isC true: this is a first load, so a failure shows the empty
-                // view.
+                // Version "1" with showEmptyOnError true: this is a first load, so a failure shows
+                // the empty view.
                 loadTemplateList(templatePath, gridCount(), "1", true, false)
 
                 // With nothing cached, the loading layout stays up until the network answers.
