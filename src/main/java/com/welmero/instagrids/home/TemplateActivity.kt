@@ -18,6 +18,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.app.ActivityOptionsCompat
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import base.AnalyticsLogger
 import base.BaseActivity
 import com.google.android.gms.ads.OnUserEarnedRewardListener
@@ -172,7 +173,7 @@ class TemplateActivity : BaseActivity(), View.OnClickListener,
 
     private fun setupViews() {
         // Setup pro button image
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.buttonPro.setImageResource(R.drawable.vector)
         } else {
             binding.buttonPro.setImageResource(R.drawable.ic_vector)
@@ -853,7 +854,7 @@ class TemplateActivity : BaseActivity(), View.OnClickListener,
         }
 
         override fun onStateChanged(state: Int) {
-            if (state == 0) {
+            if (state == RecyclerView.SCROLL_STATE_IDLE) {
                 binding.floatingSelectImage.show()
             }
         }
