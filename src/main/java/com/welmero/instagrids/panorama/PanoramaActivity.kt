@@ -364,11 +364,11 @@ class PanoramaActivity : BaseActivity(), View.OnClickListener,
         }
         
         // Snap to square cells: width = cell * columns, height = cell
-        val width = cropWidth.toFloat() / columns
+        val cellSize = cropWidth.toFloat() / columns
         // Subtracting 0.5 before rounding gives the floor of the cell size, so the cells never
         // overrun the fitted width. For example, 1000 px and 3 columns give 333.33, then 332.83,
         // rounding to a 333 px cell and a crop width of 999 px.
-        cropHeight = (width - 0.5f).roundToInt()
+        cropHeight = (cellSize - 0.5f).roundToInt()
         // The width is made an exact multiple of the cell size, so the crop splits into equal
         // square slices.
         cropWidth = cropHeight * columns
