@@ -555,15 +555,14 @@ class PanoramaActivity : BaseActivity(), View.OnClickListener,
         if (below) {
             layoutParams.startToStart = binding.layoutCropArea.id
             layoutParams.endToEnd = binding.layoutCropArea.id
-            layoutParams.startToEnd = -1
-            // -1 is MATCH_PARENT, so the panel spans the full width in this position.
-            layoutParams.width = -1
+            layoutParams.startToEnd = ConstraintLayout.LayoutParams.UNSET
+            // The panel spans the full width in this position.
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         } else {
-            layoutParams.startToStart = -1
-            layoutParams.endToEnd = -1
+            layoutParams.startToStart = ConstraintLayout.LayoutParams.UNSET
+            layoutParams.endToEnd = ConstraintLayout.LayoutParams.UNSET
             layoutParams.startToEnd = binding.layoutCropArea.id
-            // -2 is WRAP_CONTENT.
-            layoutParams.width = -2
+            layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
         }
         previewBinding.layoutPreviewPanel.setLayoutParams(layoutParams)
         // exitOnBackPressed reads this flag to decide between closing the preview and finishing.
