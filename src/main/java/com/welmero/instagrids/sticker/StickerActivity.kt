@@ -426,8 +426,8 @@ class StickerActivity : BaseActivity(), CategoryAdapter.CategoryListener, Sticke
     private fun returnStickerPath(s: String) {
         val intent = Intent()
         intent.putExtra("sticker_path", s)
-        // -1 is Activity.RESULT_OK. The caller reads the file path from the "sticker_path" extra.
-        setResult(-1, intent)
+        // The caller reads the file path from the "sticker_path" extra.
+        setResult(RESULT_OK, intent)
         finish()
     }
 
