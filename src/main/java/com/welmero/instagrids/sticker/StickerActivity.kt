@@ -390,15 +390,15 @@ class StickerActivity : BaseActivity(), CategoryAdapter.CategoryListener, Sticke
         }
     }
 
-    private fun createDownloadTask(s: String, s1: String): BaseDownloadTask {
+    private fun createDownloadTask(url: String, path: String): BaseDownloadTask {
         // Cancelling the progress dialog pauses the download through cancelDownload.
         showProgress(getString(R.string.download_artwork)) { cancelDownload(this, it) }
-        // The false argument means s1 is a file path, not a directory. The other two settings
+        // The false argument means path is a file path, not a directory. The other two settings
         // allow up to 300 progress callbacks and keep speed updates at least 400 ms apart.
-        return FileDownloader.getImpl().create(s).setPath(s1, false).setCallbackProgressTimes(300)
+        return FileDownloader.getImpl().create(url).setPath(path, false).setCallbackProgressTimes(300)
             .setMinIntervalUpdateSpeed(400).setListener(
                 DownloadTaskListener(
-                    s1, this
+                    path, this
                 )
             )
     }
