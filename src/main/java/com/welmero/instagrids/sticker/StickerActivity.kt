@@ -214,11 +214,11 @@ class StickerActivity : BaseActivity(), CategoryAdapter.CategoryListener, Sticke
         // This lookup reads categoryAdapter only during layout. That never happens before the
         // adapter is assigned below.
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-            override fun getSpanSize(i2: Int): Int {
-                val q = categoryAdapter.getItemViewType(i2)
+            override fun getSpanSize(position: Int): Int {
+                val viewType = categoryAdapter.getItemViewType(position)
                 // view types 1 and 2 span the whole row
-                return if (q != 0) {
-                    when (q) {
+                return if (viewType != 0) {
+                    when (viewType) {
                         1 -> headerSpanCount
                         2 -> headerSpanCount
                         else -> 1
