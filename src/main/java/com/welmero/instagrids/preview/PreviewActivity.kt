@@ -268,10 +268,10 @@ class PreviewActivity : BaseActivity(), OnShareListener {
 
     private fun shareImage(view: View?) {
         imagePath?.let { path ->
-            val uri = File(path)
+            val file = File(path)
             // Goes through saveLauncher, so returning from this flow triggers onSaveResult and its
             // interstitial.
-            ImageSaver.shareFile(uri, this, "image/*", saveLauncher)
+            ImageSaver.shareFile(file, this, "image/*", saveLauncher)
         }
     }
 
