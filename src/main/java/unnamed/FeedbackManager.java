@@ -16,6 +16,7 @@ import org.json.JSONObject;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.ranges.RangesKt;
 
 /**
  * Keeps feedback prompt state as JSON in the "feedbackkit" preferences under config.stateKey. The
@@ -59,12 +60,12 @@ public final class FeedbackManager {
         this.clock = clock;
         // Config values are clamped before use. cooldownDays 40000 becomes 36500, and
         // maximumMeaningfulEvents 0 becomes 1.
-        int maximumMeaningfulEventsClamp = it9.u(config.maximumMeaningfulEvents, 1, 1000000);
-        int minimumDaysClamp = it9.u(config.minimumDays, 0, 36500);
-        int cooldownDaysClamp = it9.u(config.cooldownDays, 0, 36500);
-        int feedbackFrequencyClamp = it9.u(config.feedbackFrequency, 0, 36500);
-        int sessionStorageClamp = it9.u(config.sessionStorage, 1, 1000000);
-        int requestCooldownClamp = it9.u(config.requestCooldown, 0, 36500);
+        int maximumMeaningfulEventsClamp = RangesKt.coerceIn(config.maximumMeaningfulEvents, 1, 1000000);
+        int minimumDaysClamp = RangesKt.coerceIn(config.minimumDays, 0, 36500);
+        int cooldownDaysClamp = RangesKt.coerceIn(config.cooldownDays, 0, 36500);
+        int feedbackFrequencyClamp = RangesKt.coerceIn(config.feedbackFrequency, 0, 36500);
+        int sessionStorageClamp = RangesKt.coerceIn(config.sessionStorage, 1, 1000000);
+        int requestCooldownClamp = RangesKt.coerceIn(config.requestCooldown, 0, 36500);
 
         String trimmedStateKey = StringChecks.trim(config.stateKey).toString();
         // A blank state key falls back to the default key. The stored config keeps the sanitized
