@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests and shows the app-open ad on app launch only; foreground returns show none.
@@ -81,7 +82,7 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
         waitingForConsent = false;
         mainHandler.removeCallbacks(consentWaitRunnable);
         Context context = UiGlobals.appContext;
-        if (context == null) of3.L("appContext");
+        if (context == null) Intrinsics.throwUninitializedPropertyAccessException("appContext");
         if (ConsentSdk.Companion.getInstance(context).consentInfo.a()) {
             Log.d(TAG, "consent resolved \u2014 requesting the launch app-open ad");
             showLaunchAd();
@@ -98,7 +99,7 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
         mainHandler.postDelayed(adTimeoutRunnable, AD_DELAY_MS);
         AppOpenAd appOpenAd = AppOpenAdManager.ad;
         Context context = UiGlobals.appContext;
-        if (context == null) of3.L("appContext");
+        if (context == null) Intrinsics.throwUninitializedPropertyAccessException("appContext");
         AppOpenAdManager.loadAd(context, new c6(27), new c6(28), new c6(29));
     }
 
@@ -108,7 +109,7 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
     public static void tryShowLaunchAd() {
         if (!adDelayPending) return;
         ServiceHelper host = UiGlobals.host;
-        if (host == null) of3.L("host");
+        if (host == null) Intrinsics.throwUninitializedPropertyAccessException("host");
         // A true value here abandons the pending ad and ends the flow.
         if (((Boolean) ((ObservableState) host.state).getValue())) {
             cancelPendingAd();
@@ -153,11 +154,11 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
         boolean returnedFromBackground = foregroundReturn;
         foregroundReturn = false;
 
-        if (UiGlobals.config == null) of3.L("config");
+        if (UiGlobals.config == null) Intrinsics.throwUninitializedPropertyAccessException("config");
         boolean launchOrReturnAdAllowed = false;
         if (returnedFromBackground) {
             ServiceHelper launchHost = UiGlobals.host;
-            if (launchHost == null) of3.L("host");
+            if (launchHost == null) Intrinsics.throwUninitializedPropertyAccessException("host");
             launchOrReturnAdAllowed = !((Boolean) ((ObservableState) launchHost.state).getValue());
         }
 
@@ -166,10 +167,10 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
         }
 
         ServiceHelper host = UiGlobals.host;
-        if (host == null) of3.L("host");
+        if (host == null) Intrinsics.throwUninitializedPropertyAccessException("host");
         if (! ((Boolean) ((ObservableState) host.state).getValue())) {
             Context context = UiGlobals.appContext;
-            if (context == null) of3.L("appContext");
+            if (context == null) Intrinsics.throwUninitializedPropertyAccessException("appContext");
             // When no activity was created before STARTED, this start counts as a return to the
             // foreground and no ad is requested.
             if (!returnedFromBackground) {

@@ -16,6 +16,7 @@ import org.json.JSONObject;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
 /**
@@ -94,7 +95,7 @@ public final class FeedbackManager {
 
         // A new version clears the label, count and firstSeen, and also promptState. The save
         // below always runs, so the reset or fresh state is persisted at once.
-        if (!of3.o(storedState.label, this.appVersion)) {
+        if (!Intrinsics.areEqual(storedState.label, this.appVersion)) {
             storedState.label = this.appVersion;
             storedState.count = 0;
             storedState.firstSeen = null;
@@ -112,7 +113,7 @@ public final class FeedbackManager {
      */
     public final void onFeedbackSent(UUID uuid) {
         FeedbackPrompt current = getCurrentFeedback();
-        if (of3.o(current != null ? current.id : null, uuid)) {
+        if (Intrinsics.areEqual(current != null ? current.id : null, uuid)) {
             activeFeedback.setValue(null);
             // skipNextUpdate suppresses exactly one cooldown update and is then cleared.
             if (skipNextUpdate) {

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the Mobile Ads SDK once and runs the interstitial loads that waited for it.
@@ -39,7 +40,7 @@ public abstract class MobileAdsInitializer {
         Context applicationContext = context.getApplicationContext();
         CarouselEditorConfig carouselEditorConfig = UiGlobals.config;
         if (carouselEditorConfig == null) {
-            of3.L("config");
+            Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;
         }
         AdConfig config = carouselEditorConfig.adMob;
@@ -80,7 +81,7 @@ public abstract class MobileAdsInitializer {
         AdFormat format = adFormat;
         CarouselEditorConfig carouselEditorConfig = UiGlobals.config;
         if (carouselEditorConfig == null) {
-            of3.L("config");
+            Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;
         }
         AdConfig config = carouselEditorConfig.adMob;
