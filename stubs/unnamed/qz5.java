@@ -5,6 +5,6 @@ public final class qz5 {
     private qz5() {}
 
     public static Throwable b(Object result) {
-        return result instanceof pz5 ? ((pz5) result).a : result instanceof Failure ? ((Failure) result).exception : null;
+        return result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : result instanceof Failure ? ((Failure) result).exception : null;
     }
 }

@@ -176,9 +176,9 @@ public final class BugReportEmailSender implements Function4 {
                 try {
                     result = FileProvider.getUriForFile(context, "com.welmero.instagrids.files", reportFile);
                 } catch (Throwable th) {
-                    result = new pz5(th);
+                    result = new kotlin.Result.Failure(th);
                 }
-                if (!(result instanceof pz5)) {
+                if (!(result instanceof kotlin.Result.Failure)) {
                     uri = result;
                 }
             }

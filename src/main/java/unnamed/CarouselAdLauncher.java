@@ -130,7 +130,7 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
                 try {
                     showed = AppOpenAdManager.showAd(activity, new c6(26));
                 } catch (Throwable th) {
-                    showed = new pz5(th);
+                    showed = new kotlin.Result.Failure(th);
                 }
                 Throwable failure = qz5.b(showed);
                 if (failure != null) {

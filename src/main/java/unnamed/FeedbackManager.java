@@ -50,10 +50,10 @@ public final class FeedbackManager {
                 versionNameResult = null;
             }
         } catch (Throwable th) {
-            versionNameResult = new pz5(th);
+            versionNameResult = new kotlin.Result.Failure(th);
         }
         String defaultVersion = "unknown";
-        String version = (String) (versionNameResult instanceof pz5 ? null : versionNameResult);
+        String version = (String) (versionNameResult instanceof kotlin.Result.Failure ? null : versionNameResult);
         if (version == null) {
             version = "unknown";
         }
@@ -87,9 +87,9 @@ public final class FeedbackManager {
             try {
                 parsedState = ContentRenderer.parsePromptState(new JSONObject(storedJson));
             } catch (Throwable th) {
-                parsedState = new pz5(th);
+                parsedState = new kotlin.Result.Failure(th);
             }
-            SettingsState restoredState = (SettingsState) (parsedState instanceof pz5 ? null : parsedState);
+            SettingsState restoredState = (SettingsState) (parsedState instanceof kotlin.Result.Failure ? null : parsedState);
             this.storedState = restoredState == null ? new SettingsState() : restoredState;
         }
 
