@@ -132,7 +132,7 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
                 } catch (Throwable th) {
                     showed = new kotlin.Result.Failure(th);
                 }
-                Throwable failure = qz5.b(showed);
+                Throwable failure = showed instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) showed).exception : null;
                 if (failure != null) {
                     Log.w(TAG, "launch app-open ad show failed", failure);
                     showed = Boolean.FALSE;
