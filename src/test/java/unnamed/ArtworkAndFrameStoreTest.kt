@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /** Artwork and frame stores: browse a group, pick an item and fetch the picture the design places. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +25,7 @@ class ArtworkAndFrameStoreTest {
     private fun <T> api(type: Class<T>, setting: String): T = Retrofit.Builder()
         .baseUrl(System.getProperty(setting)!!)
         .client(ApiClient.okHttpClient)
-        .addConverterFactory(ju1("application/json".toMediaType(), mr4(Json { ignoreUnknownKeys = true })))
+        .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
         .build().create(type)
 
     private fun picture(url: String) = ApiClient.okHttpClient.newCall(Request.Builder().url(url).build()).execute().use {

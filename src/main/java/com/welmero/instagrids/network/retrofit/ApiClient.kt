@@ -5,9 +5,8 @@ import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import unnamed.ApiInterceptor
-import unnamed.ju1
-import unnamed.mr4
 
 object ApiClient {
     val okHttpClient = OkHttpClient.Builder()
@@ -25,19 +24,14 @@ object ApiClient {
         val retrofit = Retrofit.Builder()
             .baseUrl(System.getProperty("gridpost.templates.api", "https://api.example/"))
             .addConverterFactory(
-                ju1(
-                    "application/json".toMediaType(),
-                    mr4(
-                        Json {
-                            // Extra server fields are skipped instead of failing decoding.
-                            ignoreUnknownKeys = true
-                            // Nulls or unknown enum values fall back to property defaults where
-                            // the property has one.
-                            coerceInputValues = true
-                            isLenient = true
-                        }
-                    )
-                )
+                Json {
+                    // Extra server fields are skipped instead of failing decoding.
+                    ignoreUnknownKeys = true
+                    // Nulls or unknown enum values fall back to property defaults where
+                    // the property has one.
+                    coerceInputValues = true
+                    isLenient = true
+                }.asConverterFactory("application/json".toMediaType())
             )
             .client(okHttpClient)
             .build()
