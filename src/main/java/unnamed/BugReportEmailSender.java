@@ -49,7 +49,7 @@ public final class BugReportEmailSender implements Function4 {
         String selectedBugReportType = (String) typeArg;
         String bugReportDescription = (String) descriptionArg;
         List bugReportAttachments = (List) attachmentsArg;
-        AppInfo packageInfo = (AppInfo) appInfoArg;
+        AppInfo appInfo = (AppInfo) appInfoArg;
         final Context context = this.context;
         String subject = context.getString(R.string.settings_support_subject, new Object[]{"3.2.2", Build.MODEL, Integer.valueOf(Build.VERSION.SDK_INT)});
         // The body is the report type, then the description, then a separator followed by app,
@@ -92,8 +92,6 @@ public final class BugReportEmailSender implements Function4 {
             context.startActivity(emailIntent.addFlags(268435456));
         } catch (ActivityNotFoundException e) {
             // No mail app available: write the report into a PDF and hand over its uri instead
-            AppInfo appInfo = packageInfo;
-            String supportEmail = this.supportEmail;
             PdfDocument pdfDocument = new PdfDocument();
             Paint paint = new Paint();
             Paint titlePaint = new Paint();
