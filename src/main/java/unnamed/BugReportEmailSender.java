@@ -77,9 +77,8 @@ public final class BugReportEmailSender implements Function4 {
             }
             ArrayList<Uri> uris = new ArrayList<>(destination);
             emailIntent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
-            // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-            // attachment uris.
-            emailIntent.addFlags(1);
+            // Lets the receiving app read the attachment uris.
+            emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             emailIntent.setSelector(new Intent("android.intent.action.SENDTO", Objects.requireNonNull(Uri.parse("mailto:"))));
         }
         // Recipient, subject and body are also set as extras on both paths, for apps that ignore
@@ -88,8 +87,8 @@ public final class BugReportEmailSender implements Function4 {
         emailIntent.putExtra("android.intent.extra.SUBJECT", subject);
         emailIntent.putExtra("android.intent.extra.TEXT", body);
         try {
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when context is not an Activity.
-            context.startActivity(emailIntent.addFlags(268435456));
+            // A new task is needed when context is not an Activity.
+            context.startActivity(emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (ActivityNotFoundException e) {
             // No mail app available: write the report into a PDF and hand over its uri instead
             PdfDocument pdfDocument = new PdfDocument();
@@ -100,8 +99,7 @@ public final class BugReportEmailSender implements Function4 {
             PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(595, 842, 1).create();
             PdfDocument.Page page = pdfDocument.startPage(pageInfo);
             Canvas canvas = page.getCanvas();
-            // Style 1 is bold.
-            titlePaint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
+            titlePaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
             titlePaint.setTextSize(20.0F);
             canvas.drawText("App Bug Report", 40.0F, 50.0F, titlePaint);
             paint.setTextSize(14.0F);
