@@ -516,44 +516,44 @@ class FontViewModel(
      */
     private fun getErrorMessage(e: Throwable): String {
 
-        val d =
+        val context =
             repository.context
 
         return when (e) {
 
             is FontNotFoundException ->
-                d.getString(
+                context.getString(
                     R.string.feature_fontstore_error_custom_install_failed
                 )
 
             is HttpCodeException ->
-                d.getString(
+                context.getString(
                     R.string.feature_fontstore_error_http_code,
                     e.statusCode
                 )
 
             is FontIoException ->
-                d.getString(
+                context.getString(
                     R.string.feature_fontstore_error_io
                 )
 
             is java.net.UnknownHostException ->
-                d.getString(
+                context.getString(
                     R.string.feature_fontstore_error_no_internet
                 )
 
             is java.net.ConnectException ->
-                d.getString(
+                context.getString(
                     R.string.feature_fontstore_error_connect
                 )
 
             is java.net.SocketTimeoutException ->
-                d.getString(
+                context.getString(
                     R.string.feature_fontstore_error_timeout
                 )
 
             is java.io.IOException ->
-                d.getString(
+                context.getString(
                     R.string.feature_fontstore_error_io
                 )
 
@@ -561,29 +561,29 @@ class FontViewModel(
                 when (e.code) {
 
                     404 ->
-                        d.getString(
+                        context.getString(
                             R.string.feature_fontstore_error_not_found
                         )
 
                     500 ->
-                        d.getString(
+                        context.getString(
                             R.string.feature_fontstore_error_server
                         )
 
                     503 ->
-                        d.getString(
+                        context.getString(
                             R.string.feature_fontstore_error_unavailable
                         )
 
                     else ->
-                        d.getString(
+                        context.getString(
                             R.string.feature_fontstore_error_http_code,
                             e.code
                         )
                 }
 
             else ->
-                d.getString(
+                context.getString(
                     R.string.feature_fontstore_error_unexpected
                 )
         }
