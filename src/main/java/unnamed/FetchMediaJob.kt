@@ -9,35 +9,35 @@ import unnamed.KlipyMediaType as MediaSource
 
 object FetchMediaJob {
     suspend fun trackConditions(
-        launchType: ConditionTracker,
-        containerType: TaskSpec,
-        layoutNodeState: ConditionListener
+        tracker: ConditionTracker,
+        spec: TaskSpec,
+        listener: ConditionListener
     ) {
-        // Only controllers that apply to containerType are tracked.
-        val flows = launchType.controllers
-            .filter { it.appliesTo(containerType) }
+        // Only controllers that apply to spec are tracked.
+        val flows = tracker.controllers
+            .filter { it.appliesTo(spec) }
             .map { controller -> flow { emitAll(controller.states) } }
         // Emits the latest state of every controller as one list, and skips a list equal to the
         // previous one.
         combine(flows) { states -> states.toList() }
             .distinctUntilChanged()
-            .collect { state -> layoutNodeState.onStateChanged(containerType, state) }
+            .collect { state -> listener.onStateChanged(spec, state) }
     }
 
     suspend fun fetchNextPage(
-        pullResult: MediaViewModel,
+        viewModel: MediaViewModel,
         source: MediaSource,
         previousItems: List<MediaItem>
     ) {
-        val state = pullResult.uiState
+        val state = viewModel.uiState
         // Set before the request and cleared on both success and failure.
         state.value = state.value.copy(isLoading = true)
-        val result = pullResult.repository.fetchMedia(source, state.value.query, pullResult.page)
+        val result = viewModel.repository.fetchMedia(source, state.value.query, viewModel.page)
         result.onSuccess { response ->
             val items = (previousItems + response.items).distinctBy { it.id }
             state.value = state.value.copy(items = items, isLoading = false)
-            pullResult.hasNext = response.hasNext
-            pullResult.page++
+            viewModel.hasNext = response.hasNext
+            viewModel.page++
         }
         // On failure, page and hasNext stay unchanged, so the next call asks for the same page.
         result.onFailure {
