@@ -47,8 +47,7 @@ public final class BrandKitRepository {
 
     public BrandKitRepository(Context context) {
         this.context = context;
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.prefs = context.getSharedPreferences("brandkit", 0);
+        this.prefs = context.getSharedPreferences("brandkit", Context.MODE_PRIVATE);
         this.json = new JsonConfig();
         this.logosDir = new File(context.getFilesDir(), "brandkit/logos");
         this.logosJsonFile = new File(logosDir, "logos.json");
