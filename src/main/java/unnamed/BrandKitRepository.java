@@ -161,7 +161,6 @@ public final class BrandKitRepository {
             // Only regular files count, and logos.json itself is excluded by its extension.
             if (f.isFile() && !existingKeys.contains(f.getName())) {
                 String extension = kotlin.io.FilesKt.getExtension(f).toLowerCase(Locale.ROOT);
-                extension.getClass();
                 if (SUPPORTED_EXTENSIONS.contains(extension)) {
                     legacyFiles.add(f);
                 }
@@ -214,9 +213,7 @@ public final class BrandKitRepository {
             existing = mutableState.getValue();
             updated = (BrandKitState) transform.invoke(existing);
         } while (!mutableState.compareAndSet(existing, updated));
-        prefs.getClass();
         SharedPreferences.Editor editor = prefs.edit();
-        editor.getClass();
         editor.putString("BrandKit.businessName", updated.businessName);
         editor.putString("BrandKit.industryID", updated.industryId);
         editor.putString("BrandKit.otherIndustry", updated.otherIndustry);
