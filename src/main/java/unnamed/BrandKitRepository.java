@@ -135,8 +135,8 @@ public final class BrandKitRepository {
         List migratedFiles = new ArrayList<>(ListUtils.collectionSizeOrDefault(metadata, 10));
         for (Iterator iterator = metadata.iterator(); iterator.hasNext(); ) {
             LogoEntry m = (LogoEntry) iterator.next();
-            File liste = new File(logosDir, m.fileName);
-            migratedFiles.add(liste);
+            File logoFile = new File(logosDir, m.fileName);
+            migratedFiles.add(logoFile);
         }
         List allFiles = new ArrayList();
         Iterator iterator2 = migratedFiles.iterator();
