@@ -4,11 +4,10 @@ import java.util.concurrent.TimeUnit
 
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 import unnamed.ApiInterceptor
 import unnamed.jq4
-import unnamed.ju1
-import unnamed.mr4
 import unnamed.ty7
 
 /**
@@ -36,7 +35,7 @@ object ArtworkApiRetrofitClient {
             encodeDefaults = true
             explicitNulls = false
         }
-        builder.a(ju1("application/json".toMediaType(), mr4(json)))
+        builder.a(json.asConverterFactory("application/json".toMediaType()))
         builder.a = okHttpClient
         builder.c().b(ArtworkApiService::class.java)
     }
