@@ -3,12 +3,11 @@ package com.privevel.module.fonts.data.remote
 import com.privevel.module.fonts.data.repository.FontsApiService
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import unnamed.CoroutineLauncher
 import unnamed.b03
 import unnamed.g62
 import unnamed.jq4
-import unnamed.ju1
-import unnamed.mr4
 import java.util.concurrent.TimeUnit
 
 object FontsApiRetrofitClient {
@@ -31,7 +30,7 @@ object FontsApiRetrofitClient {
         val json = CoroutineLauncher.h(b03(0))
 
         val contentType = "application/json".toMediaType()
-        jq.a(ju1(contentType, mr4(json)))
+        jq.a(json.asConverterFactory(contentType))
         // Set before jq.c() so the service is built on the shared client above.
         jq.a = okHttpClient
 
