@@ -3,11 +3,10 @@ package com.privevel.module.frames.data.remote
 import com.privevel.module.frames.data.repository.FramesApiService
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import unnamed.RequestInterceptor
 import unnamed.b03
 import unnamed.jq4
-import unnamed.ju1
-import unnamed.mr4
 import unnamed.ty7
 import java.util.Objects
 import java.util.concurrent.TimeUnit
@@ -36,7 +35,7 @@ object FramesApiRetrofitClient {
         builder.b()
         val json = ty7.h(b03(0))
         val contentType = "application/json".toMediaType()
-        builder.a(ju1(contentType, mr4(json)))
+        builder.a(json.asConverterFactory(contentType))
         // Throws with "client == null" here rather than later on a request.
         Objects.requireNonNull(okHttpClient, "client == null")
         builder.a = okHttpClient
