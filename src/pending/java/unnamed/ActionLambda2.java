@@ -10,6 +10,7 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback type covering four unrelated actions, chosen by mode: 0 opens an artwork, 1 handles
@@ -319,13 +320,13 @@ public final class ActionLambda2 implements qo2 {
                             try {
                                 parsed = Uri.parse(text);
                             } catch (Throwable th) {
-                                parsed = new pz5(th);
+                                parsed = new kotlin.Result.Failure(th);
                             }
-                            Uri linkUri = (Uri) (parsed instanceof pz5 ? null : parsed);
+                            Uri linkUri = (Uri) (parsed instanceof kotlin.Result.Failure ? null : parsed);
                             // Only http and https links are classified. The type comes from the
                             // lowercased text after the last '.' of the path, or "" when there is
                             // no dot.
-                            if (linkUri != null && (of3.o(linkUri.getScheme(), "http") || of3.o(linkUri.getScheme(), "https"))) {
+                            if (linkUri != null && (Intrinsics.areEqual(linkUri.getScheme(), "http") || Intrinsics.areEqual(linkUri.getScheme(), "https"))) {
                                 String path = linkUri.getPath();
                                 String extension = StringChecks.substringAfterLast('.', path == null ? "" : path, "").toLowerCase(Locale.ROOT);
                                 // Video extensions are checked first, then "gif", then image
