@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Behaviour depends on mode. Mode 0 builds a native brush behaviour from the nodes in items. Every
@@ -57,7 +58,7 @@ public final class BrushNodeAction implements oo2 {
                 ActionItem match = null;
                 while (entries.hasNext()) {
                     Object candidate = entries.next();
-                    if (of3.o(((ActionItem) candidate).id, name)) {
+                    if (Intrinsics.areEqual(((ActionItem) candidate).id, name)) {
                         match = (ActionItem) candidate;
                         break;
                     }
@@ -76,7 +77,7 @@ public final class BrushNodeAction implements oo2 {
                 ActionItem found = null;
                 while (iterator.hasNext()) {
                     Object entry = iterator.next();
-                    if (of3.o(((ActionItem) entry).id, name)) {
+                    if (Intrinsics.areEqual(((ActionItem) entry).id, name)) {
                         found = (ActionItem) entry;
                         break;
                     }
