@@ -4,6 +4,8 @@ import android.graphics.DashPathEffect;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Draws the selection frame, resize handles, snap guides and connector lines of the selected element.
@@ -90,7 +92,7 @@ public final class ChartSeriesDrawer implements qo2 {
          int itemCount = items.size();
          for (int index = 0; index < itemCount; index++) {
             SelectedItem candidate = (SelectedItem) items.get(index);
-            if (of3.o(candidate.border.id, selectedKey)) {
+            if (Intrinsics.areEqual(candidate.border.id, selectedKey)) {
                item = candidate;
                // The first matching item wins; later items with the same id are ignored.
                break;
@@ -110,7 +112,7 @@ public final class ChartSeriesDrawer implements qo2 {
             float startX = layout.startX;
             float scale = layout.scale;
             // index of the column that holds the element
-            float column = it9.u((int) (float) Math.floor(positionX / columnWidth), 0, layout.columnCount - 1);
+            float column = RangesKt.coerceIn((int) (float) Math.floor(positionX / columnWidth), 0, layout.columnCount - 1);
             float columnX = column * columnPitch + startX;
             ChartMetrics metrics = this.metrics;
             float scrolledX = columnX - metrics.scroll.getOffset();
