@@ -6,6 +6,7 @@ import ist.composable.purchase.data.BillingManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three lambda bodies in one class, chosen by arity. 0 and 1 build a purchase sheet from different
@@ -211,7 +212,7 @@ public final class ComposableLambda implements hp2 {
                     if (selected != null) {
                         // A selection on another element is ignored, leaving pieceIndex null and
                         // making the gesture a no-op.
-                        if (!of3.o(selected.a, elementId)) {
+                        if (!Intrinsics.areEqual(selected.a, elementId)) {
                             selected = null;
                         }
                         if (selected != null) {
