@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Hosts one composed child inside a single layout node. The child's modifier chain is built from
  * modifier, surface, click and decorate steps, and then contentLambda is run inside that node.
@@ -76,7 +78,7 @@ public final class ComposeContentWrapper2 implements SuspendFunction2 {
             NodeSetter keyHashSetter = ComposeKeys.setKeyHash;
             // The key hash is written only on insertion or when it differs from the remembered
             // slot value. This avoids a redundant node update on every recomposition.
-            if (composerImpl.S || !of3.o(composerImpl.P(), keyHash)) {
+            if (composerImpl.S || !Intrinsics.areEqual(composerImpl.P(), keyHash)) {
                 DelayHelper.updateNode(keyHash, composerImpl, keyHash, keyHashSetter);
             }
             LineFactory.set(composerImpl, ComposeKeys.setModifier, materializedModifier);
