@@ -18,6 +18,7 @@ import ist.composable.fontstore.ui.FontViewModel;
 
 import java.util.Collections;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches one of eighteen three-argument bodies by kind. State is cast to the type each kind
@@ -626,8 +627,8 @@ public final class ComposeFunction2 implements ThreeArgFunction {
                     o27 cache = (o27) cached;
                     Object value = typefaceState.getValue();
                     // Recompute the cached size whenever any of its inputs changed
-                    if (layoutDirection != cache.a || !of3.o(density, cache.b) || !of3.o(fontResolver, cache.c)
-                            || !of3.o(resolvedStyle, cache.d) || !of3.o(value, cache.e)) {
+                    if (layoutDirection != cache.a || !Intrinsics.areEqual(density, cache.b) || !Intrinsics.areEqual(fontResolver, cache.c)
+                            || !Intrinsics.areEqual(resolvedStyle, cache.d) || !Intrinsics.areEqual(value, cache.e)) {
                         // The same object is updated rather than replaced, so the measure function
                         // built from it below reads the new f on its next run.
                         cache.a = layoutDirection;
