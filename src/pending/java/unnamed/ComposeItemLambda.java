@@ -11,6 +11,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 // Item content for several lazy lists; kind selects which list the item belongs to.
 public final class ComposeItemLambda implements QuadFunction {
@@ -135,7 +136,7 @@ public final class ComposeItemLambda implements QuadFunction {
                 String title = installedFont.getTitle();
                 FontPreviewState fontPreviewState = (FontPreviewState) secondary;
                 // A null preview state compares null against the font's local path.
-                boolean selected = of3.o(fontPreviewState != null ? fontPreviewState.selectedPath : null, installedFont.getLocalPath());
+                boolean selected = Intrinsics.areEqual(fontPreviewState != null ? fontPreviewState.selectedPath : null, installedFont.getLocalPath());
                 FontListState fontListState = (FontListState) primary;
                 boolean changed = composerImpl.f(onSelect) | composerImpl.h(installedFont);
                 Object onClick = composerImpl.P();
