@@ -15,6 +15,7 @@ import java.util.ListIterator;
 import java.util.Objects;
 import java.util.Set;
 import java.util.SortedSet;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ComposeUtils3 {
 
@@ -234,7 +235,7 @@ public abstract class ComposeUtils3 {
             wh setLocalMap = s01.e;
             fp5.n(composerImpl, setLocalMap, localMap);
             wh setCompoundKey = s01.g;
-            if (composerImpl.S || !of3.o(composerImpl.P(), compoundKey)) {
+            if (composerImpl.S || !Intrinsics.areEqual(composerImpl.P(), compoundKey)) {
                 DelayHelper.r(compoundKey, composerImpl, compoundKey, setCompoundKey);
             }
             wh setModifier = s01.d;
@@ -258,7 +259,7 @@ public abstract class ComposeUtils3 {
                 }
                 fp5.n(composerImpl, setMeasurePolicy, boxPolicy);
                 fp5.n(composerImpl, setLocalMap, boxLocals);
-                if (composerImpl.S || !of3.o(composerImpl.P(), boxKey)) {
+                if (composerImpl.S || !Intrinsics.areEqual(composerImpl.P(), boxKey)) {
                     DelayHelper.r(boxKey, composerImpl, boxKey, setCompoundKey);
                 }
                 fp5.n(composerImpl, setModifier, boxMaterialized);
@@ -291,7 +292,7 @@ public abstract class ComposeUtils3 {
                 }
                 fp5.n(composerImpl, setMeasurePolicy, boxPolicy);
                 fp5.n(composerImpl, setLocalMap, boxLocals);
-                if (composerImpl.S || !of3.o(composerImpl.P(), boxKey)) {
+                if (composerImpl.S || !Intrinsics.areEqual(composerImpl.P(), boxKey)) {
                     DelayHelper.r(boxKey, composerImpl, boxKey, setCompoundKey);
                 }
                 fp5.n(composerImpl, setModifier, boxMaterialized);
@@ -337,7 +338,7 @@ public abstract class ComposeUtils3 {
                 }
                 fp5.n(composerImpl, setMeasurePolicy, boxPolicy);
                 fp5.n(composerImpl, setLocalMap, boxLocals);
-                if (composerImpl.S || !of3.o(composerImpl.P(), boxKey)) {
+                if (composerImpl.S || !Intrinsics.areEqual(composerImpl.P(), boxKey)) {
                     DelayHelper.r(boxKey, composerImpl, boxKey, setCompoundKey);
                 }
                 fp5.n(composerImpl, setModifier, boxMaterialized);
@@ -363,7 +364,7 @@ public abstract class ComposeUtils3 {
                 }
                 fp5.n(composerImpl, setMeasurePolicy, boxPolicy);
                 fp5.n(composerImpl, setLocalMap, boxLocals);
-                if (composerImpl.S || !of3.o(composerImpl.P(), boxKey)) {
+                if (composerImpl.S || !Intrinsics.areEqual(composerImpl.P(), boxKey)) {
                     DelayHelper.r(boxKey, composerImpl, boxKey, setCompoundKey);
                 }
                 fp5.n(composerImpl, setModifier, boxMaterialized);
@@ -400,7 +401,7 @@ public abstract class ComposeUtils3 {
                 }
                 fp5.n(composerImpl, setMeasurePolicy, boxPolicy);
                 fp5.n(composerImpl, setLocalMap, boxLocals);
-                if (composerImpl.S || !of3.o(composerImpl.P(), boxKey)) {
+                if (composerImpl.S || !Intrinsics.areEqual(composerImpl.P(), boxKey)) {
                     DelayHelper.r(boxKey, composerImpl, boxKey, setCompoundKey);
                 }
                 fp5.n(composerImpl, setModifier, boxMaterialized);
@@ -436,7 +437,7 @@ public abstract class ComposeUtils3 {
             }
             fp5.n(composerImpl, setMeasurePolicy, fieldPolicy);
             fp5.n(composerImpl, setLocalMap, fieldLocals);
-            if (composerImpl.S || !of3.o(composerImpl.P(), fieldKey)) {
+            if (composerImpl.S || !Intrinsics.areEqual(composerImpl.P(), fieldKey)) {
                 DelayHelper.r(fieldKey, composerImpl, fieldKey, setCompoundKey);
             }
             fp5.n(composerImpl, setModifier, fieldMaterialized);
@@ -456,7 +457,7 @@ public abstract class ComposeUtils3 {
                 }
                 fp5.n(composerImpl, setMeasurePolicy, supportingPolicy);
                 fp5.n(composerImpl, setLocalMap, supportingLocals);
-                if (composerImpl.S || !of3.o(composerImpl.P(), supportingKey)) {
+                if (composerImpl.S || !Intrinsics.areEqual(composerImpl.P(), supportingKey)) {
                     DelayHelper.r(supportingKey, composerImpl, supportingKey, setCompoundKey);
                 }
                 fp5.n(composerImpl, setModifier, supportingMaterialized);
@@ -606,7 +607,7 @@ public abstract class ComposeUtils3 {
             }
             int canvasIndex = canvasIndexValue;
             for (BorderSpec borderSpec : (List<BorderSpec>) ((StripCanvas) stripDocument.canvases.get(canvasIndex)).elements) {
-                if (of3.o(borderSpec.id, id)) {
+                if (Intrinsics.areEqual(borderSpec.id, id)) {
                     // A hidden element ends the search for its id without a hit, and the walk
                     // moves on to the next id below it.
                     if (!borderSpec.hidden) {
@@ -657,7 +658,7 @@ public abstract class ComposeUtils3 {
         for (Object current : set) {
             boolean keep = true;
             // Only the first matching element is left out
-            if (!removed && of3.o(current, element)) {
+            if (!removed && Intrinsics.areEqual(current, element)) {
                 removed = true;
                 keep = false;
             }
@@ -874,7 +875,7 @@ public abstract class ComposeUtils3 {
                             boolean keepGoing = true;
                             if (candidate instanceof ub7) {
                                 ub7 traversable = (ub7) candidate;
-                                if (of3.o(node.n(), traversable.n()) && node.getClass() == traversable.getClass()) {
+                                if (Intrinsics.areEqual(node.n(), traversable.n()) && node.getClass() == traversable.getClass()) {
                                     keepGoing = (Boolean) predicate.invoke(traversable);
                                 }
                                 if (!keepGoing) {
@@ -1031,7 +1032,7 @@ public abstract class ComposeUtils3 {
                             if (candidate instanceof ub7) {
                                 ub7 traversable = (ub7) candidate;
                                 tb7 action;
-                                if (of3.o(node.n(), traversable.n()) && node.getClass() == traversable.getClass()) {
+                                if (Intrinsics.areEqual(node.n(), traversable.n()) && node.getClass() == traversable.getClass()) {
                                     action = (tb7) predicate.invoke(traversable);
                                 } else {
                                     action = tb7.ContinueTraversal;
