@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ComposeUtilsKt implements zzagn {
     public static ImageRes placeholderIcon;
@@ -1185,7 +1186,7 @@ public abstract class ComposeUtilsKt implements zzagn {
             }
             // This search only decides whether some "wght" axis exists. The loop below adjusts
             // every "wght" entry.
-            if (of3.o(((ik2) list2.get(index)).b(), "wght")) {
+            if (Intrinsics.areEqual(((ik2) list2.get(index)).b(), "wght")) {
                 count = list2.size();
                 break;
             }
@@ -1198,7 +1199,7 @@ public abstract class ComposeUtilsKt implements zzagn {
             // 500 with adjustment 100 becomes 600. Both values pass through it9.t with bounds 1
             // and 1000.
             axes2[i] = i == list2.size() ? new FontVariationAxis("wght", it9.t(weightAdjustment + 400.0f, 1.0f, 1000.0f))
-                    : of3.o(((ik2) list2.get(i)).b(), "wght")
+                    : Intrinsics.areEqual(((ik2) list2.get(i)).b(), "wght")
                     ? new FontVariationAxis("wght", it9.t(((ik2) list2.get(i)).a() + weightAdjustment, 1.0f, 1000.0f))
                     : new FontVariationAxis(((ik2) list2.get(i)).b(), ((ik2) list2.get(i)).a());
         }
