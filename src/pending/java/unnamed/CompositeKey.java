@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CompositeKey
 {
     public final ih6 primary;
@@ -19,10 +21,10 @@ public final class CompositeKey
         if (this != o) {
             if (o instanceof CompositeKey) {
                 final CompositeKey compositeKey = (CompositeKey)o;
-                // primary and secondary are compared through of3.o, while mode and policy are
-                // compared by reference.
-                if (of3.o((Object)this.primary, (Object)compositeKey.primary) && this.mode == compositeKey.mode) {
-                    if (of3.o((Object)this.secondary, (Object)compositeKey.secondary)) {
+                // primary and secondary are compared through Intrinsics.areEqual, while mode and
+                // policy are compared by reference.
+                if (Intrinsics.areEqual((Object)this.primary, (Object)compositeKey.primary) && this.mode == compositeKey.mode) {
+                    if (Intrinsics.areEqual((Object)this.secondary, (Object)compositeKey.secondary)) {
                         if (this.policy == compositeKey.policy) {
                             return true;
                         }
