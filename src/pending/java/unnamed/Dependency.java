@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.CountDownLatch;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Dependency {
     public final CountDownLatch latch;
@@ -20,7 +21,7 @@ public final class Dependency {
         if (this != other) {
             if (other instanceof Dependency) {
                 Dependency dependency = (Dependency) other;
-                if (this.latch.equals(dependency.latch) && of3.o(this.subscriber, dependency.subscriber)) {
+                if (this.latch.equals(dependency.latch) && Intrinsics.areEqual(this.subscriber, dependency.subscriber)) {
                     return true;
                 }
             }
