@@ -9,6 +9,7 @@ import com.welmero.instagrids.R;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class EditorComposablesKt {
     public static final ru1 ToolStyleLocal;
@@ -1219,7 +1220,7 @@ public abstract class EditorComposablesKt {
             composerImpl.p(false);
             // TextColor cannot be shown before ConfigHolder.config is set. This throws instead.
             if (editMode == EditMode.TextColor && ConfigHolder.config == null) {
-                of3.L("config");
+                Intrinsics.throwUninitializedPropertyAccessException("config");
                 throw null;
             }
             composerImpl.b0(-226478129);
@@ -1381,7 +1382,7 @@ public abstract class EditorComposablesKt {
                                         // Ordinal 2 also needs ConfigHolder.config, and it fails
                                         // the same way when config is missing.
                                         if (ConfigHolder.config == null) {
-                                            of3.L("config");
+                                            Intrinsics.throwUninitializedPropertyAccessException("config");
                                             throw null;
                                         }
                                         baseHeight = new kq1(304.0f);
