@@ -4974,7 +4974,7 @@ public abstract class EditorScreenKt {
         boolean isPhotoSticker = (element != null ? element.type : null) == ElementType.Image && !element.isArtwork && !hasNativeOrMaskedContent;
         // lateinit config must be set before the menu is built
         if (AppConfig.config == null) {
-            of3.L("config");
+            Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;
         }
         // Every b0 call in this method is matched by a later p(false) on every branch. Branches
