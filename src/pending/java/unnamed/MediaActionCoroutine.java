@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One coroutine body serves twelve unrelated tasks; `variant` picks the branch, and the meaning of
@@ -253,9 +254,9 @@ public final class MediaActionCoroutine extends bv6 implements ep2 {
                     } catch (Throwable th) {
                         // Every failure in this block, I/O and security errors included, becomes
                         // null at the return.
-                        copied = new pz5(th);
+                        copied = new kotlin.Result.Failure(th);
                     }
-                    return !(copied instanceof pz5) ? copied : null;
+                    return !(copied instanceof kotlin.Result.Failure) ? copied : null;
                 }
                 case 4: {
                     fn5.q(obj);
@@ -280,7 +281,7 @@ public final class MediaActionCoroutine extends bv6 implements ep2 {
                             // This check sits inside the try, so a missing config is swallowed
                             // like a write failure and no file is produced.
                             if (AppConfig.config == null) {
-                                of3.L("config");
+                                Intrinsics.throwUninitializedPropertyAccessException("config");
                                 throw null;
                             }
                             Bitmap exported = BitmapUtils.copyToSoftware(renderSlide);
@@ -323,7 +324,7 @@ public final class MediaActionCoroutine extends bv6 implements ep2 {
                     Long l = null;
                     // For file URIs no expected size is looked up, so `l` stays null and the
                     // short-copy check below never fires.
-                    if (!of3.o(uri2.getScheme(), "file")) {
+                    if (!Intrinsics.areEqual(uri2.getScheme(), "file")) {
                         Object descriptorLength;
                         try {
                             AssetFileDescriptor descriptor = context2.getContentResolver().openAssetFileDescriptor(uri2, "r");
@@ -339,9 +340,9 @@ public final class MediaActionCoroutine extends bv6 implements ep2 {
                                 descriptor.close();
                             }
                         } catch (Throwable th) {
-                            descriptorLength = new pz5(th);
+                            descriptorLength = new kotlin.Result.Failure(th);
                         }
-                        Long l2 = (Long) (descriptorLength instanceof pz5 ? null : descriptorLength);
+                        Long l2 = (Long) (descriptorLength instanceof kotlin.Result.Failure ? null : descriptorLength);
                         // `AssetFileDescriptor` reports -1 for unknown length, and 0 is treated
                         // the same way. Only a positive length becomes the expected size.
                         if (l2 != null && l2.longValue() > 0) {
@@ -370,9 +371,9 @@ public final class MediaActionCoroutine extends bv6 implements ep2 {
                                     query.close();
                                 }
                             } catch (Throwable th) {
-                                querySize = new pz5(th);
+                                querySize = new kotlin.Result.Failure(th);
                             }
-                            Long l3 = (Long) (querySize instanceof pz5 ? null : querySize);
+                            Long l3 = (Long) (querySize instanceof kotlin.Result.Failure ? null : querySize);
                             if (l3 != null && l3.longValue() > 0) {
                                 l = l3;
                             }
@@ -416,7 +417,7 @@ public final class MediaActionCoroutine extends bv6 implements ep2 {
                         // Unlike case 5, this is outside any inner catch, so a missing config
                         // propagates to the caller.
                         if (AppConfig.config == null) {
-                            of3.L("config");
+                            Intrinsics.throwUninitializedPropertyAccessException("config");
                             throw null;
                         }
                         return TaskHolder.createMediaInfo(file6, file5, substringAfterLast);
@@ -465,7 +466,7 @@ public final class MediaActionCoroutine extends bv6 implements ep2 {
                         SharedPreferences sharedPreferences = context3.getApplicationContext().getSharedPreferences("carousel_export_resume", 0);
                         // Slices are written only when the saved folder equals `first`. With no
                         // saved folder, the stored value is null and nothing is written.
-                        if (of3.o(sharedPreferences.getString("folder", null), str3)) {
+                        if (Intrinsics.areEqual(sharedPreferences.getString("folder", null), str3)) {
                             sharedPreferences.edit().putString("slices", iu0.H0((Iterable) value, ",", null, null, null, 62)).apply();
                         }
                     }
@@ -481,18 +482,18 @@ public final class MediaActionCoroutine extends bv6 implements ep2 {
                     queryState.setValue(str4);
                     RequestParams params = (RequestParams) this.second;
                     hx4 requestState = cacheLoader.requestState;
-                    if (!of3.o((RequestParams) requestState.getValue(), params)) {
+                    if (!Intrinsics.areEqual((RequestParams) requestState.getValue(), params)) {
                         requestState.setValue(params);
                         // A change of request params reloads only if the loaded entry for the
                         // current key differs from the one `buildKey` produces.
-                        if (!of3.o(loaded.get(cacheLoader.currentKey()), cacheLoader.buildKey(cacheLoader.currentKey()))) {
+                        if (!Intrinsics.areEqual(loaded.get(cacheLoader.currentKey()), cacheLoader.buildKey(cacheLoader.currentKey()))) {
                             cacheLoader.load(cacheLoader.currentKey());
                         }
                     }
                     FilterParams filterParams = (FilterParams) this.third;
-                    if (!of3.o((FilterParams) filterState.getValue(), filterParams)) {
+                    if (!Intrinsics.areEqual((FilterParams) filterState.getValue(), filterParams)) {
                         filterState.setValue(filterParams);
-                        if (!of3.o(loaded.get(cacheLoader.currentKey()), cacheLoader.buildKey(cacheLoader.currentKey()))) {
+                        if (!Intrinsics.areEqual(loaded.get(cacheLoader.currentKey()), cacheLoader.buildKey(cacheLoader.currentKey()))) {
                             cacheLoader.load(cacheLoader.currentKey());
                         }
                     }
@@ -500,7 +501,7 @@ public final class MediaActionCoroutine extends bv6 implements ep2 {
                     // A final load runs when the derived query differs from the current one, the
                     // current key is not loaded, or its entry is stale. One call can therefore
                     // trigger more than one load.
-                    if (!of3.o(obj2, cacheLoader.currentQuery()) || !of3.o(loaded.get(cacheLoader.currentKey()), cacheLoader.buildKey(cacheLoader.currentKey())) || cacheLoader.entryFor(cacheLoader.currentKey()).stale) {
+                    if (!Intrinsics.areEqual(obj2, cacheLoader.currentQuery()) || !Intrinsics.areEqual(loaded.get(cacheLoader.currentKey()), cacheLoader.buildKey(cacheLoader.currentKey())) || cacheLoader.entryFor(cacheLoader.currentKey()).stale) {
                         cacheLoader.queryFlow.setValue(obj2);
                         cacheLoader.load(cacheLoader.currentKey());
                     }
