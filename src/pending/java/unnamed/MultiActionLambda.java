@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback type for several actions; tag picks the action, and each field's meaning depends on
@@ -111,7 +112,7 @@ public final class MultiActionLambda implements oo2 {
             String selectedId = (String)this.label;
             // The drag state counts only when it targets the selected frame with a handle in
             // movingHandles. Otherwise position, size and rotation come from the layout.
-            HandleDragState handle = of3.o(drag.getTargetId(), selectedId) && HandleGeometryKt.movingHandles.contains(drag.getHandle()) ? drag : null;
+            HandleDragState handle = Intrinsics.areEqual(drag.getTargetId(), selectedId) && HandleGeometryKt.movingHandles.contains(drag.getHandle()) ? drag : null;
             int z = frame.zIndexState.e();
             Offset2 pos = handle != null ? handle.getOffset() : null;
             if (pos == null) {
@@ -327,7 +328,7 @@ public final class MultiActionLambda implements oo2 {
             }
 
             boolean changed;
-            if (!of3.o(keylist.c, key)) {
+            if (!Intrinsics.areEqual(keylist.c, key)) {
                keylist.c = key;
                changed = true;
             } else {
