@@ -202,11 +202,11 @@ public final class ProjectFileWorker extends bv6 implements ep2 {
                try {
                   parsed = new JSONArray(ob2.V0(new File(fontDir, "font.json")));
                } catch (Throwable e) {
-                  parsed = new pz5(e);
+                  parsed = new kotlin.Result.Failure(e);
                }
                // A missing or unparsable font.json leaves fontEntries null. Files in that
                // directory are then kept only by matching usedFontTokens directly.
-               if (parsed instanceof pz5) {
+               if (parsed instanceof kotlin.Result.Failure) {
                   parsed = null;
                }
                JSONArray fontEntries = (JSONArray) parsed;
@@ -287,12 +287,12 @@ public final class ProjectFileWorker extends bv6 implements ep2 {
                e64.R(editorFile, json);
                saveResult = mf7.a;
             } catch (Throwable e) {
-               saveResult = new pz5(e);
+               saveResult = new kotlin.Result.Failure(e);
             }
 
             // project.json is stamped only after android-editor.json was written. On failure the
             // message is logged and null is returned.
-            Throwable $this$onFailure = qz5.b(saveResult);
+            Throwable $this$onFailure = saveResult instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) saveResult).exception : null;
             if ($this$onFailure == null) {
                File projectFile = new File(projectDirectory, "project.json");
                // A missing project.json is not created, and the job then returns null.
@@ -307,7 +307,7 @@ public final class ProjectFileWorker extends bv6 implements ep2 {
                      metadata.put("modifiedAt", System.currentTimeMillis() / 1000.0);
                      e64.R(projectFile, metadata.toString(2));
                   } catch (Throwable e) {
-                     updateResult = new pz5(e);
+                     updateResult = new kotlin.Result.Failure(e);
                   }
                   // Wraps mf7.a on success or the failure otherwise, so the caller can see whether
                   // the stamp was written.
