@@ -4,6 +4,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoundedLineBoxShape extends LayoutPart {
 
@@ -87,15 +88,15 @@ public final class RoundedLineBoxShape extends LayoutPart {
     }
 
     /**
-     * Throws if the line is unset. Throwing null raises NullPointerException if of3.L returns
-     * normally.
+     * Throws if the line is unset. Throwing null raises NullPointerException if
+     * Intrinsics.throwUninitializedPropertyAccessException returns normally.
      */
     public final LineSegment getLineLeft() {
         LineSegment lineSegment = this.lineLeft;
         if (lineSegment != null) {
             return lineSegment;
         } else {
-            of3.L("lineLeft");
+            Intrinsics.throwUninitializedPropertyAccessException("lineLeft");
             throw null;
         }
     }
@@ -105,7 +106,7 @@ public final class RoundedLineBoxShape extends LayoutPart {
         if (lineSegment != null) {
             return lineSegment;
         } else {
-            of3.L("lineTop");
+            Intrinsics.throwUninitializedPropertyAccessException("lineTop");
             throw null;
         }
     }
@@ -115,7 +116,7 @@ public final class RoundedLineBoxShape extends LayoutPart {
         if (lineSegment != null) {
             return lineSegment;
         } else {
-            of3.L("lineRight");
+            Intrinsics.throwUninitializedPropertyAccessException("lineRight");
             throw null;
         }
     }
@@ -125,7 +126,7 @@ public final class RoundedLineBoxShape extends LayoutPart {
         if (lineSegment != null) {
             return lineSegment;
         } else {
-            of3.L("lineBottom");
+            Intrinsics.throwUninitializedPropertyAccessException("lineBottom");
             throw null;
         }
     }
