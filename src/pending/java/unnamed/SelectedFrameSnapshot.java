@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SelectedFrameSnapshot {
 
     public final int scroll;
@@ -29,7 +31,7 @@ public final class SelectedFrameSnapshot {
                 SelectedFrameSnapshot other = (SelectedFrameSnapshot) obj;
                 // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0,
                 // consistent with Float.hashCode.
-                if (this.scroll == other.scroll && this.center.equals(other.center) && of3.o(this.size, other.size) && Float.compare(this.rotation, other.rotation) == 0) {
+                if (this.scroll == other.scroll && this.center.equals(other.center) && Intrinsics.areEqual(this.size, other.size) && Float.compare(this.rotation, other.rotation) == 0) {
                     return true;
                 }
             }
