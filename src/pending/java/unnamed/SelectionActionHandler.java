@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance runs one of four actions, picked by branch: 0 restores the selection after a grid
@@ -94,7 +95,7 @@ public final class SelectionActionHandler implements qo2 {
                             position = -1;
                             break;
                         }
-                        if (of3.o(((ElementType2) panelIterator.next()).id, selectedId)) {
+                        if (Intrinsics.areEqual(((ElementType2) panelIterator.next()).id, selectedId)) {
                             break;
                         }
                         position++;
@@ -151,7 +152,7 @@ public final class SelectionActionHandler implements qo2 {
                             Integer sourceIndex = source.index;
                             // The cursor only follows the move when it points at the dragged slot
                             // and both slots share the same id, that is, a move within one item.
-                            if (of3.o(cursor, new yt4(sourceId, sourceIndex)) && of3.o(targetId, sourceId)) {
+                            if (Intrinsics.areEqual(cursor, new yt4(sourceId, sourceIndex)) && Intrinsics.areEqual(targetId, sourceId)) {
                                 Integer targetIndex = target.index;
                                 if (targetIndex != null) {
                                     cursorHolder.setValue(new yt4(targetId, targetIndex));
