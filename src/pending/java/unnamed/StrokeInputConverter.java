@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import androidx.ink.strokes.StrokeInput;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns MotionEvent pointers into one reused StrokeInput and drives pan and rotation of the
@@ -68,7 +69,7 @@ public final class StrokeInputConverter {
                 break;
         }
         float pressure = i3 >= 0 ? motionEvent.getHistoricalPressure(i, i3) : motionEvent.getPressure(i);
-        boolean isStylus = of3.o(inputToolType, stylus);
+        boolean isStylus = Intrinsics.areEqual(inputToolType, stylus);
         float orientation = -1.0f;
         // Axis 25 is tilt, clamped to 0..π/2. Non-stylus input gets -1.
         float tilt = isStylus ? MathUtils.t(i3 >= 0 ? motionEvent.getHistoricalAxisValue(25, i, i3) : motionEvent.getAxisValue(25, i), 0.0f, 1.5707964f) : -1.0f;
