@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Successful load outcome. Equality and hashing cover all seven fields.
  */
@@ -32,12 +34,12 @@ public final class SuccessResult implements Outcome {
         if (this != object) {
             if (object instanceof SuccessResult r) {
                 // Each field must match in turn. dataSource is compared by reference with ==,
-                // while the other reference fields go through of3.o.
-                if (of3.o(image, r.image)) {
-                    if (of3.o(request, r.request)) {
+                // while the other reference fields go through Intrinsics.areEqual.
+                if (Intrinsics.areEqual(image, r.image)) {
+                    if (Intrinsics.areEqual(request, r.request)) {
                         if (dataSource == r.dataSource) {
-                            if (of3.o(memoryCacheKey, r.memoryCacheKey)) {
-                                if (of3.o(diskCacheKey, r.diskCacheKey)) {
+                            if (Intrinsics.areEqual(memoryCacheKey, r.memoryCacheKey)) {
+                                if (Intrinsics.areEqual(diskCacheKey, r.diskCacheKey)) {
                                     if (isSampled == r.isSampled) {
                                         return isPlaceholderCached == r.isPlaceholderCached;
                                     }
