@@ -40,7 +40,7 @@ public final class SwitchedInvoker implements qo2 {
                     try {
                         obj = function1.invoke(j);
                     } catch (Throwable th) {
-                        obj = new pz5(th);
+                        obj = new kotlin.Result.Failure(th);
                     }
                     resultHolder.continuation.resumeWith(obj);
                 }
