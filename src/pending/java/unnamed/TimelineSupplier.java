@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TimelineSupplier implements oo2 {
 
     public final Timeline owner;
@@ -16,7 +18,8 @@ public final class TimelineSupplier implements oo2 {
 
     /**
      * Kinds 0 and 1 run their work inside a profiler trace. The task must leave its output in the
-     * accumulator: an empty accumulator goes to of3.L and then throws a NullPointerException.
+     * accumulator: an empty accumulator goes to
+     * Intrinsics.throwUninitializedPropertyAccessException and then throws a NullPointerException.
      */
     @Override
     public final Object invoke() {
@@ -31,7 +34,7 @@ public final class TimelineSupplier implements oo2 {
                 owner.profiler.trace("dataBuilder", stage, new TaskDispatcher2(accumulator, builder, 1));
                 Object result = accumulator.value;
                 if (result == null) {
-                    of3.L("result");
+                    Intrinsics.throwUninitializedPropertyAccessException("result");
                     throw null;
                 }
                 return (Result) result;
@@ -45,7 +48,7 @@ public final class TimelineSupplier implements oo2 {
                 owner.profiler.trace("positioner", stage, new TaskDispatcher2(accumulator, positioner, 1));
                 Object result = accumulator.value;
                 if (result == null) {
-                    of3.L("result");
+                    Intrinsics.throwUninitializedPropertyAccessException("result");
                     throw null;
                 }
                 return (Rect2) result;
