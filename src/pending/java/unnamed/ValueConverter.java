@@ -5,6 +5,7 @@ import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps one input object to another; the behaviour is chosen by variant. Each case expects its own
@@ -55,9 +56,9 @@ public final class ValueConverter implements qo2 {
                     } catch (Throwable th) {
                         // Any failure to open, read or close ends up here, and this wrapper makes
                         // the result false.
-                        result = new pz5(th);
+                        result = new kotlin.Result.Failure(th);
                     }
-                    if (!(result instanceof pz5)) {
+                    if (!(result instanceof kotlin.Result.Failure)) {
                         z = ((Boolean) result).booleanValue();
                     }
                 }
@@ -114,26 +115,26 @@ public final class ValueConverter implements qo2 {
             case 12:
                 obj.getClass();
                 // Expects at least four entries, else get() throws. Each entry is a saved
-                // TextBuffer. It restores to null when it is null or when of3.o(entry, FALSE)
-                // holds.
+                // TextBuffer. It restores to null when it is null or when
+                // Intrinsics.areEqual(entry, FALSE) holds.
                 List list = (List) obj;
                 Object obj3 = list.get(0);
                 qo2 function1 = (qo2) SaverFactories.bufferSaver.restore;
                 Boolean bool = Boolean.FALSE;
-                TextBuffer textBuffer = of3.o(obj3, bool) ? null : obj3 != null ? (TextBuffer) function1.invoke(obj3) : null;
+                TextBuffer textBuffer = Intrinsics.areEqual(obj3, bool) ? null : obj3 != null ? (TextBuffer) function1.invoke(obj3) : null;
                 Object obj4 = list.get(1);
-                TextBuffer textBuffer2 = of3.o(obj4, bool) ? null : obj4 != null ? (TextBuffer) function1.invoke(obj4) : null;
+                TextBuffer textBuffer2 = Intrinsics.areEqual(obj4, bool) ? null : obj4 != null ? (TextBuffer) function1.invoke(obj4) : null;
                 Object obj5 = list.get(2);
-                TextBuffer textBuffer3 = of3.o(obj5, bool) ? null : obj5 != null ? (TextBuffer) function1.invoke(obj5) : null;
+                TextBuffer textBuffer3 = Intrinsics.areEqual(obj5, bool) ? null : obj5 != null ? (TextBuffer) function1.invoke(obj5) : null;
                 Object obj6 = list.get(3);
-                return new BufferQuad(textBuffer, textBuffer2, textBuffer3, of3.o(obj6, bool) ? null : obj6 != null ? (TextBuffer) function1.invoke(obj6) : null);
+                return new BufferQuad(textBuffer, textBuffer2, textBuffer3, Intrinsics.areEqual(obj6, bool) ? null : obj6 != null ? (TextBuffer) function1.invoke(obj6) : null);
             case 13:
                 obj.getClass();
                 List list2 = (List) obj;
                 // Element 1 is restored before element 0 is read. Element 0 must be a non-null
                 // String.
                 Object obj8 = list2.get(1);
-                List restoredList = of3.o(obj8, Boolean.FALSE) ? null : obj8 != null ? (List) ((qo2) SaverFactories.listSaver.restore).invoke(obj8) : null;
+                List restoredList = Intrinsics.areEqual(obj8, Boolean.FALSE) ? null : obj8 != null ? (List) ((qo2) SaverFactories.listSaver.restore).invoke(obj8) : null;
                 Object obj7 = list2.get(0);
                 String text = (String) obj7;
                 text.getClass();
@@ -153,14 +154,14 @@ public final class ValueConverter implements qo2 {
                 PackedValueBox[] packedValueBoxArr = PackedTimeValue.boxes;
                 qo2 function12 = SaverFactories.packedTimeSaver.restore;
                 Boolean bool2 = Boolean.FALSE;
-                // The result of of3.o is discarded here. A Boolean.FALSE entry still goes to
-                // restore, and a null entry throws at the getClass check.
-                of3.o(obj9, bool2);
+                // The result of Intrinsics.areEqual is discarded here. A Boolean.FALSE entry still
+                // goes to restore, and a null entry throws at the getClass check.
+                Intrinsics.areEqual(obj9, bool2);
                 PackedTimeValue firstValue = obj9 != null ? (PackedTimeValue) function12.invoke(obj9) : null;
                 firstValue.getClass();
                 long j2 = firstValue.packed;
                 Object obj10 = list4.get(1);
-                of3.o(obj10, bool2);
+                Intrinsics.areEqual(obj10, bool2);
                 PackedTimeValue secondValue = obj10 != null ? (PackedTimeValue) function12.invoke(obj10) : null;
                 secondValue.getClass();
                 return new LongPairValue(j2, secondValue.packed);
@@ -191,12 +192,12 @@ public final class ValueConverter implements qo2 {
                 Object obj14 = list6.get(0);
                 int defaultIndex = ColorValue.defaultIndex;
                 Boolean bool3 = Boolean.FALSE;
-                of3.o(obj14, bool3);
+                Intrinsics.areEqual(obj14, bool3);
                 ColorValue colorValue;
                 if (obj14 != null) {
                     // Boolean.FALSE stands for the default colour; any other entry must be an
                     // Integer.
-                    if (of3.o(obj14, Boolean.FALSE)) {
+                    if (Intrinsics.areEqual(obj14, Boolean.FALSE)) {
                         colorValue = new ColorValue(ColorValue.defaultColor);
                     } else {
                         colorValue = new ColorValue(nf3.j((Integer) obj14));
@@ -207,7 +208,7 @@ public final class ValueConverter implements qo2 {
                 colorValue.getClass();
                 long j3 = colorValue.value;
                 Object obj15 = list6.get(1);
-                of3.o(obj15, bool3);
+                Intrinsics.areEqual(obj15, bool3);
                 nn4 offset = obj15 != null ? (nn4) SaverFactories.offsetSaver.restore.invoke(obj15) : null;
                 offset.getClass();
                 long j4 = offset.packed;
@@ -225,7 +226,7 @@ public final class ValueConverter implements qo2 {
                 obj17.getClass();
                 String str = (String) obj17;
                 Object obj18 = list7.get(1);
-                return new LinkAnnotationUrl(str, of3.o(obj18, Boolean.FALSE) ? null : obj18 != null ? (BufferQuad) ((qo2) SaverFactories.styleSaver.restore).invoke(obj18) : null);
+                return new LinkAnnotationUrl(str, Intrinsics.areEqual(obj18, Boolean.FALSE) ? null : obj18 != null ? (BufferQuad) ((qo2) SaverFactories.styleSaver.restore).invoke(obj18) : null);
             case 23:
                 obj.getClass();
                 return new ReferenceValue(((Integer) obj).intValue());
@@ -241,7 +242,7 @@ public final class ValueConverter implements qo2 {
                 int size = list8.size();
                 while (i < size) {
                     Object obj19 = list8.get(i);
-                    PairEntry pairEntry = of3.o(obj19, Boolean.FALSE) ? null : obj19 != null ? (PairEntry) ((qo2) SaverFactories.pairSaver.restore).invoke(obj19) : null;
+                    PairEntry pairEntry = Intrinsics.areEqual(obj19, Boolean.FALSE) ? null : obj19 != null ? (PairEntry) ((qo2) SaverFactories.pairSaver.restore).invoke(obj19) : null;
                     // A null or FALSE entry throws here, so a list with gaps is rejected.
                     pairEntry.getClass();
                     arrayList.add(pairEntry);
@@ -258,7 +259,7 @@ public final class ValueConverter implements qo2 {
                 Boolean bool4 = Boolean.FALSE;
                 PackedTimeValue packedTimeValue;
                 // Boolean.FALSE as the whole input gives the default packed value.
-                if (of3.o(obj, bool4)) {
+                if (Intrinsics.areEqual(obj, bool4)) {
                     packedTimeValue = new PackedTimeValue(PackedTimeValue.defaultPacked);
                 } else {
                     obj.getClass();
@@ -270,7 +271,7 @@ public final class ValueConverter implements qo2 {
                     amount.getClass();
                     float floatValue = amount.floatValue();
                     Object obj21 = list9.get(1);
-                    of3.o(obj21, bool4);
+                    Intrinsics.areEqual(obj21, bool4);
                     PackedValueBox box = obj21 != null ? (PackedValueBox) SaverFactories.packedBoxSaver.restore.invoke(obj21) : null;
                     box.getClass();
                     packedTimeValue = new PackedTimeValue(HeaderUtils.packUnit(box.packed, floatValue));
@@ -279,10 +280,10 @@ public final class ValueConverter implements qo2 {
             // Covers variant 28 and above. Input 0 and input 1 map to two distinct packed values;
             // any other input gives 0L.
             default:
-                if (of3.o(obj, 0)) {
+                if (Intrinsics.areEqual(obj, 0)) {
                     return new PackedValueBox(8589934592L);
                 }
-                if (of3.o(obj, 1)) {
+                if (Intrinsics.areEqual(obj, 1)) {
                     return new PackedValueBox(4294967296L);
                 }
                 return new PackedValueBox(0L);
