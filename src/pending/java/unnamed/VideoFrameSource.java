@@ -111,9 +111,9 @@ public final class VideoFrameSource implements AnimationFrames {
             try {
                 frame = this.retriever.getFrameAtTime((long) ((((long) frameIndex) * 1000000) / this.frameRate), 3);
             } catch (Throwable t) {
-                frame = new pz5(t);
+                frame = new kotlin.Result.Failure(t);
             }
-            if (frame instanceof pz5) {
+            if (frame instanceof kotlin.Result.Failure) {
                 frame = null;
             }
             this.lastFrame = (Bitmap) frame;
@@ -142,9 +142,9 @@ public final class VideoFrameSource implements AnimationFrames {
             try {
                 frames = this.retriever.getFramesAtIndex(frameIndex, i, this.frameParams);
             } catch (Throwable t) {
-                frames = new pz5(t);
+                frames = new kotlin.Result.Failure(t);
             }
-            Throwable error = qz5.b(frames);
+            Throwable error = frames instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) frames).exception : null;
             // A failed batch is logged and treated as an empty list.
             if (error != null) {
                 Log.w("EditorExporter", MessageBuilder.begin(frameIndex, "getFramesAtIndex(", ", ", i, ") of ").append(this.frameCount).append(" failed").toString(), error);
@@ -168,9 +168,9 @@ public final class VideoFrameSource implements AnimationFrames {
                         }
                         copy = bitmap.copy(config, false);
                     } catch (Throwable t) {
-                        copy = new pz5(t);
+                        copy = new kotlin.Result.Failure(t);
                     }
-                    if (copy instanceof pz5) {
+                    if (copy instanceof kotlin.Result.Failure) {
                         copy = null;
                     }
                     this.fallbackFrame = (Bitmap) copy;
@@ -209,7 +209,7 @@ public final class VideoFrameSource implements AnimationFrames {
                     reopened = created;
                     created.setDataSource(this.path);
                 } catch (Throwable t) {
-                    reopened = new pz5(t);
+                    reopened = new kotlin.Result.Failure(t);
                     if (created != null) {
                         try {
                             created.release();
@@ -217,7 +217,7 @@ public final class VideoFrameSource implements AnimationFrames {
                         }
                     }
                 }
-                if (qz5.b(reopened) != null) {
+                if ((reopened instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) reopened).exception : null) != null) {
                     // If the reopen fails, the stream ends and an unset retriever is kept, so
                     // close() still has one to release.
                     this.endOfStream = true;
