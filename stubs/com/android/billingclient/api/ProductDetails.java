@@ -20,7 +20,7 @@ public final class ProductDetails {
         this.offers = offers;
     }
 
-    /** A one-time product (as Gen D code and tests build them). */
+    /** A one-time product (as the View-based screens and tests build them). */
     public ProductDetails(String productId, String productType, OneTimePurchaseOfferDetails oneTime) {
         this(productId, productType, productId, oneTime, null);
     }
