@@ -409,8 +409,8 @@ fun PagingErrorItem(
 fun FontDetailPreview(
     font: Font,
     state: FontViewModel.InstallState,
-    list: List<InstalledFont>,
-    preview: @Composable (Modifier) -> Unit = {},
+    installedVariations: List<InstalledFont>,
+    proBadge: @Composable (Modifier) -> Unit = {},
     config: FontStoreIconConfig = FontStoreIconConfig(),
     onDownload: () -> Unit,
 ) {
@@ -452,7 +452,7 @@ fun FontDetailPreview(
                 ) {
                     // The badge gets a bare Modifier; the wrapping Box already places it at the
                     // top end.
-                    preview(Modifier)
+                    proBadge(Modifier)
                 }
             }
         }
@@ -481,12 +481,12 @@ fun FontDetailPreview(
                             fontWeight = FontWeight.Medium,
                             style = MaterialTheme.typography.bodySmall,
                         )
-                    } else if (list.isNotEmpty()) {
+                    } else if (installedVariations.isNotEmpty()) {
                         // Trường hợp font đã có trong DB
                         Text(
                             text = stringResource(
                                 R.string.feature_fontstore_detail_already_installed_variations,
-                                list.size,
+                                installedVariations.size,
                             ),
                             color = MaterialTheme.colorScheme.primary,
                             fontWeight = FontWeight.Medium,
@@ -517,13 +517,13 @@ fun FontDetailPreview(
                                 // Any installed variation switches both the icon and the label to
                                 // the reinstall form.
                                 ModuleIcon(
-                                    if (list.isNotEmpty()) config.refreshIcon else config.downloadIcon,
+                                    if (installedVariations.isNotEmpty()) config.refreshIcon else config.downloadIcon,
                                     null,
                                     Modifier.size(18.dp),
                                 )
                                 Spacer(modifier = Modifier.width(8.dp))
                                 Text(
-                                    text = if (list.isNotEmpty()) {
+                                    text = if (installedVariations.isNotEmpty()) {
                                         stringResource(R.string.feature_fontstore_action_reinstall)
                                     } else {
                                         stringResource(R.string.feature_fontstore_action_download)
@@ -536,13 +536,13 @@ fun FontDetailPreview(
             }
 
             // Liệt kê variations hiện có
-            if (list.isNotEmpty()) {
+            if (installedVariations.isNotEmpty()) {
                 Text(
                     text = stringResource(id = R.string.feature_fontstore_detail_installed_variations_label),
                     modifier = Modifier.padding(top = 16.dp, bottom = 8.dp),
                     style = MaterialTheme.typography.labelMedium,
                 )
-                list.forEach { v ->
+                installedVariations.forEach { variation ->
                     Row(
                         modifier = Modifier.padding(vertical = 4.dp),
                         verticalAlignment = Alignment.CenterVertically,
@@ -555,7 +555,7 @@ fun FontDetailPreview(
                         )
                         Spacer(modifier = Modifier.width(8.dp))
                         Text(
-                            text = v.title,
+                            text = variation.title,
                             style = MaterialTheme.typography.bodySmall,
                         )
                     }
