@@ -633,22 +633,22 @@ class FontViewModel(
                 // rather than the generic mapping.
                 result.fold(
 
-                    onSuccess = { installedFont ->
+                    onSuccess = { importResult ->
 
                         _installState.value =
                             InstallState.Success(
                                 fontId = font.id,
                                 newlyInstalled =
-                                    installedFont.newlyInstalled,
+                                    importResult.newlyInstalled,
                                 alreadyExisted =
-                                    installedFont.alreadyExisted
+                                    importResult.alreadyExisted
                             )
 
                         // Signal only free downloads by non-premium users
                         if (
                             !font.pro &&
                             !isPurchased.value &&
-                            installedFont.newlyInstalled.isNotEmpty()
+                            importResult.newlyInstalled.isNotEmpty()
                         ) {
                             // tryEmit never suspends. With replay 0 the event is lost if nothing
                             // is collecting. If one event is already buffered for a slow
@@ -799,16 +799,16 @@ class FontViewModel(
 
                 result.fold(
 
-                    onSuccess = { installedFont ->
+                    onSuccess = { importResult ->
 
                         _installState.value =
 
                             InstallState.Success(
                                 fontId = -1,
                                 newlyInstalled =
-                                    installedFont.newlyInstalled,
+                                    importResult.newlyInstalled,
                                 alreadyExisted =
-                                    installedFont.alreadyExisted
+                                    importResult.alreadyExisted
                             )
                     },
 
