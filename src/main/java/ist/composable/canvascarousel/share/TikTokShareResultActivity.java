@@ -29,7 +29,6 @@ public final class TikTokShareResultActivity extends Activity {
         if (type == null || type.intValue() != 4) {
             response = null;
         } else {
-            extras.getClass();
             response = new ShareResponse(extras.getString("_aweme_open_sdk_params_state"), extras.getInt("_aweme_open_sdk_params_error_code"), extras.getInt("_aweme_open_sdk_params_sub_error_code"), extras.getString("_aweme_open_sdk_params_error_msg"), extras.getBundle("_bytedance_params_extra"));
         }
         if (response != null) {
