@@ -42,7 +42,7 @@ public final class TikTokShareResultActivity extends Activity {
                 return;
             }
             // Only failures reach the user. A successful share returns without any message.
-            Toast.makeText(getApplicationContext(), getString(R.string.export_tiktok_share_failed), 1).show();
+            Toast.makeText(getApplicationContext(), getString(R.string.export_tiktok_share_failed), Toast.LENGTH_LONG).show();
             return;
         }
         Log.w("TikTokShare", "no share response in intent");
