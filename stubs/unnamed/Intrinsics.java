@@ -1,9 +1,6 @@
 package unnamed;
 
-/**
- * Hands on to Kotlin's kotlin.jvm.internal.Intrinsics (also under its obfuscated member names:
- * o = areEqual, c = checkNotNullParameter, b = checkNotNullExpressionValue, L = throwUninitializedPropertyAccessException).
- */
+/** Hands on to Kotlin's kotlin.jvm.internal.Intrinsics. */
 public final class Intrinsics {
     private Intrinsics() {}
 
@@ -11,15 +8,7 @@ public final class Intrinsics {
         return kotlin.jvm.internal.Intrinsics.areEqual(a, b);
     }
 
-    public static boolean o(Object a, Object b) {
-        return kotlin.jvm.internal.Intrinsics.areEqual(a, b);
-    }
-
     public static void throwUninitializedPropertyAccessException(String name) {
-        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
-    }
-
-    public static void L(String name) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
     }
 
@@ -29,13 +18,5 @@ public final class Intrinsics {
 
     public static void checkNotNullParameter(Object value, String name) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void c(Object value, String name) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void b(Object value, String expression) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 }
