@@ -100,7 +100,7 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
         AppOpenAd appOpenAd = AppOpenAdManager.ad;
         Context context = UiGlobals.appContext;
         if (context == null) Intrinsics.throwUninitializedPropertyAccessException("appContext");
-        AppOpenAdManager.loadAd(context, new c6(27), new c6(28), new c6(29));
+        AppOpenAdManager.loadAd(context, new LaunchAdCallback(27), new LaunchAdCallback(28), new LaunchAdCallback(29));
     }
 
     /**
@@ -128,7 +128,7 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
                 mainHandler.removeCallbacks(adTimeoutRunnable);
                 Object showed;
                 try {
-                    showed = AppOpenAdManager.showAd(activity, new c6(26));
+                    showed = AppOpenAdManager.showAd(activity, new LaunchAdCallback(26));
                 } catch (Throwable th) {
                     showed = new kotlin.Result.Failure(th);
                 }

@@ -3,10 +3,10 @@ package unnamed;
 import kotlin.Unit;
 
 /** The launch app-open ad's callbacks: 26 shown ad closed, 27 loaded, 28 load failed, 29 load finished. */
-public final class c6 implements AdCallback {
+public final class LaunchAdCallback implements AdCallback {
     public final int kind;
 
-    public c6(int kind) {
+    public LaunchAdCallback(int kind) {
         this.kind = kind;
     }
 
