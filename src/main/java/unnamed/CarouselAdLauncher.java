@@ -60,9 +60,9 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
 
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public static final f8 adTimeoutRunnable = new f8(3);
+    public static final LaunchAdTimeout adTimeoutRunnable = new LaunchAdTimeout(3);
 
-    public static final f8 consentWaitRunnable = new f8(4);
+    public static final LaunchAdTimeout consentWaitRunnable = new LaunchAdTimeout(4);
 
     /**
      * Clears every pending step of the launch flow and marks the flow over, so later resumes show

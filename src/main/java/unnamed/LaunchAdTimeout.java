@@ -3,10 +3,10 @@ package unnamed;
 import android.util.Log;
 
 /** Timeouts of the launch app-open ad: 3 the ad took too long, 4 consent took too long. */
-public final class f8 implements Runnable {
+public final class LaunchAdTimeout implements Runnable {
     public final int kind;
 
-    public f8(int kind) {
+    public LaunchAdTimeout(int kind) {
         this.kind = kind;
     }
 
