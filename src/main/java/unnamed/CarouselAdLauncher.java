@@ -47,7 +47,7 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
     public static boolean adDelayPending;
 
     /** Set when an activity is created before the process has reached STARTED. */
-    public static boolean foregroundReturn;
+    public static boolean launchStart;
 
     public static boolean launchAdShown;
 
@@ -151,18 +151,18 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
     @Override
     public final void onStart(LifecycleOwner owner) {
         // The flag is consumed, so each start reads it once.
-        boolean returnedFromBackground = foregroundReturn;
-        foregroundReturn = false;
+        boolean isLaunch = launchStart;
+        launchStart = false;
 
         if (UiGlobals.config == null) Intrinsics.throwUninitializedPropertyAccessException("config");
         boolean launchOrReturnAdAllowed = false;
-        if (returnedFromBackground) {
+        if (isLaunch) {
             ServiceHelper launchHost = UiGlobals.host;
             if (launchHost == null) Intrinsics.throwUninitializedPropertyAccessException("host");
             launchOrReturnAdAllowed = !((Boolean) ((ObservableState) launchHost.state).getValue());
         }
 
-        if (returnedFromBackground && !launchOrReturnAdAllowed) {
+        if (isLaunch && !launchOrReturnAdAllowed) {
             consentState.j(null, Boolean.TRUE);
         }
 
@@ -173,7 +173,7 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
             if (context == null) Intrinsics.throwUninitializedPropertyAccessException("appContext");
             // When no activity was created before STARTED, this start counts as a return to the
             // foreground and no ad is requested.
-            if (!returnedFromBackground) {
+            if (!isLaunch) {
                 Log.d(TAG, "foreground return \u2014 launch-only policy, no app-open ad");
             } else if (!ConsentSdk.Companion.getInstance(context).consentInfo.a()) {
                 Log.d(TAG, "launch app-open ad waits for consent");
@@ -200,8 +200,8 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
         // An activity created while the process lifecycle is still below STARTED sets the flag
-        // that i() reads at the next start.
-        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) < 0) foregroundReturn = true;
+        // that onStart reads at the next start.
+        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) < 0) launchStart = true;
     }
 
     @Override
