@@ -55,7 +55,7 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
     public static boolean installed;
 
     /** Set to true once the launch app-open ad flow is over. */
-    public static final AtomicInt consentState =
+    public static final AtomicInt launchFlowOver =
             BoolUtils.g(false);
 
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -72,7 +72,7 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
         adDelayPending = false;
         mainHandler.removeCallbacks(adTimeoutRunnable);
         mainHandler.removeCallbacks(consentWaitRunnable);
-        consentState.j(null, Boolean.TRUE);
+        launchFlowOver.j(null, Boolean.TRUE);
     }
 
     public static void resolveConsent() {
@@ -139,7 +139,7 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
                 }
                 // Only a failed or false show ends the flow here.
                 if (!(Boolean) showed) {
-                    consentState.j(null, Boolean.TRUE);
+                    launchFlowOver.j(null, Boolean.TRUE);
                 }
             }
         }
@@ -163,7 +163,7 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
         }
 
         if (isLaunch && !launchOrReturnAdAllowed) {
-            consentState.j(null, Boolean.TRUE);
+            launchFlowOver.j(null, Boolean.TRUE);
         }
 
         ServiceHelper host = UiGlobals.host;
