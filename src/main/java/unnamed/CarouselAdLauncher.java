@@ -24,7 +24,7 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
      * Delay after a launch-ad request before adTimeoutRunnable runs. Showing the ad removes it
      * first.
      */
-    private static final long AD_DELAY_MS = 15_000L;
+    private static final long AD_TIMEOUT_MS = 15_000L;
 
     /**
      * Longest wait for consent before consentWaitRunnable runs. resolveConsent removes it when
@@ -44,7 +44,7 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
     public static boolean waitingForConsent;
 
     /** A launch ad has been requested and waits for a resumed activity to show in. */
-    public static boolean adDelayPending;
+    public static boolean launchAdPending;
 
     /** Set when an activity is created before the process has reached STARTED. */
     public static boolean launchStart;
@@ -69,7 +69,7 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
      * nothing.
      */
     public static void cancelPendingAd() {
-        adDelayPending = false;
+        launchAdPending = false;
         mainHandler.removeCallbacks(adTimeoutRunnable);
         mainHandler.removeCallbacks(consentWaitRunnable);
         launchFlowOver.j(null, Boolean.TRUE);
@@ -95,8 +95,8 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
     public static void showLaunchAd() {
         // The flag is set before loading, because tryShowLaunchAd ignores any call made while it
         // is false.
-        adDelayPending = true;
-        mainHandler.postDelayed(adTimeoutRunnable, AD_DELAY_MS);
+        launchAdPending = true;
+        mainHandler.postDelayed(adTimeoutRunnable, AD_TIMEOUT_MS);
         AppOpenAd appOpenAd = AppOpenAdManager.ad;
         Context context = UiGlobals.appContext;
         if (context == null) Intrinsics.throwUninitializedPropertyAccessException("appContext");
@@ -107,7 +107,7 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
      * Shows a pending launch ad in the resumed activity once the ad is available.
      */
     public static void tryShowLaunchAd() {
-        if (!adDelayPending) return;
+        if (!launchAdPending) return;
         ServiceHelper host = UiGlobals.host;
         if (host == null) Intrinsics.throwUninitializedPropertyAccessException("host");
         // A true value here abandons the pending ad and ends the flow.
@@ -124,7 +124,7 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
             if (!activity.isFinishing() && !activity.isDestroyed()) {
                 // The pending flag and timeout are cleared before showing, so a second resume
                 // cannot show the ad twice.
-                adDelayPending = false;
+                launchAdPending = false;
                 mainHandler.removeCallbacks(adTimeoutRunnable);
                 Object showed;
                 try {
