@@ -13,7 +13,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.ads.appopen.AppOpenAd;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -76,7 +75,7 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
     }
 
     public static void resolveConsent() {
-        // Acts only after i() has started a consent wait. The flag is cleared first, so repeat
+        // Acts only after onStart has started a consent wait. The flag is cleared first, so repeat
         // calls do nothing.
         if (!waitingForConsent) return;
         waitingForConsent = false;
@@ -97,7 +96,6 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
         // is false.
         launchAdPending = true;
         mainHandler.postDelayed(adTimeoutRunnable, AD_TIMEOUT_MS);
-        AppOpenAd appOpenAd = AppOpenAdManager.ad;
         Context context = UiGlobals.appContext;
         if (context == null) Intrinsics.throwUninitializedPropertyAccessException("appContext");
         AppOpenAdManager.loadAd(context, new LaunchAdCallback(27), new LaunchAdCallback(28), new LaunchAdCallback(29));
