@@ -30,76 +30,67 @@ public final class EditorDocument {
                 (defaults & 256) != 0 ? "" : gridType, (defaults & 512) != 0 ? "" : kind);
     }
 
-    public EditorDocument(int i, int i2, int i3, int i4, List list, List list2, int i5, int i6, String str, String str2) {
+    public EditorDocument(int version, int width, int height, int selectedSlide, List slides, List globalOrder, int gridColumns, int gridRows, String gridType, String kind) {
         // getClass() on a null reference throws NullPointerException, so a null list or string
         // fails construction immediately.
-        list.getClass();
-        list2.getClass();
-        str.getClass();
-        str2.getClass();
-        this.version = i;
-        this.width = i2;
-        this.height = i3;
-        this.selectedSlide = i4;
-        this.slides = list;
-        this.globalOrder = list2;
-        this.gridColumns = i5;
-        this.gridRows = i6;
-        this.gridType = str;
-        this.kind = str2;
+        slides.getClass();
+        globalOrder.getClass();
+        gridType.getClass();
+        kind.getClass();
+        this.version = version;
+        this.width = width;
+        this.height = height;
+        this.selectedSlide = selectedSlide;
+        this.slides = slides;
+        this.globalOrder = globalOrder;
+        this.gridColumns = gridColumns;
+        this.gridRows = gridRows;
+        this.gridType = gridType;
+        this.kind = kind;
     }
 
     /**
-     * Each set bit of i6 keeps the existing field instead of the argument: 2 width, 4 height, 8
+     * Each set bit of keep keeps the existing field instead of the argument: 2 width, 4 height, 8
      * selectedSlide, 16 slides, 32 globalOrder, 64 gridColumns, 128 gridRows, 256 gridType, 512
-     * kind. Version is always carried over. For example, i6 = 6 keeps width and height and takes
+     * kind. Version is always carried over. For example, keep = 6 keeps width and height and takes
      * everything else from the arguments.
      */
-    public static EditorDocument copy$default(EditorDocument editorDocument, int i, int i2, int i3, List list, List list2, int i4, int i5, String str, String str2, int i6) {
-        int i7 = editorDocument.version;
-        if ((i6 & 2) != 0) {
-            i = editorDocument.width;
+    public static EditorDocument copy$default(EditorDocument editorDocument, int width, int height, int selectedSlide, List slides, List globalOrder, int gridColumns, int gridRows, String gridType, String kind, int keep) {
+        int version = editorDocument.version;
+        if ((keep & 2) != 0) {
+            width = editorDocument.width;
         }
-        if ((i6 & 4) != 0) {
-            i2 = editorDocument.height;
+        if ((keep & 4) != 0) {
+            height = editorDocument.height;
         }
-        if ((i6 & 8) != 0) {
-            i3 = editorDocument.selectedSlide;
+        if ((keep & 8) != 0) {
+            selectedSlide = editorDocument.selectedSlide;
         }
-        if ((i6 & 16) != 0) {
-            list = editorDocument.slides;
+        if ((keep & 16) != 0) {
+            slides = editorDocument.slides;
         }
-        if ((i6 & 32) != 0) {
-            list2 = editorDocument.globalOrder;
+        if ((keep & 32) != 0) {
+            globalOrder = editorDocument.globalOrder;
         }
-        if ((i6 & 64) != 0) {
-            i4 = editorDocument.gridColumns;
+        if ((keep & 64) != 0) {
+            gridColumns = editorDocument.gridColumns;
         }
-        if ((i6 & 128) != 0) {
-            i5 = editorDocument.gridRows;
+        if ((keep & 128) != 0) {
+            gridRows = editorDocument.gridRows;
         }
-        if ((i6 & 256) != 0) {
-            str = editorDocument.gridType;
+        if ((keep & 256) != 0) {
+            gridType = editorDocument.gridType;
         }
-        if ((i6 & 512) != 0) {
-            str2 = editorDocument.kind;
+        if ((keep & 512) != 0) {
+            kind = editorDocument.kind;
         }
-        String str3 = str2;
-        String str4 = str;
-        List list3 = list2;
-        List list4 = list;
-        int i8 = i5;
-        int i9 = i3;
-        int i10 = i;
-        int i11 = i2;
-        int i12 = i4;
         // Same null checks as the constructor, applied after the defaults are merged.
         editorDocument.getClass();
-        list4.getClass();
-        list3.getClass();
-        str4.getClass();
-        str3.getClass();
-        return new EditorDocument(i7, i10, i11, i9, list4, list3, i12, i8, str4, str3);
+        slides.getClass();
+        globalOrder.getClass();
+        gridType.getClass();
+        kind.getClass();
+        return new EditorDocument(version, width, height, selectedSlide, slides, globalOrder, gridColumns, gridRows, gridType, kind);
     }
 
     public final kotlin.Pair getCanvasSize() {
