@@ -1,35 +1,35 @@
 package unnamed
 
-import retrofit2.http.GET as Endpoint
-import retrofit2.http.Query as QueryParam
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface ArtworkApi {
 
     /**
      * Same path as getArtworkGroups. The id parameter selects the artworks of one group.
      */
-    @Endpoint("artworksapi/v2/android/artworks")
+    @GET("artworksapi/v2/android/artworks")
     suspend fun getArtworks(
-         @QueryParam("id") id: Int,
+         @Query("id") id: Int,
     ): List<Artwork>
 
-    @Endpoint("artworksapi/v2/android/artworks")
+    @GET("artworksapi/v2/android/artworks")
     suspend fun getArtworkGroups(): List<ArtworkGroup>
 
-    @Endpoint("artworksapi/android/recent")
+    @GET("artworksapi/android/recent")
     suspend fun getRecentArtworks(
-        @QueryParam("page") page: Int
+        @Query("page") page: Int
     ): List<Artwork>
 
     /**
      * Same path as getLogoArtworksByCategory, without a category it returns the metadata.
      */
-    @Endpoint("logomakerapi/android/artworks/v2")
+    @GET("logomakerapi/android/artworks/v2")
     suspend fun getLogoMetadata(): LogoMetadata
 
-    @Endpoint("logomakerapi/android/artworks/v2")
+    @GET("logomakerapi/android/artworks/v2")
     suspend fun getLogoArtworksByCategory(
-        @QueryParam("category") category: Int
+        @Query("category") category: Int
     ): List<Artwork>
 
 
