@@ -4,8 +4,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
-import unnamed.KlipyMediaItem as MediaItem
-import unnamed.KlipyMediaType as MediaSource
 
 object FetchMediaJob {
     suspend fun trackConditions(
@@ -26,13 +24,13 @@ object FetchMediaJob {
 
     suspend fun fetchNextPage(
         viewModel: MediaViewModel,
-        source: MediaSource,
-        previousItems: List<MediaItem>
+        type: KlipyMediaType,
+        previousItems: List<KlipyMediaItem>
     ) {
         val state = viewModel.uiState
         // Set before the request and cleared on both success and failure.
         state.value = state.value.copy(isLoading = true)
-        val result = viewModel.repository.fetchMedia(source, state.value.query, viewModel.page)
+        val result = viewModel.repository.fetchMedia(type, state.value.query, viewModel.page)
         result.onSuccess { response ->
             val items = (previousItems + response.items).distinctBy { it.id }
             state.value = state.value.copy(items = items, isLoading = false)
