@@ -22,10 +22,10 @@ public final class EditorObjectParser extends kotlin.jvm.internal.FunctionRefere
     public final Object invoke(Object object) {
         // A non-JSONObject argument fails the cast, and the getClass call turns a null argument
         // into an immediate NullPointerException.
-        JSONObject j = (JSONObject)object;
-        j.getClass();
+        JSONObject json = (JSONObject)object;
+        json.getClass();
 
-        String rawId = j.optString("id");
+        String rawId = json.optString("id");
         // A missing or blank id gets a fresh random UUID, so parsing the same id-less JSON twice
         // yields two different ids.
         String id = kotlin.text.StringsKt.isBlank(rawId) ? UUID.randomUUID().toString() : rawId;
@@ -33,7 +33,7 @@ public final class EditorObjectParser extends kotlin.jvm.internal.FunctionRefere
 
         // An absent key reads as an empty string, which no enum name equals, so it reaches the
         // fallback. The same holds for every enum lookup in this method.
-        String typeName = j.optString("type");
+        String typeName = json.optString("type");
         typeName.getClass();
 
         // Enum values are matched by name ignoring case; unknown names fall back to a default
@@ -61,21 +61,21 @@ public final class EditorObjectParser extends kotlin.jvm.internal.FunctionRefere
         }
 
         // Position defaults to 0.5 on each axis, and size defaults to 0.35 by 0.18.
-        float x = (float)j.optDouble("x", (double)0.5F);
-        float y = (float)j.optDouble("y", (double)0.5F);
-        float width = (float)j.optDouble("width", 0.35);
-        float height = (float)j.optDouble("height", 0.18);
-        float rotation = (float)j.optDouble("rotation", (double)0.0F);
-        String content = j.optString("content");
+        float x = (float)json.optDouble("x", (double)0.5F);
+        float y = (float)json.optDouble("y", (double)0.5F);
+        float width = (float)json.optDouble("width", 0.35);
+        float height = (float)json.optDouble("height", 0.18);
+        float rotation = (float)json.optDouble("rotation", (double)0.0F);
+        String content = json.optString("content");
         content.getClass();
-        String previewUri = j.optString("previewUri");
+        String previewUri = json.optString("previewUri");
         previewUri.getClass();
-        String mediaUri = j.optString("mediaUri");
+        String mediaUri = json.optString("mediaUri");
         mediaUri.getClass();
 
         // "shape" selects the ShapeType here, while the separate "shapeType" key further down
         // selects the TextMode.
-        String shapeName = j.optString("shape");
+        String shapeName = json.optString("shape");
         shapeName.getClass();
         ShapeType[] shapeArray = ShapeType.values();
         int c = shapeArray.length;
@@ -100,14 +100,14 @@ public final class EditorObjectParser extends kotlin.jvm.internal.FunctionRefere
             shapeType = ShapeType.Rectangle;
         }
 
-        long fillColor = j.optLong("fillColor", 4288585380L);
-        long strokeColor = j.optLong("strokeColor", 0L);
-        float strokeWidth = (float)j.optDouble("strokeWidth", (double)0.0F);
-        float borderBlur = (float)j.optDouble("borderBlur", (double)0.0F);
+        long fillColor = json.optLong("fillColor", 4288585380L);
+        long strokeColor = json.optLong("strokeColor", 0L);
+        float strokeWidth = (float)json.optDouble("strokeWidth", (double)0.0F);
+        float borderBlur = (float)json.optDouble("borderBlur", (double)0.0F);
         // The border stays enabled unless the key is explicitly false.
-        boolean borderEnabled = j.optBoolean("borderEnabled", true);
-        float borderOpacity = (float)j.optDouble("borderOpacity", (double)1.0F);
-        String strokeStyleName = j.optString("strokeStyle");
+        boolean borderEnabled = json.optBoolean("borderEnabled", true);
+        float borderOpacity = (float)json.optDouble("borderOpacity", (double)1.0F);
+        String strokeStyleName = json.optString("strokeStyle");
         strokeStyleName.getClass();
         StrokeStyle[] strokeStyleArray = StrokeStyle.values();
         int strokSize = strokeStyleArray.length;
@@ -132,17 +132,17 @@ public final class EditorObjectParser extends kotlin.jvm.internal.FunctionRefere
             styleType = StrokeStyle.Solid;
         }
 
-        float cornerRadius = (float)j.optDouble("cornerRadius", (double)0.0F);
-        boolean cornersIndependent = j.optBoolean("cornersIndependent", false);
-        float tl = (float)j.optDouble("cornerTopLeft", (double)0.0F);
-        float tr = (float)j.optDouble("cornerTopRight", (double)0.0F);
-        float br = (float)j.optDouble("cornerBottomRight", (double)0.0F);
-        float bl = (float)j.optDouble("cornerBottomLeft", (double)0.0F);
+        float cornerRadius = (float)json.optDouble("cornerRadius", (double)0.0F);
+        boolean cornersIndependent = json.optBoolean("cornersIndependent", false);
+        float tl = (float)json.optDouble("cornerTopLeft", (double)0.0F);
+        float tr = (float)json.optDouble("cornerTopRight", (double)0.0F);
+        float br = (float)json.optDouble("cornerBottomRight", (double)0.0F);
+        float bl = (float)json.optDouble("cornerBottomLeft", (double)0.0F);
         // Clamped into 0..1, so 1.4 becomes 1.0 and -0.2 becomes 0.0.
-        float opacity = kotlin.ranges.RangesKt.coerceIn((float)j.optDouble("opacity", (double)1.0F), (float)0.0F, (float)1.0F);
-        boolean locked = j.optBoolean("locked", false);
-        boolean positionLocked = j.optBoolean("positionLocked", false);
-        String blendModeName = j.optString("blendMode");
+        float opacity = kotlin.ranges.RangesKt.coerceIn((float)json.optDouble("opacity", (double)1.0F), (float)0.0F, (float)1.0F);
+        boolean locked = json.optBoolean("locked", false);
+        boolean positionLocked = json.optBoolean("positionLocked", false);
+        String blendModeName = json.optString("blendMode");
         blendModeName.getClass();
         BlendMode2[] blendModeArray = BlendMode2.values();
         int blendSize = blendModeArray.length;
@@ -167,11 +167,11 @@ public final class EditorObjectParser extends kotlin.jvm.internal.FunctionRefere
             blendType = BlendMode2.Normal;
         }
 
-        String imageFilter = j.optString("imageFilter");
+        String imageFilter = json.optString("imageFilter");
         imageFilter.getClass();
         // Despite its name, this key feeds the TextMode lookup, which falls back to
         // TextMode.Rectangle.
-        String shapeTypeName = j.optString("shapeType");
+        String shapeTypeName = json.optString("shapeType");
         shapeTypeName.getClass();
         TextMode[] modeArray = TextMode.values();
         int textSize = modeArray.length;
@@ -196,11 +196,11 @@ public final class EditorObjectParser extends kotlin.jvm.internal.FunctionRefere
             textType = TextMode.Rectangle;
         }
 
-        String legacyShapeType = j.optString("legacyShapeType");
+        String legacyShapeType = json.optString("legacyShapeType");
         legacyShapeType.getClass();
 
-        ColorProvider2 adjustments = CanvasUtils.parseAdjustments(j.optJSONObject("adjustments"));
-        JSONObject sh = j.optJSONObject("shadow");
+        ColorProvider2 adjustments = CanvasUtils.parseAdjustments(json.optJSONObject("adjustments"));
+        JSONObject sh = json.optJSONObject("shadow");
 
         // The shadow stays disabled unless a "shadow" object is present and sets enabled to true.
         // A shadow object without "color" gets the same fallback color as a missing shadow.
@@ -235,10 +235,10 @@ public final class EditorObjectParser extends kotlin.jvm.internal.FunctionRefere
         }
 
         ShadowStyle shadow = new ShadowStyle(shEnabled, shadowColor, opacity2, blur, distance, angle);
-        BorderStyle crop = CanvasUtils.parseCrop(j.optJSONObject("crop"));
-        float mediaAspect = (float)j.optDouble("mediaAspect", (double)0.0F);
-        boolean isArtwork = j.optBoolean("isArtwork", false);
-        JSONObject optFil = j.optJSONObject("filter");
+        BorderStyle crop = CanvasUtils.parseCrop(json.optJSONObject("crop"));
+        float mediaAspect = (float)json.optDouble("mediaAspect", (double)0.0F);
+        boolean isArtwork = json.optBoolean("isArtwork", false);
+        JSONObject optFil = json.optJSONObject("filter");
 
         // With no "filter" object the values are preset 0, brightness 0, contrast 1, saturation 1
         // and warmth 0.
@@ -269,35 +269,35 @@ public final class EditorObjectParser extends kotlin.jvm.internal.FunctionRefere
 
         // Filter takes the preset as its last argument, although it is read first.
         Filter filter = new Filter(filBright, filCont, filSat, filWarm, filPresent);
-        boolean muted = j.optBoolean("muted", false);
-        float volume = kotlin.ranges.RangesKt.coerceIn((float)j.optDouble("volume", (double)1.0F), (float)0.0F, (float)1.0F);
+        boolean muted = json.optBoolean("muted", false);
+        float volume = kotlin.ranges.RangesKt.coerceIn((float)json.optDouble("volume", (double)1.0F), (float)0.0F, (float)1.0F);
         // Speed is limited to 0.1..4, so 0 becomes 0.1 and 10 becomes 4.
-        float speed = kotlin.ranges.RangesKt.coerceIn((float)j.optDouble("speed", (double)1.0F), (float)0.1F, (float)4.0F);
-        long rawTrimStartMs = j.optLong("trimStartMs", 0L);
+        float speed = kotlin.ranges.RangesKt.coerceIn((float)json.optDouble("speed", (double)1.0F), (float)0.1F, (float)4.0F);
+        long rawTrimStartMs = json.optLong("trimStartMs", 0L);
         // The trim start, trim end and duration are each floored to 0 separately.
         long trimStartMs = rawTrimStartMs < 0L ? 0L : rawTrimStartMs;
-        long rawTrimEndMs = j.optLong("trimEndMs", 0L);
+        long rawTrimEndMs = json.optLong("trimEndMs", 0L);
         long trimEndMs = rawTrimEndMs < 0L ? 0L : rawTrimEndMs;
-        long rawDurationMs = j.optLong("durationMs", 0L);
+        long rawDurationMs = json.optLong("durationMs", 0L);
         long durationMs = rawDurationMs < 0L ? 0L : rawDurationMs;
         // The "sans-serif" default applies only when the key is absent.
-        String fontName = j.optString("fontName", "sans-serif");
+        String fontName = json.optString("fontName", "sans-serif");
         fontName.getClass();
-        float fontSize = (float)j.optDouble("fontSize", 0.055);
-        float baseWidth = (float)j.optDouble("baseWidth", (double)0.0F);
+        float fontSize = (float)json.optDouble("fontSize", 0.055);
+        float baseWidth = (float)json.optDouble("baseWidth", (double)0.0F);
         // Negative widths are raised to 0; larger values pass through unchanged.
         if (baseWidth < 0.0F) {
            baseWidth = 0.0F;
         }
 
-        float straightWidth = (float)j.optDouble("straightWidth", (double)0.0F);
+        float straightWidth = (float)json.optDouble("straightWidth", (double)0.0F);
         if (straightWidth < 0.0F) {
            straightWidth = 0.0F;
         }
 
-        int fontWeight = j.optInt("fontWeight", 400);
+        int fontWeight = json.optInt("fontWeight", 400);
 
-        String textAlign = j.optString("textAlignment");
+        String textAlign = json.optString("textAlignment");
         textAlign.getClass();
         TextAlignment[] textAlignmentArray = TextAlignment.values();
         int alignCount = textAlignmentArray.length;
@@ -322,30 +322,30 @@ public final class EditorObjectParser extends kotlin.jvm.internal.FunctionRefere
             textAlignment = TextAlignment.Center;
         }
 
-        float letterSpacing = (float)j.optDouble("letterSpacing", (double)0.0F);
-        float lineSpacing = (float)j.optDouble("lineSpacing", (double)0.0F);
-        int textCaps = j.optInt("textCaps", 0);
-        boolean textItalic = j.optBoolean("textItalic", false);
-        boolean textUnderline = j.optBoolean("textUnderline", false);
-        boolean textStrikethrough = j.optBoolean("textStrikethrough", false);
+        float letterSpacing = (float)json.optDouble("letterSpacing", (double)0.0F);
+        float lineSpacing = (float)json.optDouble("lineSpacing", (double)0.0F);
+        int textCaps = json.optInt("textCaps", 0);
+        boolean textItalic = json.optBoolean("textItalic", false);
+        boolean textUnderline = json.optBoolean("textUnderline", false);
+        boolean textStrikethrough = json.optBoolean("textStrikethrough", false);
         // Each of the three font adjustments is clamped to -100..100, so 150 becomes 100.
-        float fontAdjustWeight = kotlin.ranges.RangesKt.coerceIn((float)j.optDouble("fontAdjustWeight", (double)0.0F), (float)-100.0F, (float)100.0F);
-        float fontAdjustWidth = kotlin.ranges.RangesKt.coerceIn((float)j.optDouble("fontAdjustWidth", (double)0.0F), (float)-100.0F, (float)100.0F);
-        float fontAdjustSlant = kotlin.ranges.RangesKt.coerceIn((float)j.optDouble("fontAdjustSlant", (double)0.0F), (float)-100.0F, (float)100.0F);
-        float perspectiveX = (float)j.optDouble("perspectiveX", (double)0.0F);
-        float perspectiveY = (float)j.optDouble("perspectiveY", (double)0.0F);
+        float fontAdjustWeight = kotlin.ranges.RangesKt.coerceIn((float)json.optDouble("fontAdjustWeight", (double)0.0F), (float)-100.0F, (float)100.0F);
+        float fontAdjustWidth = kotlin.ranges.RangesKt.coerceIn((float)json.optDouble("fontAdjustWidth", (double)0.0F), (float)-100.0F, (float)100.0F);
+        float fontAdjustSlant = kotlin.ranges.RangesKt.coerceIn((float)json.optDouble("fontAdjustSlant", (double)0.0F), (float)-100.0F, (float)100.0F);
+        float perspectiveX = (float)json.optDouble("perspectiveX", (double)0.0F);
+        float perspectiveY = (float)json.optDouble("perspectiveY", (double)0.0F);
         // Curve is clamped to -1..1.
-        float curve = kotlin.ranges.RangesKt.coerceIn((float)j.optDouble("curve", (double)0.0F), (float)-1.0F, (float)1.0F);
-        boolean textBackgroundEnabled = j.optBoolean("textBackgroundEnabled", false);
-        long textBackgroundColor = j.optLong("textBackgroundColor", 4294933109L);
-        float textBackgroundOpacity = (float)j.optDouble("textBackgroundOpacity", (double)1.0F);
-        float textBackgroundPadding = (float)j.optDouble("textBackgroundPadding", 0.02);
-        float textBackgroundCornerRadius = (float)j.optDouble("textBackgroundCornerRadius", (double)0.0F);
-        boolean textBackgroundWrapText = j.optBoolean("textBackgroundWrapText", true);
-        boolean textBackgroundInverted = j.optBoolean("textBackgroundInverted", false);
-        SpanStyle textBackgroundGradient = CanvasUtils.parseGradient(j.optJSONObject("textBackgroundGradient"));
+        float curve = kotlin.ranges.RangesKt.coerceIn((float)json.optDouble("curve", (double)0.0F), (float)-1.0F, (float)1.0F);
+        boolean textBackgroundEnabled = json.optBoolean("textBackgroundEnabled", false);
+        long textBackgroundColor = json.optLong("textBackgroundColor", 4294933109L);
+        float textBackgroundOpacity = (float)json.optDouble("textBackgroundOpacity", (double)1.0F);
+        float textBackgroundPadding = (float)json.optDouble("textBackgroundPadding", 0.02);
+        float textBackgroundCornerRadius = (float)json.optDouble("textBackgroundCornerRadius", (double)0.0F);
+        boolean textBackgroundWrapText = json.optBoolean("textBackgroundWrapText", true);
+        boolean textBackgroundInverted = json.optBoolean("textBackgroundInverted", false);
+        SpanStyle textBackgroundGradient = CanvasUtils.parseGradient(json.optJSONObject("textBackgroundGradient"));
 
-        String lineStartStr = j.optString("lineStart");
+        String lineStartStr = json.optString("lineStart");
         lineStartStr.getClass();
         LineEnd[] lineEndArray = LineEnd.values();
         int lineEndSize = lineEndArray.length;
@@ -373,7 +373,7 @@ public final class EditorObjectParser extends kotlin.jvm.internal.FunctionRefere
            lineStart = end;
         }
 
-        String lineEndStr = j.optString("lineEnd");
+        String lineEndStr = json.optString("lineEnd");
         lineEndStr.getClass();
 
         LineEnd[] lineEndAry = LineEnd.values();
@@ -400,11 +400,11 @@ public final class EditorObjectParser extends kotlin.jvm.internal.FunctionRefere
 
         // Line ends are rounded unless the key is explicitly false. Dashes default to a length of
         // 8 with gaps of 6.
-        boolean roundedLineEnds = j.optBoolean("roundedLineEnds", true);
-        float lineDashLength = (float)j.optDouble("lineDashLength", (double)8.0F);
-        float lineDashGap = (float)j.optDouble("lineDashGap", (double)6.0F);
+        boolean roundedLineEnds = json.optBoolean("roundedLineEnds", true);
+        float lineDashLength = (float)json.optDouble("lineDashLength", (double)8.0F);
+        float lineDashGap = (float)json.optDouble("lineDashGap", (double)6.0F);
 
-        String frameMediaKindStr = j.optString("frameMediaKind");
+        String frameMediaKindStr = json.optString("frameMediaKind");
         frameMediaKindStr.getClass();
         MediaType2[] mediaTypeArray = MediaType2.values();
         int mediaSize = mediaTypeArray.length;
@@ -432,72 +432,72 @@ public final class EditorObjectParser extends kotlin.jvm.internal.FunctionRefere
           frameMediaKind = mediaType;
         }
 
-        String frameMediaUri = j.optString("frameMediaUri");
+        String frameMediaUri = json.optString("frameMediaUri");
         frameMediaUri.getClass();
-        String maskUri = j.optString("maskUri");
+        String maskUri = json.optString("maskUri");
         maskUri.getClass();
 
-        float framePaddingLeft =(float) j.optDouble("framePaddingLeft", (double)0.0F);
-        float framePaddingTop =(float) j.optDouble("framePaddingTop", (double)0.0F);
-        float framePaddingRight =(float) j.optDouble("framePaddingRight", (double)0.0F);
-        float framePaddingBottom =(float) j.optDouble("framePaddingBottom", (double)0.0F);
+        float framePaddingLeft =(float) json.optDouble("framePaddingLeft", (double)0.0F);
+        float framePaddingTop =(float) json.optDouble("framePaddingTop", (double)0.0F);
+        float framePaddingRight =(float) json.optDouble("framePaddingRight", (double)0.0F);
+        float framePaddingBottom =(float) json.optDouble("framePaddingBottom", (double)0.0F);
 
-        float frameDefaultAngle = (float)j.optDouble("frameDefaultAngle", (double)0.0F);
+        float frameDefaultAngle = (float)json.optDouble("frameDefaultAngle", (double)0.0F);
   
-        String bgOriginalUri = j.optString("bgOriginalUri");
+        String bgOriginalUri = json.optString("bgOriginalUri");
         bgOriginalUri.getClass();
 
-        String bgCutoutUri = j.optString("bgCutoutUri");
+        String bgCutoutUri = json.optString("bgCutoutUri");
         bgCutoutUri.getClass();
 
-        String bgCutoutTrimmedUri = j.optString("bgCutoutTrimmedUri");
+        String bgCutoutTrimmedUri = json.optString("bgCutoutTrimmedUri");
         bgCutoutTrimmedUri.getClass();
 
-        boolean bgRemoveEnabled = j.optBoolean("bgRemoveEnabled", false);
-        boolean bgTrimEnabled = j.optBoolean("bgTrimEnabled", false);
+        boolean bgRemoveEnabled = json.optBoolean("bgRemoveEnabled", false);
+        boolean bgTrimEnabled = json.optBoolean("bgTrimEnabled", false);
 
-        String eraserOriginalUri = j.optString("eraserOriginalUri");
+        String eraserOriginalUri = json.optString("eraserOriginalUri");
         eraserOriginalUri.getClass();
         
-        String eraseMaskUri = j.optString("eraseMaskUri");
+        String eraseMaskUri = json.optString("eraseMaskUri");
         eraseMaskUri.getClass();
 
-        float eraseMaskRefWidth = (float)j.optDouble("eraseMaskRefWidth", (double)0.0F);
-        float eraseMaskRefHeight = (float)j.optDouble("eraseMaskRefHeight", (double)0.0F);
-        float eraseMaskRefFont = (float)j.optDouble("eraseMaskRefFont", (double)0.0F);
+        float eraseMaskRefWidth = (float)json.optDouble("eraseMaskRefWidth", (double)0.0F);
+        float eraseMaskRefHeight = (float)json.optDouble("eraseMaskRefHeight", (double)0.0F);
+        float eraseMaskRefFont = (float)json.optDouble("eraseMaskRefFont", (double)0.0F);
 
-        BorderStyle eraseMaskRefCrop = CanvasUtils.parseCrop(j.optJSONObject("eraseMaskRefCrop"));
+        BorderStyle eraseMaskRefCrop = CanvasUtils.parseCrop(json.optJSONObject("eraseMaskRefCrop"));
 
-        SpanStyle gradient = CanvasUtils.parseGradient(j.optJSONObject("gradient"));
-        String frameUri = j.optString("framePreviewUri");
+        SpanStyle gradient = CanvasUtils.parseGradient(json.optJSONObject("gradient"));
+        String frameUri = json.optString("framePreviewUri");
         frameUri.getClass();
-        long frameSty = j.optLong("frameTintColor", 0L);
-        boolean tintEn = j.optBoolean("tintEnabled", false);
-        long tintCol = j.optLong("tintColor", 0L);
+        long frameSty = json.optLong("frameTintColor", 0L);
+        boolean tintEn = json.optBoolean("tintEnabled", false);
+        long tintCol = json.optLong("tintColor", 0L);
         // Tint alpha defaults to 0.5 and is clamped to 0..1.
-        float tintAl = kotlin.ranges.RangesKt.coerceIn((float)j.optDouble("tintAlpha", (double)0.5F), (float)0.0F, (float)1.0F);
-        BorderStyle frameCrop = CanvasUtils.parseCrop(j.optJSONObject("frameCrop"));
-        float framePadding = (float)j.optDouble("framePadding", (double)0.0F);
+        float tintAl = kotlin.ranges.RangesKt.coerceIn((float)json.optDouble("tintAlpha", (double)0.5F), (float)0.0F, (float)1.0F);
+        BorderStyle frameCrop = CanvasUtils.parseCrop(json.optJSONObject("frameCrop"));
+        float framePadding = (float)json.optDouble("framePadding", (double)0.0F);
         
-        List stokes = CanvasUtils.parseObjectList(j.optJSONArray("drawingStrokes"), (kotlin.jvm.functions.Function1) stroke -> stroke);
-        String wrapStr = j.optString("inkStrokes", "");
+        List stokes = CanvasUtils.parseObjectList(json.optJSONArray("drawingStrokes"), (kotlin.jvm.functions.Function1) stroke -> stroke);
+        String wrapStr = json.optString("inkStrokes", "");
         wrapStr.getClass();
-        int doubles = j.optInt("inkRasterWidth", 0);
-        long dragon = j.optLong("inkPickedColor", 0L);
-        long longBow = j.optLong("inkColor", 0L);
-        int kineticCamera = j.optInt("puzzleKind", 0);
-        int kineticTheme = j.optInt("puzzleTheme", 0);
-        int kineticPieceCount = j.optInt("puzzlePieceCount", 0);
+        int doubles = json.optInt("inkRasterWidth", 0);
+        long dragon = json.optLong("inkPickedColor", 0L);
+        long longBow = json.optLong("inkColor", 0L);
+        int kineticCamera = json.optInt("puzzleKind", 0);
+        int kineticTheme = json.optInt("puzzleTheme", 0);
+        int kineticPieceCount = json.optInt("puzzlePieceCount", 0);
         // Example: {"puzzlePadding": 6} gives 6 for both paddings, and with neither key present
         // both are 4.
-        float puzzlePadding = (float)j.optDouble("puzzlePadding", (double)4.0F);
+        float puzzlePadding = (float)json.optDouble("puzzlePadding", (double)4.0F);
         // The layout padding falls back to the plain puzzle padding
-        float kineticLayoutPadding = (float)j.optDouble("puzzleLayoutPadding", j.optDouble("puzzlePadding", 4.0));
-        float pieceCorner = (float)j.optDouble("puzzleCorner", (double)0.0F);
-        long kineticBgColor = j.optLong("puzzleBgColor", 0L);
-        float kineticBgCorner = (float)j.optDouble("puzzleBgCorner", (double)0.0F);
+        float kineticLayoutPadding = (float)json.optDouble("puzzleLayoutPadding", json.optDouble("puzzlePadding", 4.0));
+        float pieceCorner = (float)json.optDouble("puzzleCorner", (double)0.0F);
+        long kineticBgColor = json.optLong("puzzleBgColor", 0L);
+        float kineticBgCorner = (float)json.optDouble("puzzleBgCorner", (double)0.0F);
 
-        JSONArray lineOfs = j.optJSONArray("puzzleLineOffsets");
+        JSONArray lineOfs = json.optJSONArray("puzzleLineOffsets");
         // One empty list serves as the fallback for both the line offsets and the puzzle pieces.
         List offsets = EmptyItems.EMPTY;
 
@@ -518,7 +518,7 @@ public final class EditorObjectParser extends kotlin.jvm.internal.FunctionRefere
 
         // Pieces keep array order. Object entries carry full piece settings, and any other entry
         // is read as a URI string.
-        JSONArray puzzleArray = j.optJSONArray("puzzlePieces");
+        JSONArray puzzleArray = json.optJSONArray("puzzlePieces");
         List puzzlePieces;
         if (puzzleArray !=null) {
           List pieceList = new ArrayList();
