@@ -469,33 +469,33 @@ public final class EditorObjectParser extends kotlin.jvm.internal.FunctionRefere
         BorderStyle eraseMaskRefCrop = CanvasUtils.parseCrop(json.optJSONObject("eraseMaskRefCrop"));
 
         SpanStyle gradient = CanvasUtils.parseGradient(json.optJSONObject("gradient"));
-        String frameUri = json.optString("framePreviewUri");
-        frameUri.getClass();
-        long frameSty = json.optLong("frameTintColor", 0L);
-        boolean tintEn = json.optBoolean("tintEnabled", false);
-        long tintCol = json.optLong("tintColor", 0L);
+        String framePreviewUri = json.optString("framePreviewUri");
+        framePreviewUri.getClass();
+        long frameTintColor = json.optLong("frameTintColor", 0L);
+        boolean tintEnabled = json.optBoolean("tintEnabled", false);
+        long tintColor = json.optLong("tintColor", 0L);
         // Tint alpha defaults to 0.5 and is clamped to 0..1.
-        float tintAl = kotlin.ranges.RangesKt.coerceIn((float)json.optDouble("tintAlpha", (double)0.5F), (float)0.0F, (float)1.0F);
+        float tintAlpha = kotlin.ranges.RangesKt.coerceIn((float)json.optDouble("tintAlpha", (double)0.5F), (float)0.0F, (float)1.0F);
         BorderStyle frameCrop = CanvasUtils.parseCrop(json.optJSONObject("frameCrop"));
         float framePadding = (float)json.optDouble("framePadding", (double)0.0F);
         
-        List stokes = CanvasUtils.parseObjectList(json.optJSONArray("drawingStrokes"), (kotlin.jvm.functions.Function1) stroke -> stroke);
-        String wrapStr = json.optString("inkStrokes", "");
-        wrapStr.getClass();
-        int doubles = json.optInt("inkRasterWidth", 0);
-        long dragon = json.optLong("inkPickedColor", 0L);
-        long longBow = json.optLong("inkColor", 0L);
-        int kineticCamera = json.optInt("puzzleKind", 0);
-        int kineticTheme = json.optInt("puzzleTheme", 0);
-        int kineticPieceCount = json.optInt("puzzlePieceCount", 0);
+        List drawingStrokes = CanvasUtils.parseObjectList(json.optJSONArray("drawingStrokes"), (kotlin.jvm.functions.Function1) stroke -> stroke);
+        String inkStrokes = json.optString("inkStrokes", "");
+        inkStrokes.getClass();
+        int inkRasterWidth = json.optInt("inkRasterWidth", 0);
+        long inkPickedColor = json.optLong("inkPickedColor", 0L);
+        long inkColor = json.optLong("inkColor", 0L);
+        int puzzleKind = json.optInt("puzzleKind", 0);
+        int puzzleTheme = json.optInt("puzzleTheme", 0);
+        int puzzlePieceCount = json.optInt("puzzlePieceCount", 0);
         // Example: {"puzzlePadding": 6} gives 6 for both paddings, and with neither key present
         // both are 4.
         float puzzlePadding = (float)json.optDouble("puzzlePadding", (double)4.0F);
         // The layout padding falls back to the plain puzzle padding
-        float kineticLayoutPadding = (float)json.optDouble("puzzleLayoutPadding", json.optDouble("puzzlePadding", 4.0));
-        float pieceCorner = (float)json.optDouble("puzzleCorner", (double)0.0F);
-        long kineticBgColor = json.optLong("puzzleBgColor", 0L);
-        float kineticBgCorner = (float)json.optDouble("puzzleBgCorner", (double)0.0F);
+        float puzzleLayoutPadding = (float)json.optDouble("puzzleLayoutPadding", json.optDouble("puzzlePadding", 4.0));
+        float puzzleCorner = (float)json.optDouble("puzzleCorner", (double)0.0F);
+        long puzzleBgColor = json.optLong("puzzleBgColor", 0L);
+        float puzzleBgCorner = (float)json.optDouble("puzzleBgCorner", (double)0.0F);
 
         JSONArray lineOfs = json.optJSONArray("puzzleLineOffsets");
         // One empty list serves as the fallback for both the line offsets and the puzzle pieces.
@@ -604,9 +604,9 @@ public final class EditorObjectParser extends kotlin.jvm.internal.FunctionRefere
             framePaddingRight, framePaddingBottom,  frameDefaultAngle, bgOriginalUri, bgCutoutUri, bgCutoutTrimmedUri, bgRemoveEnabled,
             bgTrimEnabled, eraserOriginalUri, eraseMaskUri, eraseMaskRefWidth, eraseMaskRefHeight,
             eraseMaskRefFont, eraseMaskRefCrop,
-            gradient, frameUri, frameSty, tintEn, tintCol, tintAl, frameCrop, framePadding, stokes,
-            wrapStr, doubles, dragon, longBow, kineticCamera, kineticTheme, kineticPieceCount, puzzlePadding,
-            kineticLayoutPadding, pieceCorner, kineticBgColor, kineticBgCorner, lineOffsets, puzzlePieces);
+            gradient, framePreviewUri, frameTintColor, tintEnabled, tintColor, tintAlpha, frameCrop, framePadding, drawingStrokes,
+            inkStrokes, inkRasterWidth, inkPickedColor, inkColor, puzzleKind, puzzleTheme, puzzlePieceCount, puzzlePadding,
+            puzzleLayoutPadding, puzzleCorner, puzzleBgColor, puzzleBgCorner, lineOffsets, puzzlePieces);
     }
 
    /**
