@@ -200,75 +200,75 @@ public final class EditorObjectParser extends kotlin.jvm.internal.FunctionRefere
         legacyShapeType.getClass();
 
         ColorProvider2 adjustments = CanvasUtils.parseAdjustments(json.optJSONObject("adjustments"));
-        JSONObject sh = json.optJSONObject("shadow");
+        JSONObject shadowJson = json.optJSONObject("shadow");
 
         // The shadow stays disabled unless a "shadow" object is present and sets enabled to true.
         // A shadow object without "color" gets the same fallback color as a missing shadow.
-        boolean shEnabled = false;
+        boolean shadowEnabled = false;
         long shadowColorValue;
-        if (sh != null) {
-            shEnabled = sh.optBoolean("enabled", false);
-            shadowColorValue = sh.optLong("color", 4278190080L);
+        if (shadowJson != null) {
+            shadowEnabled = shadowJson.optBoolean("enabled", false);
+            shadowColorValue = shadowJson.optLong("color", 4278190080L);
         } else {
             shadowColorValue = 4278190080L;
         }
 
         long shadowColor = shadowColorValue;
-        float opacity2 = 0.25F;
-        if (sh != null) {
-            opacity2 = (float) sh.optDouble("opacity", (double) 0.25F);
+        float shadowOpacity = 0.25F;
+        if (shadowJson != null) {
+            shadowOpacity = (float) shadowJson.optDouble("opacity", (double) 0.25F);
         }
 
         float blur = 20.0F;
-        if (sh != null) {
-            blur = (float) sh.optDouble("blur", (double) 20.0F);
+        if (shadowJson != null) {
+            blur = (float) shadowJson.optDouble("blur", (double) 20.0F);
         }
 
         float distance = 10.0F;
-        if (sh != null) {
-            distance = (float) sh.optDouble("distance", (double) 10.0F);
+        if (shadowJson != null) {
+            distance = (float) shadowJson.optDouble("distance", (double) 10.0F);
         }
 
         float angle = 90.0F;
-        if (sh != null) {
-            angle = (float) sh.optDouble("angle", (double) 90.0F);
+        if (shadowJson != null) {
+            angle = (float) shadowJson.optDouble("angle", (double) 90.0F);
         }
 
-        ShadowStyle shadow = new ShadowStyle(shEnabled, shadowColor, opacity2, blur, distance, angle);
+        ShadowStyle shadow = new ShadowStyle(shadowEnabled, shadowColor, shadowOpacity, blur, distance, angle);
         BorderStyle crop = CanvasUtils.parseCrop(json.optJSONObject("crop"));
         float mediaAspect = (float)json.optDouble("mediaAspect", (double)0.0F);
         boolean isArtwork = json.optBoolean("isArtwork", false);
-        JSONObject optFil = json.optJSONObject("filter");
+        JSONObject filterJson = json.optJSONObject("filter");
 
         // With no "filter" object the values are preset 0, brightness 0, contrast 1, saturation 1
         // and warmth 0.
-        int filPresent = 0;
-        if (optFil != null) {
-            filPresent = optFil.optInt("preset", 0);
+        int filterPreset = 0;
+        if (filterJson != null) {
+            filterPreset = filterJson.optInt("preset", 0);
         }
 
         float filBright = 0.0F;
-        if (optFil != null) {
-            filBright = (float) optFil.optDouble("brightness", (double) 0.0F);
+        if (filterJson != null) {
+            filBright = (float) filterJson.optDouble("brightness", (double) 0.0F);
         }
 
         float filCont = 1.0F;
-        if (optFil != null) {
-            filCont = (float) optFil.optDouble("contrast", (double) 1.0F);
+        if (filterJson != null) {
+            filCont = (float) filterJson.optDouble("contrast", (double) 1.0F);
         }
 
         float filSat = 1.0F;
-        if (optFil != null) {
-            filSat = (float) optFil.optDouble("saturation", (double) 1.0F);
+        if (filterJson != null) {
+            filSat = (float) filterJson.optDouble("saturation", (double) 1.0F);
         }
 
         float filWarm = 0.0F;
-        if (optFil != null) {
-            filWarm = (float) optFil.optDouble("warmth", (double) 0.0F);
+        if (filterJson != null) {
+            filWarm = (float) filterJson.optDouble("warmth", (double) 0.0F);
         }
 
         // Filter takes the preset as its last argument, although it is read first.
-        Filter filter = new Filter(filBright, filCont, filSat, filWarm, filPresent);
+        Filter filter = new Filter(filBright, filCont, filSat, filWarm, filterPreset);
         boolean muted = json.optBoolean("muted", false);
         float volume = kotlin.ranges.RangesKt.coerceIn((float)json.optDouble("volume", (double)1.0F), (float)0.0F, (float)1.0F);
         // Speed is limited to 0.1..4, so 0 becomes 0.1 and 10 becomes 4.
@@ -497,20 +497,20 @@ public final class EditorObjectParser extends kotlin.jvm.internal.FunctionRefere
         long puzzleBgColor = json.optLong("puzzleBgColor", 0L);
         float puzzleBgCorner = (float)json.optDouble("puzzleBgCorner", (double)0.0F);
 
-        JSONArray lineOfs = json.optJSONArray("puzzleLineOffsets");
+        JSONArray lineOffsetsJson = json.optJSONArray("puzzleLineOffsets");
         // One empty list serves as the fallback for both the line offsets and the puzzle pieces.
         List offsets = EmptyItems.EMPTY;
 
         List lineOffsets;
-        if (lineOfs != null) {
-           int lineCount = lineOfs.length();
-           ArrayList n = new ArrayList(lineCount);
-           lineOffsets = n;
+        if (lineOffsetsJson != null) {
+           int lineCount = lineOffsetsJson.length();
+           ArrayList offsetList = new ArrayList(lineCount);
+           lineOffsets = offsetList;
 
            for(int i = 0; i < lineCount; ++i) {
               // Non-numeric entries become 0.0, so the list keeps the array's length and
               // positions.
-              n.add((float)lineOfs.optDouble(i, (double)0.0F));
+              offsetList.add((float)lineOffsetsJson.optDouble(i, (double)0.0F));
            }
         } else {
            lineOffsets = offsets;
@@ -522,54 +522,54 @@ public final class EditorObjectParser extends kotlin.jvm.internal.FunctionRefere
         List puzzlePieces;
         if (puzzleArray !=null) {
           List pieceList = new ArrayList();
-          int px = puzzleArray.length();
+          int pieceCount = puzzleArray.length();
 
-          for(int i = 0; i < px; ++i) {
+          for(int i = 0; i < pieceCount; ++i) {
               // optJSONObject yields null for a non-object entry, which sends that entry to the
               // string branch.
-              JSONObject byt = puzzleArray.optJSONObject(i);
-              if (byt != null) {
-                   String pieceMediaUri = byt.optString("mediaUri");
+              JSONObject pieceJson = puzzleArray.optJSONObject(i);
+              if (pieceJson != null) {
+                   String pieceMediaUri = pieceJson.optString("mediaUri");
                    pieceMediaUri.getClass();
       
-                   String previewUri_check = byt.optString("previewUri");
-                   previewUri_check.getClass();
+                   String piecePreviewUri = pieceJson.optString("previewUri");
+                   piecePreviewUri.getClass();
 
-                  String kineticMediaKindStr = byt.optString("mediaKind");
-                  kineticMediaKindStr.getClass();
+                  String pieceMediaKindName = pieceJson.optString("mediaKind");
+                  pieceMediaKindName.getClass();
                   MediaType2[] media2TypeArray = MediaType2.values();
                   int media2Size = media2TypeArray.length;
 
-                  MediaType2 kineticMediaKind;
+                  MediaType2 pieceMediaKind;
                   int kindIndex = 0;
                   while(true) {
                       if (kindIndex >= media2Size) {
-                        kineticMediaKind = null;
+                        pieceMediaKind = null;
                         break;
                       }
 
-                      kineticMediaKind = media2TypeArray[kindIndex];
-                      if (StringPrefixKt.equalsIgnoreCase(kineticMediaKind.name(), kineticMediaKindStr, true)) {
+                      pieceMediaKind = media2TypeArray[kindIndex];
+                      if (StringPrefixKt.equalsIgnoreCase(pieceMediaKind.name(), pieceMediaKindName, true)) {
                         break;
                       }
 
                       ++kindIndex;
                   }
 
-                  if (kineticMediaKind == null) {
-                     kineticMediaKind = mediaType;
+                  if (pieceMediaKind == null) {
+                     pieceMediaKind = mediaType;
                   }
 
-                  float kineticMediaAspect = (float)byt.optDouble("mediaAspect", 0.0);
-                  BorderStyle kineticCrop = CanvasUtils.parseCrop(byt.optJSONObject("crop"));
-                  String kineticImageFilter = byt.optString("imageFilter");
-                  kineticImageFilter.getClass();
+                  float pieceMediaAspect = (float)pieceJson.optDouble("mediaAspect", 0.0);
+                  BorderStyle pieceCrop = CanvasUtils.parseCrop(pieceJson.optJSONObject("crop"));
+                  String pieceImageFilter = pieceJson.optString("imageFilter");
+                  pieceImageFilter.getClass();
 
-                  ColorProvider2 kineticAdjustments = CanvasUtils.parseAdjustments(byt.optJSONObject("adjustments"));
+                  ColorProvider2 pieceAdjustments = CanvasUtils.parseAdjustments(pieceJson.optJSONObject("adjustments"));
                   // Unlike the object-level corners, a piece's corner radius defaults to -1.
-                  float pieceCornerRadius = (float)byt.optDouble("cornerRadius", -1.0F);
+                  float pieceCornerRadius = (float)pieceJson.optDouble("cornerRadius", -1.0F);
 
-                  pieceList.add(new ButtonState(pieceMediaUri, previewUri_check, kineticMediaKind, kineticMediaAspect, kineticCrop, kineticImageFilter, kineticAdjustments, pieceCornerRadius));
+                  pieceList.add(new ButtonState(pieceMediaUri, piecePreviewUri, pieceMediaKind, pieceMediaAspect, pieceCrop, pieceImageFilter, pieceAdjustments, pieceCornerRadius));
               } else {
                   // A plain string entry is used as both media and preview URI
                   String pieceUri = puzzleArray.optString(i);
