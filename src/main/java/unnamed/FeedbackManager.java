@@ -36,7 +36,7 @@ public final class FeedbackManager {
     public boolean skipNextUpdate;
 
     public FeedbackManager(Context context, FeedbackConfig config) throws PackageManager.NameNotFoundException {
-        SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("feedbackkit", 0);
+        SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("feedbackkit", Context.MODE_PRIVATE);
         sharedPreferences.getClass();
         Function0 clock = SystemTimeSource.INSTANCE;
         Object versionNameResult;
