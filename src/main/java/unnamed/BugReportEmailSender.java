@@ -63,11 +63,11 @@ public final class BugReportEmailSender implements Function4 {
         // the query, so only mail handlers match.
         if (bugReportAttachments.isEmpty()) {
             String mailto = CodeHelpers.builderOf("mailto:", Uri.encode(this.supportEmail), "?subject=", Uri.encode(subject), "&body=").append(Uri.encode(body)).toString();
-            emailIntent = new Intent("android.intent.action.SENDTO", Objects.requireNonNull(Uri.parse(mailto)));
+            emailIntent = new Intent(Intent.ACTION_SENDTO, Objects.requireNonNull(Uri.parse(mailto)));
         } else {
             // Attachments need SEND_MULTIPLE with stream extras. The mailto selector keeps the
             // choice limited to mail apps.
-            emailIntent = new Intent("android.intent.action.SEND_MULTIPLE");
+            emailIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
             emailIntent.setType("message/rfc822");
             Iterable attachments = (Iterable) bugReportAttachments;
             ArrayList<Uri> destination = new ArrayList<>(ListUtils.sizeOrDefault(attachments, 10));
@@ -76,16 +76,16 @@ public final class BugReportEmailSender implements Function4 {
                 destination.add(it);
             }
             ArrayList<Uri> uris = new ArrayList<>(destination);
-            emailIntent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
+            emailIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
             // Lets the receiving app read the attachment uris.
             emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            emailIntent.setSelector(new Intent("android.intent.action.SENDTO", Objects.requireNonNull(Uri.parse("mailto:"))));
+            emailIntent.setSelector(new Intent(Intent.ACTION_SENDTO, Objects.requireNonNull(Uri.parse("mailto:"))));
         }
         // Recipient, subject and body are also set as extras on both paths, for apps that ignore
         // the mailto query.
-        emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{this.supportEmail});
-        emailIntent.putExtra("android.intent.extra.SUBJECT", subject);
-        emailIntent.putExtra("android.intent.extra.TEXT", body);
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{this.supportEmail});
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        emailIntent.putExtra(Intent.EXTRA_TEXT, body);
         try {
             // A new task is needed when context is not an Activity.
             context.startActivity(emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
