@@ -72,8 +72,7 @@ public final class BugReportEmailSender implements Function4 {
             Iterable attachments = (Iterable) bugReportAttachments;
             ArrayList<Uri> destination = new ArrayList<>(ListUtils.sizeOrDefault(attachments, 10));
             for (Object item : attachments) {
-                Uri it = ((Attachment) item).uri;
-                destination.add(it);
+                destination.add(((Attachment) item).uri);
             }
             ArrayList<Uri> uris = new ArrayList<>(destination);
             emailIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
