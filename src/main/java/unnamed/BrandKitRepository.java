@@ -132,24 +132,24 @@ public final class BrandKitRepository {
      */
     public ArrayList listLogoFiles() {
         List<LogoEntry> metadata = readLogoEntries();
-        List migratedFiles = new ArrayList<>(ListUtils.collectionSizeOrDefault(metadata, 10));
+        List listedFiles = new ArrayList<>(ListUtils.collectionSizeOrDefault(metadata, 10));
         for (Iterator iterator = metadata.iterator(); iterator.hasNext(); ) {
-            LogoEntry m = (LogoEntry) iterator.next();
-            File logoFile = new File(logosDir, m.fileName);
-            migratedFiles.add(logoFile);
+            LogoEntry entry = (LogoEntry) iterator.next();
+            File logoFile = new File(logosDir, entry.fileName);
+            listedFiles.add(logoFile);
         }
-        List allFiles = new ArrayList();
-        Iterator iterator2 = migratedFiles.iterator();
+        List existingFiles = new ArrayList();
+        Iterator iterator2 = listedFiles.iterator();
         while (iterator2.hasNext()) {
             Object element = iterator2.next();
             if (((File) element).exists()) {
-                allFiles.add(element);
+                existingFiles.add(element);
             }
         }
-        List existingNames = new ArrayList(ListUtils.collectionSizeOrDefault(allFiles, 10));
-        for (Iterator iterator3 = allFiles.iterator(); iterator3.hasNext(); ) {
-            Object ex = iterator3.next();
-            existingNames.add(((File) ex).getName());
+        List existingNames = new ArrayList(ListUtils.collectionSizeOrDefault(existingFiles, 10));
+        for (Iterator iterator3 = existingFiles.iterator(); iterator3.hasNext(); ) {
+            Object file = iterator3.next();
+            existingNames.add(((File) file).getName());
         }
         Set existingKeys = CollectionUtils.toSet(existingNames);
         File[] files = logosDir.listFiles();
@@ -166,8 +166,8 @@ public final class BrandKitRepository {
                 }
             }
         }
-        List migrated = CollectionUtils.sortedWith(legacyFiles, (a, b) -> ((File) a).getName().compareTo(((File) b).getName()));
-        return new ArrayList(CollectionUtils.plusAll(migrated, allFiles));
+        List sortedLegacyFiles = CollectionUtils.sortedWith(legacyFiles, (a, b) -> ((File) a).getName().compareTo(((File) b).getName()));
+        return new ArrayList(CollectionUtils.plusAll(sortedLegacyFiles, existingFiles));
     }
 
     /**
