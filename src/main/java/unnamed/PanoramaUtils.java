@@ -36,48 +36,48 @@ public final class PanoramaUtils {
     }
 
     /**
-     * Decodes a region given in rotated coordinates from a raw image whose packed size n2 holds
-     * width high and height low, then rotates the result by n degrees. For 90, 180 and 270 the
+     * Decodes a region given in rotated coordinates from a raw image whose packed size rawSize holds
+     * width high and height low, then rotates the result by rotation degrees. For 90, 180 and 270 the
      * rectangle is mapped back to raw coordinates; any other value uses it unchanged. E.g. at 90
      * degrees with raw width 100, a rotated span from 0 to 10 horizontally becomes raw rows 90 to
      * 100.
      */
-    public static final Bitmap decodeRegionRotated(final BitmapRegionDecoder bitmapRegionDecoder, final Rect rect, final int n, final long n2) {
-        Rect rect2;
-        if (n != 90) {
-            if (n != 180) {
-                if (n != 270) {
-                    rect2 = new Rect(rect);
+    public static final Bitmap decodeRegionRotated(final BitmapRegionDecoder bitmapRegionDecoder, final Rect rect, final int rotation, final long rawSize) {
+        Rect rawRect;
+        if (rotation != 90) {
+            if (rotation != 180) {
+                if (rotation != 270) {
+                    rawRect = new Rect(rect);
                 } else {
-                    final int height = (int)(n2 & 0xFFFFFFFFL);
-                    rect2 = new Rect(height - rect.bottom, rect.left, height - rect.top, rect.right);
+                    final int height = (int)(rawSize & 0xFFFFFFFFL);
+                    rawRect = new Rect(height - rect.bottom, rect.left, height - rect.top, rect.right);
                 }
             } else {
-                final int height = (int)(n2 & 0xFFFFFFFFL);
-                final int width = (int)(n2 >> 32);
-                rect2 = new Rect(width - rect.right, height - rect.bottom, width - rect.left, height - rect.top);
+                final int height = (int)(rawSize & 0xFFFFFFFFL);
+                final int width = (int)(rawSize >> 32);
+                rawRect = new Rect(width - rect.right, height - rect.bottom, width - rect.left, height - rect.top);
             }
         } else {
-            final int width = (int)(n2 >> 32);
-            rect2 = new Rect(rect.top, width - rect.right, rect.bottom, width - rect.left);
+            final int width = (int)(rawSize >> 32);
+            rawRect = new Rect(rect.top, width - rect.right, rect.bottom, width - rect.left);
         }
         // Double the sample size until the decoded region stays below 8192 px
-        int n4 = 1;
+        int sampleSize = 1;
         // The loop doubles the sample size while the longer side divided by twice the current size
         // still reaches 8192; e.g. a longer side of 20000 ends with a sample size of 2.
         while (true) {
-            final int max = Math.max(rect2.width(), rect2.height());
-            final int n5 = n4 * 2;
-            if (max / n5 < 8192) {
+            final int max = Math.max(rawRect.width(), rawRect.height());
+            final int doubled = sampleSize * 2;
+            if (max / doubled < 8192) {
                 break;
             }
-            n4 = n5;
+            sampleSize = doubled;
         }
         Object decodeRegion;
         try {
             final BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inSampleSize = n4;
-            decodeRegion = bitmapRegionDecoder.decodeRegion(rect2, options);
+            options.inSampleSize = sampleSize;
+            decodeRegion = bitmapRegionDecoder.decodeRegion(rawRect, options);
         }
         catch (Throwable t) {
             decodeRegion = new Failure(t);
@@ -91,13 +91,13 @@ public final class PanoramaUtils {
             return null;
         }
         // Zero rotation returns the decoded region directly with no extra bitmap.
-        if (n == 0) {
+        if (rotation == 0) {
             return bitmap;
         }
         final int width = bitmap.getWidth();
         final int height = bitmap.getHeight();
         final Matrix matrix = new Matrix();
-        matrix.setRotate((float)n);
+        matrix.setRotate((float)rotation);
         final Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
         if (rotated != bitmap) {
             bitmap.recycle();
@@ -106,14 +106,14 @@ public final class PanoramaUtils {
     }
 
     /**
-     * Returns the pixel size of one slide, width high and height low, for n columns across n2
-     * source pixels at height-to-width ratio n3. The width is at least 1. A ratio within 5e-4 of a
+     * Returns the pixel size of one slide, width high and height low, for the given number of
+     * columns across sourceWidth pixels at the height-to-width ratio. The width is at least 1. A ratio within 5e-4 of a
      * listed entry is snapped to that entry's whole-number sides; otherwise the height is the
      * rounded width times the ratio, at least 1. E.g. 8000 over three columns gives 2666, which at
      * ratio 1.0 without a match becomes 2666 by 2666.
      */
-    public static final long computeGridSize(final int n, final float n2, final float n3) {
-        int columnWidth = (int)(n2 / n);
+    public static final long computeGridSize(final int columns, final float sourceWidth, final float ratio) {
+        int columnWidth = (int)(sourceWidth / columns);
         int height = 1;
         if (columnWidth < 1) {
             columnWidth = 1;
@@ -126,7 +126,7 @@ public final class PanoramaUtils {
                 break;
             }
             candidate = iterator.next();
-        } while (!(Math.abs(((AspectRatio) candidate).ratio() - n3) < 5.0E-4f));
+        } while (!(Math.abs(((AspectRatio) candidate).ratio() - ratio) < 5.0E-4f));
         final AspectRatio aspectRatio = (AspectRatio) candidate;
         if (aspectRatio != null) {
             // Snap the width to a multiple of the ratio so the height stays whole
@@ -140,7 +140,7 @@ public final class PanoramaUtils {
             height = columnWidth / widthRatio * aspectRatio.heightRatio;
         }
         else {
-            final int rounded = kotlin.math.MathKt.roundToInt(columnWidth * n3);
+            final int rounded = kotlin.math.MathKt.roundToInt(columnWidth * ratio);
             if (rounded >= 1) {
                 height = rounded;
             }
@@ -149,18 +149,18 @@ public final class PanoramaUtils {
     }
 
     /**
-     * Writes the EXIF tags for an exported slide: size n by n2, description with slide n3 of n4,
-     * and the time date in milliseconds in the EXIF date layout. Orientation is set to 1 since the
+     * Writes the EXIF tags for an exported slide: size width by height, description with slide slideNumber of
+     * slideCount, and the time date in milliseconds in the EXIF date layout. Orientation is set to 1 since the
      * pixels are already upright. Any failure is swallowed, so the slide stays usable without
      * metadata.
      */
-    public static final void writeExifMetadata(final File file, final int n, final int n2, final int n3, final int n4, final long date) {
+    public static final void writeExifMetadata(final File file, final int width, final int height, final int slideNumber, final int slideCount, final long date) {
         try {
             // Locale.US keeps ASCII digits in the date whatever the device locale.
             final String format = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US).format(Long.valueOf(date));
             final androidx.exifinterface.media.ExifInterface exifWriter = new androidx.exifinterface.media.ExifInterface(file);
-            exifWriter.setAttribute("ImageWidth", String.valueOf(n));
-            exifWriter.setAttribute("ImageLength", String.valueOf(n2));
+            exifWriter.setAttribute("ImageWidth", String.valueOf(width));
+            exifWriter.setAttribute("ImageLength", String.valueOf(height));
             exifWriter.setAttribute("XResolution", "300/1");
             exifWriter.setAttribute("YResolution", "300/1");
             // Together with the two resolution tags this declares 300 pixels per inch, unit 2
@@ -168,7 +168,7 @@ public final class PanoramaUtils {
             exifWriter.setAttribute("ResolutionUnit", "2");
             exifWriter.setAttribute("Orientation", "1");
             exifWriter.setAttribute("Software", "Grid Post 3.2.2");
-            exifWriter.setAttribute("ImageDescription", "Panorama slide " + n3 + " of " + n4);
+            exifWriter.setAttribute("ImageDescription", "Panorama slide " + slideNumber + " of " + slideCount);
             exifWriter.setAttribute("DateTime", format);
             exifWriter.setAttribute("DateTimeOriginal", format);
             exifWriter.setAttribute("DateTimeDigitized", format);
@@ -178,12 +178,12 @@ public final class PanoramaUtils {
     }
 
     /**
-     * Builds the matrix that turns raw pixels upright for the file's EXIF orientation, then adds n
-     * quarter turns. A missing tag or a read failure counts as orientation 1, and 1 or any
-     * unlisted value leaves the base matrix unchanged; e.g. orientation 6 with n = 1 rotates by
+     * Builds the matrix that turns raw pixels upright for the file's EXIF orientation, then adds
+     * quarterTurns quarter turns. A missing tag or a read failure counts as orientation 1, and 1 or any
+     * unlisted value leaves the base matrix unchanged; e.g. orientation 6 with quarterTurns = 1 rotates by
      * 180 degrees in total.
      */
-    public static final Matrix buildOrientationMatrix(final int n, final File file) {
+    public static final Matrix buildOrientationMatrix(final int quarterTurns, final File file) {
         Object attributeInt;
         try {
             attributeInt = new ExifInterface(file.getPath()).getAttributeInt("Orientation", 1);
@@ -194,13 +194,13 @@ public final class PanoramaUtils {
         if (attributeInt instanceof Failure) {
             attributeInt = null;
         }
-        final Integer n2 = (Integer)attributeInt;
-        int intValue = 1;
-        if (n2 != null) {
-            intValue = n2;
+        final Integer storedOrientation = (Integer)attributeInt;
+        int orientation = 1;
+        if (storedOrientation != null) {
+            orientation = storedOrientation;
         }
         final Matrix matrix = new Matrix();
-        switch (intValue) {
+        switch (orientation) {
             case 8: {
                 matrix.setRotate(-90.0f);
                 break;
@@ -235,16 +235,16 @@ public final class PanoramaUtils {
                 break;
             }
         }
-        matrix.postRotate(n * 90.0f);
+        matrix.postRotate(quarterTurns * 90.0f);
         return matrix;
     }
 
     /**
-     * Returns the total rotation in degrees for pure EXIF rotations, adding n quarter turns; e.g.
-     * orientation 8 with n = 1 gives (90 + 270) % 360 = 0. Orientations 0 and 1 count as no
+     * Returns the total rotation in degrees for pure EXIF rotations, adding quarterTurns quarter
+     * turns; e.g. orientation 8 with quarterTurns = 1 gives (90 + 270) % 360 = 0. Orientations 0 and 1 count as no
      * rotation, and mirrored values return null so callers can treat them separately.
      */
-    public static final Integer getExifRotation(final int n, final File file) {
+    public static final Integer getExifRotation(final int quarterTurns, final File file) {
         Object attributeInt;
         try {
             attributeInt = new ExifInterface(file.getPath()).getAttributeInt("Orientation", 1);
@@ -255,33 +255,33 @@ public final class PanoramaUtils {
         if (attributeInt instanceof Failure) {
             attributeInt = null;
         }
-        final Integer n2 = (Integer)attributeInt;
-        final int intValue = (n2 != null) ? n2 : 1;
-        Integer n3 = null;
+        final Integer storedOrientation = (Integer)attributeInt;
+        final int orientation = (storedOrientation != null) ? storedOrientation : 1;
+        Integer exifRotation = null;
         Label_0096: {
-            if (intValue != 0 && intValue != 1) {
-                if (intValue != 3) {
-                    if (intValue != 6) {
-                        n3 = null;
-                        if (intValue != 8) {
+            if (orientation != 0 && orientation != 1) {
+                if (orientation != 3) {
+                    if (orientation != 6) {
+                        exifRotation = null;
+                        if (orientation != 8) {
                             break Label_0096;
                         }
-                        n3 = 270;
+                        exifRotation = 270;
                     }
                     else {
-                        n3 = 90;
+                        exifRotation = 90;
                     }
                 }
                 else {
-                    n3 = 180;
+                    exifRotation = 180;
                 }
             }
             else {
-                n3 = 0;
+                exifRotation = 0;
             }
         }
-        if (n3 != null) {
-            return (90 * n + n3) % 360;
+        if (exifRotation != null) {
+            return (90 * quarterTurns + exifRotation) % 360;
         }
         return null;
     }
@@ -289,20 +289,20 @@ public final class PanoramaUtils {
     /**
      * Returns the image size after orientation, width high and height low, or 0 when the bounds
      * cannot be read. Pure rotations come from getExifRotation; for mirrored values the quarter
-     * turns are counted here. E.g. a raw 4000x3000 image with orientation 6 and n = 0 gives width
+     * turns are counted here. E.g. a raw 4000x3000 image with orientation 6 and quarterTurns = 0 gives width
      * 3000 and height 4000.
      */
-    public static final long getOrientedDimensions(final int n, final File file) {
+    public static final long getOrientedDimensions(final int quarterTurns, final File file) {
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getPath(), options);
         if (options.outWidth <= 0 || options.outHeight <= 0) {
             return 0L;
         }
-        final Integer n2 = getExifRotation(n, file);
-        int intValue;
-        if (n2 != null) {
-            intValue = n2;
+        final Integer exifRotation = getExifRotation(quarterTurns, file);
+        int rotation;
+        if (exifRotation != null) {
+            rotation = exifRotation;
         }
         else {
             Object attributeInt;
@@ -315,23 +315,23 @@ public final class PanoramaUtils {
             if (attributeInt instanceof Failure) {
                 attributeInt = null;
             }
-            final Integer orientation = (Integer)attributeInt;
-            final int n5 = (orientation != null) ? orientation : 1;
+            final Integer storedOrientation = (Integer)attributeInt;
+            final int orientation = (storedOrientation != null) ? storedOrientation : 1;
             // Transposed and transversed images swap their sides
-            intValue = n * 90 + (n5 != 5 && n5 != 7 ? 0 : 90);
+            rotation = quarterTurns * 90 + (orientation != 5 && orientation != 7 ? 0 : 90);
         }
-        int outHeight;
-        int outWidth;
+        int orientedWidth;
+        int orientedHeight;
         // An odd number of quarter turns swaps the raw sides; the local names hold the oriented
         // width and height, not the raw ones.
-        if (intValue % 180 == 90) {
-            outHeight = options.outHeight;
-            outWidth = options.outWidth;
+        if (rotation % 180 == 90) {
+            orientedWidth = options.outHeight;
+            orientedHeight = options.outWidth;
         }
         else {
-            outHeight = options.outWidth;
-            outWidth = options.outHeight;
+            orientedWidth = options.outWidth;
+            orientedHeight = options.outHeight;
         }
-        return (long) outHeight << 32 | outWidth & 0xFFFFFFFFL;
+        return (long) orientedWidth << 32 | orientedHeight & 0xFFFFFFFFL;
     }
 }
