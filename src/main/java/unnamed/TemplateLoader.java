@@ -20,146 +20,136 @@ public final class TemplateLoader extends kotlin.coroutines.jvm.internal.Suspend
     public final int caseIndex;
     public final Context context;
 
-    public TemplateLoader(Context aj0Context, kotlin.coroutines.Continuation bb5Continuation, int bb5caseIndex) {
-        super(2, bb5Continuation);
-        this.caseIndex = bb5caseIndex;
-        context = aj0Context;
+    public TemplateLoader(Context context, kotlin.coroutines.Continuation continuation, int caseIndex) {
+        super(2, continuation);
+        this.caseIndex = caseIndex;
+        this.context = context;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        int bb5caseIndex = this.caseIndex;
-        Context bb5context = this.context;
-        switch (bb5caseIndex) {
+        switch (caseIndex) {
             case 0:
-                return new TemplateLoader(bb5context, continuation, 0);
+                return new TemplateLoader(context, continuation, 0);
             case 1:
-                return new TemplateLoader(bb5context, continuation, 1);
+                return new TemplateLoader(context, continuation, 1);
             case 2:
-                return new TemplateLoader(bb5context, continuation, 2);
+                return new TemplateLoader(context, continuation, 2);
             case 3:
-                return new TemplateLoader(bb5context, continuation, 3);
+                return new TemplateLoader(context, continuation, 3);
             case 4:
-                return new TemplateLoader(bb5context, continuation, 4);
+                return new TemplateLoader(context, continuation, 4);
             case 5:
-                return new TemplateLoader(bb5context, continuation, 5);
+                return new TemplateLoader(context, continuation, 5);
             // Any index outside 0 to 5 becomes 6 and runs the default branch.
             default:
-                return new TemplateLoader(bb5context, continuation, 6);
+                return new TemplateLoader(context, continuation, 6);
         }
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int bb5caseIndex = this.caseIndex;
         Unit unit = Unit.INSTANCE;
-        kotlinx.coroutines.CoroutineScope coroutineScope2 = (kotlinx.coroutines.CoroutineScope) obj;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
-        switch (bb5caseIndex) {
+        switch (caseIndex) {
             case 0:
                 // Every call creates a fresh instance and runs it to completion in invokeSuspend.
-                return ((TemplateLoader) create(coroutineScope2, continuation)).invokeSuspend(unit);
+                return ((TemplateLoader) create(scope, continuation)).invokeSuspend(unit);
             case 1:
-                return ((TemplateLoader) create(coroutineScope2, continuation)).invokeSuspend(unit);
+                return ((TemplateLoader) create(scope, continuation)).invokeSuspend(unit);
             case 2:
-                return ((TemplateLoader) create(coroutineScope2, continuation)).invokeSuspend(unit);
+                return ((TemplateLoader) create(scope, continuation)).invokeSuspend(unit);
             case 3:
-                return ((TemplateLoader) create(coroutineScope2, continuation)).invokeSuspend(unit);
+                return ((TemplateLoader) create(scope, continuation)).invokeSuspend(unit);
             // Cases 4 and 5 drop the task result and always return Unit.
             case 4:
-                ((TemplateLoader) create(coroutineScope2, continuation)).invokeSuspend(unit);
+                ((TemplateLoader) create(scope, continuation)).invokeSuspend(unit);
                 return unit;
             case 5:
-                ((TemplateLoader) create(coroutineScope2, continuation)).invokeSuspend(unit);
+                ((TemplateLoader) create(scope, continuation)).invokeSuspend(unit);
                 return unit;
             default:
-                return ((TemplateLoader) create(coroutineScope2, continuation)).invokeSuspend(unit);
+                return ((TemplateLoader) create(scope, continuation)).invokeSuspend(unit);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        int bb5caseIndex = this.caseIndex;
         Unit unit = Unit.INSTANCE;
         Object loaded = null;
-        Context uk3Context = this.context;
 
-        switch (bb5caseIndex) {
+        switch (caseIndex) {
             case 0: {
                 // Loads the home template from the cache file, downloading it when missing or blank.
                 kotlin.ResultKt.throwOnFailure(obj);
-                FeedManager feedManager = FeedManager.INSTANCE;
-                File m0a = new File(FeedManager.INSTANCE.feedDir(uk3Context), "home.json");
+                File homeFile = new File(FeedManager.INSTANCE.feedDir(context), "home.json");
                 // A directory or a missing entry at this path counts as no cache.
-                File file = m0a.isFile() ? m0a : null;
-                String string;
+                File file = homeFile.isFile() ? homeFile : null;
+                String json;
                 if (file != null) {
-                    string = kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8);
-                    if (kotlin.text.StringsKt.isBlank(string)) {
-                        string = null;
+                    json = kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8);
+                    if (kotlin.text.StringsKt.isBlank(json)) {
+                        json = null;
                     }
-                    if (string == null) {
-                        string = FeedManager.INSTANCE.httpRequest(System.getProperty("gridpost.templates.api", "http://templates.example/") + "carouselpostapi/android/template/home", null);
-                        kotlin.io.FilesKt.writeText(m0a, string, kotlin.text.Charsets.UTF_8);
+                    if (json == null) {
+                        json = FeedManager.INSTANCE.httpRequest(System.getProperty("gridpost.templates.api", "http://templates.example/") + "carouselpostapi/android/template/home", null);
+                        kotlin.io.FilesKt.writeText(homeFile, json, kotlin.text.Charsets.UTF_8);
                     }
                 } else {
-                    string = FeedManager.INSTANCE.httpRequest(System.getProperty("gridpost.templates.api", "http://templates.example/") + "carouselpostapi/android/template/home", null);
-                    kotlin.io.FilesKt.writeText(m0a, string, kotlin.text.Charsets.UTF_8);
+                    json = FeedManager.INSTANCE.httpRequest(System.getProperty("gridpost.templates.api", "http://templates.example/") + "carouselpostapi/android/template/home", null);
+                    kotlin.io.FilesKt.writeText(homeFile, json, kotlin.text.Charsets.UTF_8);
                 }
                 // Besides returning it, the parsed template replaces FeedManager.feed.
-                FeedData parsed = FeedManager.INSTANCE.parseFeed(string); FeedManager.INSTANCE.setFeed(parsed); return parsed;
+                FeedData parsed = FeedManager.INSTANCE.parseFeed(json); FeedManager.INSTANCE.setFeed(parsed); return parsed;
             }
             case 1: {
                 kotlin.ResultKt.throwOnFailure(obj);
-                FeedManager feedManager = FeedManager.INSTANCE;
                 // Removes the whole template directory, including home.json.
-                return kotlin.io.FilesKt.deleteRecursively(FeedManager.INSTANCE.feedDir(uk3Context));
+                return kotlin.io.FilesKt.deleteRecursively(FeedManager.INSTANCE.feedDir(context));
             }
             case 2: {
                 // Refreshes the home template; when its data changed, the other cached files are removed.
                 kotlin.ResultKt.throwOnFailure(obj);
-                FeedManager feedManager = FeedManager.INSTANCE;
-                File m0a = new File(FeedManager.INSTANCE.feedDir(uk3Context), "home.json");
-                File file = m0a.isFile() ? m0a : null;
+                File homeFile = new File(FeedManager.INSTANCE.feedDir(context), "home.json");
+                File file = homeFile.isFile() ? homeFile : null;
                 // A missing cache becomes an empty string. Parsing that throws, and the failure
                 // below is treated as changed data.
-                String string = file != null ? kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8) : null;
-                if (string == null) {
-                    string = "";
+                String cachedJson = file != null ? kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8) : null;
+                if (cachedJson == null) {
+                    cachedJson = "";
                 }
-                String string2 = FeedManager.INSTANCE.httpRequest(System.getProperty("gridpost.templates.api", "http://templates.example/") + "carouselpostapi/android/template/home", null);
-                Object c2;
+                String freshJson = FeedManager.INSTANCE.httpRequest(System.getProperty("gridpost.templates.api", "http://templates.example/") + "carouselpostapi/android/template/home", null);
+                Object sameData;
                 try {
-                    JSONObject oldData = new JSONObject(string).optJSONObject("data");
+                    JSONObject oldData = new JSONObject(cachedJson).optJSONObject("data");
                     String oldText = oldData != null ? oldData.toString() : null;
-                    JSONObject newData = new JSONObject(string2).optJSONObject("data");
+                    JSONObject newData = new JSONObject(freshJson).optJSONObject("data");
                     // Compares the "data" objects as text. When both sides lack "data", null
                     // equals null and nothing is rewritten.
-                    c2 = Intrinsics.areEqual(oldText, newData != null ? newData.toString() : null);
+                    sameData = Intrinsics.areEqual(oldText, newData != null ? newData.toString() : null);
                 } catch (Throwable th) {
-                    c2 = new Failure(th);
+                    sameData = new Failure(th);
                 }
                 // Runs on changed data or on any parse failure of either side.
-                if (!(Boolean) (c2 instanceof Failure ? Boolean.FALSE : c2)) {
-                    kotlin.io.FilesKt.writeText(m0a, string2, kotlin.text.Charsets.UTF_8);
-                    FeedManager feedManager2 = FeedManager.INSTANCE;
-                    File[] fileArrListFiles = FeedManager.INSTANCE.feedDir(uk3Context).listFiles();
-                    if (fileArrListFiles != null) {
-                        ArrayList list = new ArrayList<>();
+                if (!(Boolean) (sameData instanceof Failure ? Boolean.FALSE : sameData)) {
+                    kotlin.io.FilesKt.writeText(homeFile, freshJson, kotlin.text.Charsets.UTF_8);
+                    File[] feedFiles = FeedManager.INSTANCE.feedDir(context).listFiles();
+                    if (feedFiles != null) {
+                        ArrayList staleFiles = new ArrayList<>();
                         // Every file except home.json is deleted, and delete results are ignored.
-                        for (File file2 : fileArrListFiles) {
-                            if (!Intrinsics.areEqual(file2.getName(), m0a.getName())) {
-                                list.add(file2);
+                        for (File feedFile : feedFiles) {
+                            if (!Intrinsics.areEqual(feedFile.getName(), homeFile.getName())) {
+                                staleFiles.add(feedFile);
                             }
                         }
-                        Iterator it = list.iterator();
+                        Iterator it = staleFiles.iterator();
                         while (it.hasNext()) {
                             ((File) it.next()).delete();
                         }
                     }
                     FeedManager.INSTANCE.getCache().clear();
-                    FeedManager feedManager3 = FeedManager.INSTANCE;
-                    FeedData response = FeedManager.INSTANCE.parseFeed(string2);
+                    FeedData response = FeedManager.INSTANCE.parseFeed(freshJson);
                     loaded = response;
                     FeedManager.INSTANCE.setFeed(response);
                 }
@@ -169,12 +159,11 @@ public final class TemplateLoader extends kotlin.coroutines.jvm.internal.Suspend
             }
             case 3: {
                 kotlin.ResultKt.throwOnFailure(obj);
-                GridFeedRepository gridFeedRepository = GridFeedRepository.INSTANCE;
-                return kotlin.io.FilesKt.deleteRecursively(GridFeedRepository.INSTANCE.getFeedDir(uk3Context));
+                return kotlin.io.FilesKt.deleteRecursively(GridFeedRepository.INSTANCE.getFeedDir(context));
             }
             case 4:
                 kotlin.ResultKt.throwOnFailure(obj);
-                TexturePackStore.INSTANCE.preload(uk3Context);
+                TexturePackStore.INSTANCE.preload(context);
                 return unit;
             case 5: {
                 kotlin.ResultKt.throwOnFailure(obj);
@@ -187,7 +176,7 @@ public final class TemplateLoader extends kotlin.coroutines.jvm.internal.Suspend
                 }
                 // The interstitial is shown only to users who are not premium.
                 if (!(Boolean) ((ObservableState) host.state).getValue()) {
-                    com.google.android.gms.ads.interstitial.InterstitialAd.load(uk3Context, "FontDownload", new com.google.android.gms.ads.AdRequest.Builder().build(),
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(context, "FontDownload", new com.google.android.gms.ads.AdRequest.Builder().build(),
                             new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                                 @Override
                                 public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
@@ -200,73 +189,71 @@ public final class TemplateLoader extends kotlin.coroutines.jvm.internal.Suspend
             default: {
                 // Loads the texture list, preferring a fresh download and falling back to the cached file.
                 kotlin.ResultKt.throwOnFailure(obj);
-                TexturePackStore store = TexturePackStore.INSTANCE;
-                String strJ = TexturePackStore.INSTANCE.baseUrl();
+                String baseUrl = TexturePackStore.INSTANCE.baseUrl();
                 Object textureResult;
                 // A missing base URL gives error -1 without touching the disk.
-                if (strJ == null) {
+                if (baseUrl == null) {
                     textureResult = new TextureLoadError(-1);
                 } else {
-                    File m0a = new File(TexturePackStore.INSTANCE.downloadDir(uk3Context), "textures.json");
-                    Object obj2;
+                    File texturesFile = new File(TexturePackStore.INSTANCE.downloadDir(context), "textures.json");
+                    Object downloadResult;
                     try {
                         // A download is written to the cache before parsing. If the write fails,
                         // the downloaded text is discarded as well and the cached file is read
                         // instead.
-                        byte[] bArrK = TexturePackStore.INSTANCE.downloadBytes(strJ.concat("textures.json"));
-                        String c3 = new String(bArrK, kotlin.text.Charsets.UTF_8);
-                        obj2 = c3;
-                        File parentFile = m0a.getParentFile();
+                        String downloadedText = new String(TexturePackStore.INSTANCE.downloadBytes(baseUrl.concat("textures.json")), kotlin.text.Charsets.UTF_8);
+                        downloadResult = downloadedText;
+                        File parentFile = texturesFile.getParentFile();
                         if (parentFile != null) {
                             parentFile.mkdirs();
                         }
-                        kotlin.io.FilesKt.writeText(m0a, c3, kotlin.text.Charsets.UTF_8);
+                        kotlin.io.FilesKt.writeText(texturesFile, downloadedText, kotlin.text.Charsets.UTF_8);
                     } catch (Throwable th) {
-                        obj2 = new Failure(th);
+                        downloadResult = new Failure(th);
                     }
-                    String strV = (String) (obj2 instanceof Failure ? null : obj2);
-                    if (strV == null) {
+                    String json = (String) (downloadResult instanceof Failure ? null : downloadResult);
+                    if (json == null) {
                         Object cached;
                         try {
-                            cached = kotlin.io.FilesKt.readText(m0a, kotlin.text.Charsets.UTF_8);
+                            cached = kotlin.io.FilesKt.readText(texturesFile, kotlin.text.Charsets.UTF_8);
                         } catch (Throwable th) {
                             cached = new Failure(th);
                         }
-                        strV = (String) (cached instanceof Failure ? null : cached);
-                        if (strV == null) {
+                        json = (String) (cached instanceof Failure ? null : cached);
+                        if (json == null) {
                             // Neither download nor cache produced text.
                             return new TextureLoadError(-6);
                         }
                     }
-                    Object c4;
+                    Object parseResult;
                     try {
-                        JSONArray jSONArray = new JSONObject(strV).getJSONArray("textures");
+                        JSONArray textureArray = new JSONObject(json).getJSONArray("textures");
                         // Non-object items and items without a non-blank "file" are skipped rather
                         // than failing the whole list.
-                        kotlin.ranges.IntRange indices = kotlin.ranges.RangesKt.until(0, jSONArray.length());
+                        kotlin.ranges.IntRange indices = kotlin.ranges.RangesKt.until(0, textureArray.length());
                         ArrayList destination = new ArrayList<>();
-                        c4 = destination;
-                        Iterator it2 = indices.iterator();
-                        while (it2.hasNext()) {
-                            JSONObject jSONObjectOptJSONObject = jSONArray.optJSONObject(((kotlin.collections.IntIterator) it2).nextInt());
+                        parseResult = destination;
+                        Iterator indexIterator = indices.iterator();
+                        while (indexIterator.hasNext()) {
+                            JSONObject item = textureArray.optJSONObject(((kotlin.collections.IntIterator) indexIterator).nextInt());
                             TextureEntry entry;
-                            if (jSONObjectOptJSONObject != null) {
-                                String strOptString = jSONObjectOptJSONObject.optString("file");
-                                if (kotlin.text.StringsKt.isBlank(strOptString)) {
-                                    strOptString = null;
+                            if (item != null) {
+                                String fileName = item.optString("file");
+                                if (kotlin.text.StringsKt.isBlank(fileName)) {
+                                    fileName = null;
                                 }
-                                if (strOptString != null) {
-                                    String strOptString2 = jSONObjectOptJSONObject.optString("thumb");
-                                    if (kotlin.text.StringsKt.isBlank(strOptString2)) {
+                                if (fileName != null) {
+                                    String thumbPath = item.optString("thumb");
+                                    if (kotlin.text.StringsKt.isBlank(thumbPath)) {
                                         // Without a "thumb", the path is derived from the file
                                         // name under "thumbnails/".
-                                        strOptString2 = "thumbnails/" + TexturePackStore.INSTANCE.thumbnailName(strOptString);
+                                        thumbPath = "thumbnails/" + TexturePackStore.INSTANCE.thumbnailName(fileName);
                                     }
                                     // The thumbnail path is split on '/' and rejoined with the
                                     // given transform. The base URL is prefixed with no separator,
                                     // as with textures.json.
-                                    entry = new TextureEntry(strOptString,
-                                            strJ + kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.text.StringsKt.split(strOptString2, new char[]{'/'}, false, 0), "/", "", "",
+                                    entry = new TextureEntry(fileName,
+                                            baseUrl + kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.text.StringsKt.split(thumbPath, new char[]{'/'}, false, 0), "/", "", "",
                                             -1, "...", segment -> android.net.Uri.encode((String) segment)));
                                 } else {
                                     entry = null;
@@ -279,11 +266,11 @@ public final class TemplateLoader extends kotlin.coroutines.jvm.internal.Suspend
                             }
                         }
                     } catch (Throwable th2) {
-                        c4 = new Failure(th2);
+                        parseResult = new Failure(th2);
                     }
                     // A parse failure and an empty list both end in error -1.
-                    List r1 = (List) (!(c4 instanceof Failure) ? c4 : loaded);
-                    textureResult = r1 != null && !r1.isEmpty() ? new TextureLoadSuccess(r1) : new TextureLoadError(-1);
+                    List entries = (List) (!(parseResult instanceof Failure) ? parseResult : loaded);
+                    textureResult = entries != null && !entries.isEmpty() ? new TextureLoadSuccess(entries) : new TextureLoadError(-1);
                 }
                 return textureResult;
             }
