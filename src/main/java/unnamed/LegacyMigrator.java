@@ -36,26 +36,26 @@ public abstract class LegacyMigrator {
   public static final Set imageExtensions = kotlin.collections.SetsKt.setOf(new String[]{"png", "jpg", "jpeg", "webp"});
 
   /**
-   * Moves file to file1, replacing anything already at file1. Any failure is only logged, so a
+   * Moves source to target, replacing anything already at target. Any failure is only logged, so a
    * failed backup never fails the migration.
    */
-  public static void moveToBackup(File file, File file1) {
+  public static void moveToBackup(File source, File target) {
     Object outcome;
     try {
-      File parentFile = file1.getParentFile();
+      File parentFile = target.getParentFile();
       if (parentFile != null) {
         parentFile.mkdirs();
       }
       // An existing target is removed first, so the rename below can succeed and a rerun does not
       // mix old and new backups.
-      if (file1.exists()) {
-        kotlin.io.FilesKt.deleteRecursively(file1);
+      if (target.exists()) {
+        kotlin.io.FilesKt.deleteRecursively(target);
       }
       // renameTo fails across filesystems or mounts. The copy-then-delete path covers that case,
       // at the cost of the whole tree being copied.
-      if (!file.renameTo(file1)) {
-        kotlin.io.FilesKt.copyRecursively(file, file1, true, (f, e) -> { throw new RuntimeException(e); });
-        kotlin.io.FilesKt.deleteRecursively(file);
+      if (!source.renameTo(target)) {
+        kotlin.io.FilesKt.copyRecursively(source, target, true, (f, e) -> { throw new RuntimeException(e); });
+        kotlin.io.FilesKt.deleteRecursively(source);
       }
       outcome = kotlin.Unit.INSTANCE;
     } catch (Throwable th) {
@@ -63,15 +63,15 @@ public abstract class LegacyMigrator {
     }
     Throwable error = outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null;
     if (error != null) {
-      Log.w("LegacyLibraries", "could not move " + file.getName() + " to the backup", error);
+      Log.w("LegacyLibraries", "could not move " + source.getName() + " to the backup", error);
     }
   }
 
   /** Reads every row of the query as a column-name map; an unreadable database yields an empty list. */
-  public static List queryRows(File file, String s) {
+  public static List queryRows(File databaseFile, String sql) {
     // A missing database is not an error: it returns the empty list without logging, and the
     // caller then migrates from the folder contents only.
-    boolean isFile = file.isFile();
+    boolean isFile = databaseFile.isFile();
     EmptyItems empty = EmptyItems.INSTANCE;
     Object fallback = empty;
     if (!isFile) {
@@ -79,10 +79,10 @@ public abstract class LegacyMigrator {
     }
     Object result;
     try {
-      // Flag 1 is SQLiteDatabase.OPEN_READONLY, so the legacy database is never modified.
-      SQLiteDatabase openDatabase = SQLiteDatabase.openDatabase(file.getPath(), null, 1);
+      // Opened read-only, so the legacy database is never modified.
+      SQLiteDatabase openDatabase = SQLiteDatabase.openDatabase(databaseFile.getPath(), null, SQLiteDatabase.OPEN_READONLY);
       try {
-        Cursor rawQuery = openDatabase.rawQuery(s, null);
+        Cursor rawQuery = openDatabase.rawQuery(sql, null);
         try {
           List rows = new ArrayList();
           while (rawQuery.moveToNext()) {
@@ -120,7 +120,7 @@ public abstract class LegacyMigrator {
     }
     Throwable error = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
     if (error != null) {
-      Log.w("LegacyLibraries", file.getName() + " unreadable; migrating from the files alone", error);
+      Log.w("LegacyLibraries", databaseFile.getName() + " unreadable; migrating from the files alone", error);
     }
     // On any failure the whole result is dropped, so a database that breaks mid-query yields no
     // rows at all, not a partial list.
@@ -179,14 +179,14 @@ public abstract class LegacyMigrator {
    * whose legacy folder is missing contributes 0. Existing targets are never overwritten, so a
    * rerun only fills in what is missing and reapplies timestamps.
    */
-  public static final int migrateLegacyStores(Context context, File file, kotlin.jvm.functions.Function2 saveBitmapReference) {
-    file.getClass();
+  public static final int migrateLegacyStores(Context context, File backupDir, kotlin.jvm.functions.Function2 onFailure) {
+    backupDir.getClass();
     File framesDir = new File(context.getFilesDir(), "frames");
     if (!framesDir.isDirectory()) {
       framesDir = null;
     }
     Object success = kotlin.Unit.INSTANCE;
-    int failures_frame = 0;
+    int frameFailures = 0;
     if (framesDir != null) {
       File frameStore = new File(context.getFilesDir(), "framestore");
       frameStore.mkdirs();
@@ -219,7 +219,7 @@ public abstract class LegacyMigrator {
         // Folders on disk that no row names come first, then the listed folders in displayOrder.
         List list = kotlin.collections.CollectionsKt.plus((java.util.Collection) unlistedFolders, listedFolders);
         int index = 0;
-        failures_frame = 0;
+        frameFailures = 0;
         for (Object element : list) {
           int nextIndex = index + 1;
           // Guards against the int index wrapping negative after Integer.MAX_VALUE elements.
@@ -288,38 +288,37 @@ public abstract class LegacyMigrator {
           Throwable error = outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null;
           if (error != null) {
             // Every failure is logged and also passed to the callback with the same message.
-            failures_frame++;
-            StringBuilder sb = new StringBuilder();
-            sb.append("frame ");
-            sb.append(folder.getName());
-            sb.append(" did not migrate");
-            Log.w("LegacyLibraries", sb.toString(), error);
-            saveBitmapReference.invoke(error, sb.toString());
+            frameFailures++;
+            StringBuilder message = new StringBuilder();
+            message.append("frame ");
+            message.append(folder.getName());
+            message.append(" did not migrate");
+            Log.w("LegacyLibraries", message.toString(), error);
+            onFailure.invoke(error, message.toString());
           }
           index = nextIndex;
         }
         // The legacy folder is kept in place while any entry failed, so the next run can retry.
         // Skipped folders do not block the move.
-        if (failures_frame == 0) {
-          File backup = new File(file, framesDir.getName());
+        if (frameFailures == 0) {
+          File backup = new File(backupDir, framesDir.getName());
           moveToBackup(framesDir, backup);
         }
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("frames: ");
+        StringBuilder message = new StringBuilder();
+        message.append("frames: ");
         // The "found" count includes folders that were skipped for lacking frame.png or mask.png.
-        sb2.append(list.size());
-        sb2.append(" found, ");
-        sb2.append(failures_frame);
-        sb2.append(" failed");
-        Log.i("LegacyLibraries", sb2.toString());
+        message.append(list.size());
+        message.append(" found, ");
+        message.append(frameFailures);
+        message.append(" failed");
+        Log.i("LegacyLibraries", message.toString());
       }
     }
     File artworksDir = new File(context.getFilesDir(), "artworks");
     if (!artworksDir.isDirectory()) {
       artworksDir = null;
     }
-    Set set = imageExtensions;
-    int failures_artwork = 0;
+    int artworkFailures = 0;
     if (artworksDir != null) {
       File artworkStore = new File(context.getFilesDir(), "artworkstore");
       artworkStore.mkdirs();
@@ -359,14 +358,14 @@ public abstract class LegacyMigrator {
             extension.getClass();
             // Unlisted files are taken only with an image extension and a base name not ending in
             // "_thumb". For example, "a_thumb.png" is left out and "a.webp" is taken.
-            if (set.contains(extension) && !StringPrefixKt.endsWith(kotlin.io.FilesKt.getNameWithoutExtension(candidate), "_thumb", false)) {
+            if (imageExtensions.contains(extension) && !StringPrefixKt.endsWith(kotlin.io.FilesKt.getNameWithoutExtension(candidate), "_thumb", false)) {
               unlistedArtworks.add(candidate);
             }
           }
         }
         List artworks = kotlin.collections.CollectionsKt.plus((java.util.Collection) unlistedArtworks, existingArtworks);
         int index = 0;
-        failures_artwork = 0;
+        artworkFailures = 0;
         for (Object element : artworks) {
           int nextIndex = index + 1;
           if (index < 0) {
@@ -399,37 +398,37 @@ public abstract class LegacyMigrator {
           }
           Throwable error = outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null;
           if (error != null) {
-            failures_artwork++;
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append("artwork ");
-            sb3.append(artwork.getName());
-            sb3.append(" did not migrate");
-            Log.w("LegacyLibraries", sb3.toString(), error);
-            saveBitmapReference.invoke(error, sb3.toString());
+            artworkFailures++;
+            StringBuilder message = new StringBuilder();
+            message.append("artwork ");
+            message.append(artwork.getName());
+            message.append(" did not migrate");
+            Log.w("LegacyLibraries", message.toString(), error);
+            onFailure.invoke(error, message.toString());
           }
           index = nextIndex;
         }
-        if (failures_artwork == 0) {
-          File backup = new File(file, artworksDir.getName());
+        if (artworkFailures == 0) {
+          File backup = new File(backupDir, artworksDir.getName());
           moveToBackup(artworksDir, backup);
         }
-        StringBuilder sb4 = new StringBuilder();
-        sb4.append("artworks: ");
-        sb4.append(artworks.size());
-        sb4.append(" found, ");
-        sb4.append(failures_artwork);
-        sb4.append(" failed");
-        Log.i("LegacyLibraries", sb4.toString());
+        StringBuilder message = new StringBuilder();
+        message.append("artworks: ");
+        message.append(artworks.size());
+        message.append(" found, ");
+        message.append(artworkFailures);
+        message.append(" failed");
+        Log.i("LegacyLibraries", message.toString());
       }
     }
     // Artwork failures are folded into the frame count here, so the return value below covers all
     // three categories.
-    failures_frame += failures_artwork;
+    frameFailures += artworkFailures;
     File logosDir = new File(context.getFilesDir(), "logos");
     if (!logosDir.isDirectory()) {
       logosDir = null;
     }
-    int failures_logo = 0;
+    int logoFailures = 0;
     if (logosDir != null) {
       // Logos go into a logo subfolder of the artwork store.
       File logoStore = new File(new File(context.getFilesDir(), "artworkstore"), "logo");
@@ -466,14 +465,14 @@ public abstract class LegacyMigrator {
             String extension = kotlin.io.FilesKt.getExtension(candidate).toLowerCase(Locale.ROOT);
             extension.getClass();
             // Unlike artworks, logos are not filtered for a "_thumb" suffix.
-            if (set.contains(extension)) {
+            if (imageExtensions.contains(extension)) {
               unlistedLogos.add(candidate);
             }
           }
         }
         List logos = kotlin.collections.CollectionsKt.plus((java.util.Collection) unlistedLogos, existingLogos);
         int index = 0;
-        failures_logo = 0;
+        logoFailures = 0;
         for (Object element : logos) {
           int nextIndex = index + 1;
           if (index < 0) {
@@ -507,30 +506,30 @@ public abstract class LegacyMigrator {
           }
           Throwable error = outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null;
           if (error != null) {
-            failures_logo++;
-            StringBuilder sb5 = new StringBuilder();
-            sb5.append("logo ");
-            sb5.append(logo.getName());
-            sb5.append(" did not migrate");
-            Log.w("LegacyLibraries", sb5.toString(), error);
-            saveBitmapReference.invoke(error, sb5.toString());
+            logoFailures++;
+            StringBuilder message = new StringBuilder();
+            message.append("logo ");
+            message.append(logo.getName());
+            message.append(" did not migrate");
+            Log.w("LegacyLibraries", message.toString(), error);
+            onFailure.invoke(error, message.toString());
           }
           index = nextIndex;
         }
-        if (failures_logo == 0) {
-          File backup = new File(file, logosDir.getName());
+        if (logoFailures == 0) {
+          File backup = new File(backupDir, logosDir.getName());
           moveToBackup(logosDir, backup);
         }
-        StringBuilder sb6 = new StringBuilder();
-        sb6.append("logos: ");
-        sb6.append(logos.size());
-        sb6.append(" found, ");
-        sb6.append(failures_logo);
-        sb6.append(" failed");
-        Log.i("LegacyLibraries", sb6.toString());
+        StringBuilder message = new StringBuilder();
+        message.append("logos: ");
+        message.append(logos.size());
+        message.append(" found, ");
+        message.append(logoFailures);
+        message.append(" failed");
+        Log.i("LegacyLibraries", message.toString());
       }
     }
-    return failures_frame + failures_logo;
+    return frameFailures + logoFailures;
   }
 
   /**
