@@ -3,8 +3,8 @@ package unnamed;
 public final class IdKey {
     public final int value;
 
-    public IdKey(int i) {
-        this.value = i;
+    public IdKey(int value) {
+        this.value = value;
     }
 
     /**
@@ -15,8 +15,7 @@ public final class IdKey {
         if (!(obj instanceof IdKey)) {
             return false;
         }
-        int i = ((IdKey) obj).value;
-        return this.value == i;
+        return this.value == ((IdKey) obj).value;
     }
 
     @Override
