@@ -11,10 +11,10 @@ public final class ImageSource implements ImageKey {
     public final Uri uri;
     public final String target;
 
-    public ImageSource(Uri uri2, String str, String str2) {
-        this.uri = uri2;
-        this.name = str;
-        this.target = str2;
+    public ImageSource(Uri uri, String name, String target) {
+        this.uri = uri;
+        this.name = name;
+        this.target = target;
     }
 
     @Override
@@ -36,10 +36,10 @@ public final class ImageSource implements ImageKey {
     @Override
     public final int hashCode() {
         int hashCode = this.uri.hashCode();
-        String str = this.name;
+        String name = this.name;
         // Combined as (uri * 31 + name) * 31 + target, with a null name counting as 0. For
         // example, uri hash 1, null name and target hash 2 give 31 * 31 + 2 = 963.
-        return this.target.hashCode() + (((hashCode * 31) + (str == null ? 0 : str.hashCode())) * 31);
+        return this.target.hashCode() + (((hashCode * 31) + (name == null ? 0 : name.hashCode())) * 31);
     }
 
     @Override
