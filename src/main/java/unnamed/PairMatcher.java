@@ -6,10 +6,10 @@ public interface PairMatcher {
     Object getSecond();
 
     /**
-     * Order matters: obj is checked against getFirst(), obj2 against getSecond(); a null argument
+     * Order matters: first is checked against getFirst(), second against getSecond(); a null argument
      * throws.
      */
-    default boolean matches(Object obj, Object obj2) {
-        return obj.equals(getFirst()) && obj2.equals(getSecond());
+    default boolean matches(Object first, Object second) {
+        return first.equals(getFirst()) && second.equals(getSecond());
     }
 }
