@@ -10,17 +10,17 @@ public final class RemotePage {
     public final boolean hasNext;
 
     /**
-     * Bit 0 marks data and bit 1 marks hasNext as present in the input. Both are required, e.g. i
-     * = 1 lacks hasNext and fails.
+     * Bit 0 marks data and bit 1 marks hasNext as present in the input. Both are required, e.g.
+     * seenFields = 1 lacks hasNext and fails.
      */
-    public RemotePage(int i, List list, boolean hasNext) {
-        if (3 != (i & 3)) {
-            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 3, RemotePageSerializer.INSTANCE.getDescriptor());
+    public RemotePage(int seenFields, List data, boolean hasNext) {
+        if (3 != (seenFields & 3)) {
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 3, RemotePageSerializer.INSTANCE.getDescriptor());
             // If the helper ever returns, this still stops construction with a
             // NullPointerException.
             throw null;
         }
-        this.data = list;
+        this.data = data;
         this.hasNext = hasNext;
     }
 
