@@ -16,17 +16,17 @@ public final class VideoFrameExtractor extends kotlin.coroutines.jvm.internal.Su
     public final androidx.compose.runtime.snapshots.SnapshotStateList frames;
     public Object scope;
 
-    public VideoFrameExtractor(Context context, Uri uri, long j, androidx.compose.runtime.snapshots.SnapshotStateList itemList, kotlin.coroutines.Continuation continuation2) {
-        super(2, continuation2);
+    public VideoFrameExtractor(Context context, Uri uri, long durationMs, androidx.compose.runtime.snapshots.SnapshotStateList frames, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.context = context;
         this.uri = uri;
-        this.durationMs = j;
-        this.frames = itemList;
+        this.durationMs = durationMs;
+        this.frames = frames;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
-        VideoFrameExtractor videoFrameExtractor = new VideoFrameExtractor(this.context, this.uri, this.durationMs, this.frames, continuation2);
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+        VideoFrameExtractor videoFrameExtractor = new VideoFrameExtractor(this.context, this.uri, this.durationMs, this.frames, continuation);
         videoFrameExtractor.scope = obj;
         return videoFrameExtractor;
     }
@@ -42,21 +42,20 @@ public final class VideoFrameExtractor extends kotlin.coroutines.jvm.internal.Su
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlinx.coroutines.CoroutineScope coroutineScope2 = (kotlinx.coroutines.CoroutineScope) this.scope;
         // If the coroutine was resumed with a failure, it is rethrown before any retrieval starts.
         kotlin.ResultKt.throwOnFailure(obj);
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         Context context = this.context;
         Uri uri = this.uri;
-        long j = this.durationMs;
-        androidx.compose.runtime.snapshots.SnapshotStateList itemList = this.frames;
+        long durationMs = this.durationMs;
+        androidx.compose.runtime.snapshots.SnapshotStateList frames = this.frames;
         try {
             mediaMetadataRetriever.setDataSource(context, uri);
-            int i = 8;
-            for (int i2 = 0; i2 < i; i2++) {
+            int frameCount = 8;
+            for (int frameIndex = 0; frameIndex < frameCount; frameIndex++) {
                 // Samples the midpoints of eight equal segments, in microseconds. For 8000 ms the
                 // frames fall at 0.5 s, 1.5 s and so on up to 7.5 s.
-                Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime((((i2 * 2) + 1) * (1000 * j)) / (i * 2), 2);
+                Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime((((frameIndex * 2) + 1) * (1000 * durationMs)) / (frameCount * 2), MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                 // Null frames are skipped, so the list can end up with fewer than eight entries.
                 if (frameAtTime != null) {
                     int height = frameAtTime.getHeight();
@@ -64,11 +63,11 @@ public final class VideoFrameExtractor extends kotlin.coroutines.jvm.internal.Su
                     if (height < 1) {
                         height = 1;
                     }
-                    float f = 168.0f / height;
-                    // Only taller frames are scaled. A 1920×1080 frame gives f ≈ 0.1556 and
+                    float scale = 168.0f / height;
+                    // Only taller frames are scaled. A 1920×1080 frame gives scale ≈ 0.1556 and
                     // becomes 298×168; shorter frames keep their size.
-                    if (f < 1.0f) {
-                        int width = (int) (frameAtTime.getWidth() * f);
+                    if (scale < 1.0f) {
+                        int width = (int) (frameAtTime.getWidth() * scale);
                         if (width < 1) {
                             width = 1;
                         }
@@ -81,9 +80,8 @@ public final class VideoFrameExtractor extends kotlin.coroutines.jvm.internal.Su
                         frameAtTime = createScaledBitmap;
                     }
                     frameAtTime.getClass();
-                    itemList.add(androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asImageBitmap(frameAtTime));
+                    frames.add(androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asImageBitmap(frameAtTime));
                 }
-                i = 8;
             }
         } catch (Throwable unused) {
         }
