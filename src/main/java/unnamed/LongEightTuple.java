@@ -33,7 +33,7 @@ public final class LongEightTuple {
             return false;
         }
         LongEightTuple other = (LongEightTuple) obj;
-        // Each field is compared with LongValues.areEqual, stopping at the first mismatch.
+        // Each field is compared in turn, stopping at the first mismatch.
         return this.background == other.background && this.onBackground == other.onBackground && this.surface == other.surface && this.onSurface == other.onSurface && this.primary == other.primary && this.onPrimary == other.onPrimary && this.secondary == other.secondary && this.onSecondary == other.onSecondary;
     }
 
@@ -42,10 +42,10 @@ public final class LongEightTuple {
         // Folds fields in declaration order with multiplier 31: start with hash(background)*31,
         // then each step is (hash(next)+acc)*31, and onSecondary is added last unmultiplied.
         // Reordering fields changes every hash.
-        return Long.hashCode(this.onSecondary) + newPoint(newPoint(newPoint(newPoint(newPoint(newPoint(Long.hashCode(this.background) * 31, 31, this.onBackground), 31, this.surface), 31, this.onSurface), 31, this.primary), 31, this.onPrimary), 31, this.secondary);
+        return Long.hashCode(this.onSecondary) + hashStep(hashStep(hashStep(hashStep(hashStep(hashStep(Long.hashCode(this.background) * 31, 31, this.onBackground), 31, this.surface), 31, this.onSurface), 31, this.primary), 31, this.onPrimary), 31, this.secondary);
     }
 
-    private static int newPoint(int hash, int factor, long value) {
+    private static int hashStep(int hash, int factor, long value) {
         return (Long.hashCode(value) + hash) * factor;
     }
 }
