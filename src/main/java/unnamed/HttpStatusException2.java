@@ -6,10 +6,10 @@ public final class HttpStatusException2 extends IOException {
 
     private final int code;
 
-    public HttpStatusException2(int i) {
-        super("HTTP " + i);
+    public HttpStatusException2(int code) {
+        super("HTTP " + code);
         // The status is kept as a number, so callers can branch on it without parsing the message.
-        this.code = i;
+        this.code = code;
     }
 
     public final int getCode() {
