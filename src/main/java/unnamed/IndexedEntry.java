@@ -7,8 +7,8 @@ public final class IndexedEntry {
     public final int index;
     public final Object value;
 
-    public IndexedEntry(int i, Object entryValue) {
-        this.index = i;
-        this.value = entryValue;
+    public IndexedEntry(int index, Object value) {
+        this.index = index;
+        this.value = value;
     }
 }
