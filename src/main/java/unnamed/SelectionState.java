@@ -16,9 +16,9 @@ public final class SelectionState {
         this.items = Collections.singletonList(null);
     }
 
-    public SelectionState(int i, List list) {
-        this.kind = i;
-        this.items = list;
+    public SelectionState(int kind, List items) {
+        this.kind = kind;
+        this.items = items;
     }
 
     public SelectionState(ArrayList arrayList) {
