@@ -78,27 +78,23 @@ public abstract class MobileAdsInitializer {
      * back to the constant, and any other ordinal is logged and returns null.
      */
     public static final String getAdUnitId(AdFormat adFormat) {
-        AdFormat format = adFormat;
         CarouselEditorConfig carouselEditorConfig = UiGlobals.config;
         if (carouselEditorConfig == null) {
             Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;
         }
         AdConfig config = carouselEditorConfig.adMob;
-        int ordinal = format.ordinal();
+        int ordinal = adFormat.ordinal();
         String idFront;
         switch (ordinal) {
             case 0 -> {
-                String it = config.unitIdFirst;
-                idFront = it;
+                idFront = config.unitIdFirst;
             }
             case 1 -> {
-                String it2 = config.unitIdSecond;
-                idFront = it2;
+                idFront = config.unitIdSecond;
             }
             case 2 -> {
-                String it3 = config.unitIdThird;
-                idFront = it3;
+                idFront = config.unitIdThird;
             }
             default -> {
                 Logger5.logUnexpectedFormat();
