@@ -27,25 +27,25 @@ public final class TexturePackCoroutine extends kotlin.coroutines.jvm.internal.S
     public Object payload;
     public final Object captured;
 
-    public TexturePackCoroutine(kotlin.coroutines.Continuation continuation2, Context context, String packId) {
-        super(2, continuation2);
+    public TexturePackCoroutine(kotlin.coroutines.Continuation continuation, Context context, String packId) {
+        super(2, continuation);
         this.kind = 1;
         this.payload = context;
         this.captured = packId;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 // The receiver passed to create becomes payload for kind 0; kind 1 ignores it and
                 // reuses its context and packId.
-                TexturePackCoroutine texturePackCoroutine = new TexturePackCoroutine((zzgbw) this.captured, continuation2);
+                TexturePackCoroutine texturePackCoroutine = new TexturePackCoroutine((zzgbw) this.captured, continuation);
                 texturePackCoroutine.payload = obj;
                 return texturePackCoroutine;
             }
             default:
-                return new TexturePackCoroutine(continuation2, (Context) this.payload, (String) this.captured);
+                return new TexturePackCoroutine(continuation, (Context) this.payload, (String) this.captured);
         }
     }
 
@@ -209,8 +209,8 @@ public final class TexturePackCoroutine extends kotlin.coroutines.jvm.internal.S
         }
     }
 
-    public TexturePackCoroutine(zzgbw entry, kotlin.coroutines.Continuation continuation2) {
-        super(2, continuation2);
+    public TexturePackCoroutine(zzgbw entry, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.kind = 0;
         this.captured = entry;
     }
