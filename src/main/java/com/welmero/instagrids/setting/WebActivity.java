@@ -3,6 +3,7 @@ package com.welmero.instagrids.setting;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -59,23 +60,23 @@ public final class WebActivity extends AppCompatActivity {
 
         public ProgressWebViewClient(ProgressBar progressBar) {
             this.progressBar = progressBar;
-            // The bar is shown as soon as the client is built (0 is View.VISIBLE) and stays up
-            // until the first page finishes.
-            progressBar.setVisibility(0);
+            // The bar is shown as soon as the client is built and stays up until the first page
+            // finishes.
+            progressBar.setVisibility(View.VISIBLE);
         }
 
         @Override 
-        public void onPageFinished(WebView webView, String str) {
-            super.onPageFinished(webView, str);
-            // 8 is View.GONE, so the bar also stops taking layout space.
-            this.progressBar.setVisibility(8);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
+            // GONE, so the bar also stops taking layout space.
+            this.progressBar.setVisibility(View.GONE);
         }
 
         @Override 
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             // Every link is loaded inside this same WebView and consumed by returning true, so
             // navigation never leaves for an external browser.
-            webView.loadUrl(str);
+            webView.loadUrl(url);
             return true;
         }
     }
