@@ -107,15 +107,15 @@ public final class AppUtils {
     public void openInstagram(AppCompatActivity activity) {
         try {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             intent.setComponent(
                     new ComponentName("com.instagram.android", "com.instagram.android.activity.MainTabActivity"));
             intent.setDataAndNormalize(Uri.parse("instagram://share"));
             activity.startActivityForResult(intent, 3);
         } catch (Exception e) {
-            Intent intent2 = activity.getPackageManager().getLaunchIntentForPackage("com.instagram.android");
-            if (intent2 != null) {
-                activity.startActivity(intent2);
+            Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage("com.instagram.android");
+            if (launchIntent != null) {
+                activity.startActivity(launchIntent);
             }
         }
 
