@@ -154,12 +154,12 @@ public final class OverlayParentView extends View {
 
         if (gridVisible) {
             // Two vertical lines make three columns. The row loop draws numRows - 1 lines.
-            for (int i1 = 1; i1 <= 2; ++i1) {
-                canvas.drawLine((float) i1 * columnWidth, 0.0F, (float) i1 * columnWidth, (float) viewHeight, gridPaint);
+            for (int line = 1; line <= 2; ++line) {
+                canvas.drawLine((float) line * columnWidth, 0.0F, (float) line * columnWidth, (float) viewHeight, gridPaint);
             }
 
-            for (int i1 = 1; i1 < numRows; ++i1) {
-                canvas.drawLine(0.0F, (float) i1 * rowHeight, (float) viewWidth, (float) i1 * rowHeight, gridPaint);
+            for (int line = 1; line < numRows; ++line) {
+                canvas.drawLine(0.0F, (float) line * rowHeight, (float) viewWidth, (float) line * rowHeight, gridPaint);
             }
         }
 
@@ -178,10 +178,10 @@ public final class OverlayParentView extends View {
         return true;
     }
 
-    public final void setMyBackgroundsBitmap(Bitmap bitmap1) {
-        backgroundBitmap = bitmap1;
+    public final void setMyBackgroundsBitmap(Bitmap bitmap) {
+        backgroundBitmap = bitmap;
         backgroundMatrix.setTranslate(0.0F, 0.0F);
-        RectF src = new RectF(0.0F, 0.0F, (float) bitmap1.getWidth(), (float) bitmap1.getHeight());
+        RectF src = new RectF(0.0F, 0.0F, (float) bitmap.getWidth(), (float) bitmap.getHeight());
         RectF dst = new RectF(0.0F, 0.0F, (float) viewWidth, (float) viewHeight);
         // FILL stretches the bitmap to the view size without keeping its aspect ratio.
         backgroundMatrix.setRectToRect(src, dst, Matrix.ScaleToFit.FILL);
