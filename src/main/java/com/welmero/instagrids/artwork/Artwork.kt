@@ -44,11 +44,10 @@ data class Artwork(
                 Meta.CREATOR.createFromParcel(source)
             }
 
-            val obj = Artwork(
+            return Artwork(
                 data,
                 meta
             )
-            return obj
         }
 
         override fun newArray(size: Int): Array<Artwork?> = arrayOfNulls(size)
