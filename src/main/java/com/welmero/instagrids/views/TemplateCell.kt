@@ -49,10 +49,9 @@ class TemplateCell(context: Context, attrs: AttributeSet?) : View(context, attrs
     fun getViewBitmap(): Bitmap {
         gridVisible = false
         invalidate()
-        val v1 = this@TemplateCell
         val returnedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(returnedBitmap)
-        v1.draw(canvas)
+        draw(canvas)
         gridVisible = true
         invalidate()
         return returnedBitmap
