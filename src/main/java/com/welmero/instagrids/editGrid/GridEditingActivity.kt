@@ -392,7 +392,6 @@ class GridEditingActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
     private fun changeGrid(gridCount: Int) {
         if (this.gridCount != gridCount) {
-            val instance: GridEditingActivity = this@GridEditingActivity
             // Confirmation is asked only when there is something setupCanvas would wipe: overlays,
             // overlay changes or stickers.
             if (binding.overlayParentView.overlayBitmapList.size > 0 || binding.overlayParentView.hasChanges() || binding.stickerView.stickerCount > 0) {
@@ -400,11 +399,11 @@ class GridEditingActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                     .setTitle(getString(R.string.are_you_sure))
                     .setMessage(getString(R.string.if_you_change_grid_your_progress_will_be_lost))
                     .setPositiveButton(R.string.label_ok) { dialogInterface, _ ->
-                        instance.gridCount = gridCount
-                        instance.setupCanvasGrid()
+                        this.gridCount = gridCount
+                        setupCanvasGrid()
                         dialogInterface.dismiss()
                     }.setNegativeButton(R.string.label_cancel) { dialogInterface, _ ->
-                        instance.tabItemAdapter.select(instance.gridCount - 1)
+                        tabItemAdapter.select(this.gridCount - 1)
                         dialogInterface.dismiss()
                     }.show()
             } else {
@@ -2148,50 +2147,48 @@ class GridEditingActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     }
 
     private fun cropAndSaveImage() {
-        val resId = getString(R.string.export_image)
-        val instance = this@GridEditingActivity
+        val message = getString(R.string.export_image)
         // Dismissing the progress dialog cancels a running export through onExportDismiss.
-        showProgressDialog(resId) { dialogInterface -> instance.onExportDismiss(dialogInterface) }
+        showProgressDialog(message) { dialogInterface -> onExportDismiss(dialogInterface) }
         binding.ucropView.cropImageView.cropAndSaveImage(
             Bitmap.CompressFormat.PNG, 100,
             object : BitmapCropCallback {
                 override fun onBitmapCropped(resultUri: Uri, offsetX: Int, offsetY: Int,
                                              imageWidth: Int, imageHeight: Int) {
                     // A running export is cancelled before a new one is started.
-                    if (instance.exportTask?.status == TaskStatus.RUNNING) {
-                        instance.exportTask?.cancel(true)
+                    if (exportTask?.status == TaskStatus.RUNNING) {
+                        exportTask?.cancel(true)
                     }
-                    instance.exportTask = ExportTask()
-                    instance.exportTask?.execute(resultUri)
+                    exportTask = ExportTask()
+                    exportTask?.execute(resultUri)
                 }
 
                 override fun onCropFailure(t: Throwable) {
                     t.printStackTrace()
-                    instance.hideProgressDialog()
+                    hideProgressDialog()
                 }
             })
     }
 
     private fun onExportDismiss(dialogInterface: DialogInterface) {
-        val instance = this@GridEditingActivity
-        val task = instance.exportTask
+        val task = exportTask
         if (task != null) {
             binding.stickerView.J(false)
             binding.overlayParentView.setLock(false)
             binding.overlayParentView.setLineShow(true)
-            if (instance.currentTab == EditorTab.GALLERY && instance.binding.layoutOverlayOptions.layoutOverlayButton.visibility == View.VISIBLE) {
-                instance.binding.overlayParentView.setTapEnabled(true)
+            if (currentTab == EditorTab.GALLERY && binding.layoutOverlayOptions.layoutOverlayButton.visibility == View.VISIBLE) {
+                binding.overlayParentView.setTapEnabled(true)
             }
-            if (instance.currentTab == EditorTab.COLOR) {
-                instance.binding.overlayParentView.setTapEnabled(true)
+            if (currentTab == EditorTab.COLOR) {
+                binding.overlayParentView.setTapEnabled(true)
             }
-            instance.binding.ucropView.cropImageView.setLock(false)
+            binding.ucropView.cropImageView.setLock(false)
             // Only a running task is cancelled and forgotten. A finished one stays in exportTask.
             if (task.status == TaskStatus.RUNNING) {
                 task.cancel(true)
-                instance.exportTask = null
+                exportTask = null
                 Toast.makeText(
-                    instance, getString(R.string.export_image_cancelled),
+                    this, getString(R.string.export_image_cancelled),
                     Toast.LENGTH_SHORT
                 ).show()
             }
