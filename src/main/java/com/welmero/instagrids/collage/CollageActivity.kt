@@ -535,7 +535,7 @@ class CollageActivity : BaseActivity(),
             // Runs as the panel starts coming back, so the content swaps while it is off screen.
             // Everything is hidden first, and each tab re-shows only its own views; tabs not
             // listed leave the panel hidden.
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
                 binding.layoutBottomPanel.visibility = View.INVISIBLE
                 binding.layoutGroup.visibility = View.INVISIBLE
                 binding.recyclerViewColorCollage.visibility = View.INVISIBLE
