@@ -11,8 +11,8 @@ object ModifiedTimeComparator : Comparator<ImageItem> {
     override fun compare(a: ImageItem, b: ImageItem): Int {
         val aFile = File(a.folder)
         val bFile = File(b.folder)
-        val t1 = bFile.lastModified()
-        val t2 = aFile.lastModified()
-        return if (t1 < t2) -1 else if (t1 == t2) 0 else 1
+        val bTime = bFile.lastModified()
+        val aTime = aFile.lastModified()
+        return if (bTime < aTime) -1 else if (bTime == aTime) 0 else 1
     }
 }
