@@ -159,20 +159,20 @@ public final class GridPostApplication extends com.welmero.instagrids.app.Applic
             JSONArray arr = new JSONArray(json);
             List<FontEntry> parsed = new ArrayList<>(arr.length());
             for (int i = 0; i < arr.length(); i++) {
-                JSONObject obj = arr.getJSONObject(i);
-                String title = obj.optString("title");
-                String iosValue = obj.optString("ios");
+                JSONObject fontJson = arr.getJSONObject(i);
+                String title = fontJson.optString("title");
+                String iosValue = fontJson.optString("ios");
                 if (StringChecks.isNullOrBlank(iosValue)) iosValue = null;
                 parsed.add(new FontEntry(
                         title,
                         iosValue,
-                        obj.optString("android")
+                        fontJson.optString("android")
                 ));
             }
             // Keep only fonts that have an Android file.
             List<FontEntry> filtered = new ArrayList<>();
-            for (FontEntry f : parsed) {
-                if (!StringChecks.isNullOrBlank(f.androidId)) filtered.add(f);
+            for (FontEntry font : parsed) {
+                if (!StringChecks.isNullOrBlank(font.androidId)) filtered.add(font);
             }
             fonts = filtered;
         } catch (Throwable ignored) {
