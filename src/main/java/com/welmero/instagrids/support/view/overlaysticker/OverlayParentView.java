@@ -330,32 +330,32 @@ public final class OverlayParentView extends View {
 
     // Values in the filter string: brightness, contrast, saturation, exposure, temperature,
     // sharpness, colorize intensity, colorize hue, x-process, hue
-    public final void applyFilterString(int position, String str) {
+    public final void applyFilterString(int position, String filterString) {
         this.backgroundFilterPosition = position;
-        // Position 0 resets all filters and ignores str.
+        // Position 0 resets all filters and ignores filterString.
         if (position == 0) {
             resetFilters();
         } else {
-            String[] strArr = new String[0];
-            Regex ext = new Regex(",");
+            String[] values = new String[0];
+            Regex separator = new Regex(",");
             // The string needs at least ten comma-separated integers; fewer throw
             // ArrayIndexOutOfBoundsException, and non-numbers throw NumberFormatException.
-            Collection collection = ext.split(str, 0);
-            strArr = (String[]) collection.toArray(strArr);
+            Collection collection = separator.split(filterString, 0);
+            values = (String[]) collection.toArray(values);
 
-            setSaturationProgress(Integer.parseInt(strArr[2]));
-            setBrightnessProgress(Integer.parseInt(strArr[0]));
-            setContrastProgress(Integer.parseInt(strArr[1]));
-            setExposureProgress(Integer.parseInt(strArr[3]));
-            setHueProgress(Integer.parseInt(strArr[9]));
-            setTemperatureProgress(Integer.parseInt(strArr[4]));
-            setXProcessProgress(Integer.parseInt(strArr[8]));
+            setSaturationProgress(Integer.parseInt(values[2]));
+            setBrightnessProgress(Integer.parseInt(values[0]));
+            setContrastProgress(Integer.parseInt(values[1]));
+            setExposureProgress(Integer.parseInt(values[3]));
+            setHueProgress(Integer.parseInt(values[9]));
+            setTemperatureProgress(Integer.parseInt(values[4]));
+            setXProcessProgress(Integer.parseInt(values[8]));
 
             // colorizeHue is set before setColorizeIntensityProgress, so that setter's rebuild
             // already includes the new hue. Sharpness is stored but not used in the filter.
-            this.colorizeHue = Integer.parseInt(strArr[7]);
-            this.sharpness = Integer.parseInt(strArr[5]);
-            setColorizeIntensityProgress(Integer.parseInt(strArr[6]));
+            this.colorizeHue = Integer.parseInt(values[7]);
+            this.sharpness = Integer.parseInt(values[5]);
+            setColorizeIntensityProgress(Integer.parseInt(values[6]));
 
             this.saturationValue = (int) AppUtils.scaleValue(this.saturationProgress, -100.0F, 100.0F, 0.0F, 4, null);
             this.brightnessValue = (int) AppUtils.scaleValue(this.brightnessProgress, -100.0F, 100.0F, 0.0F, 4, null);
