@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -428,7 +429,7 @@ public final class OverlayParentView extends View {
         this.viewHeight = -1;
         this.viewWidth = -1;
         this.linePaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        this.linePaint.setColor(-1);
+        this.linePaint.setColor(Color.WHITE);
         this.linePaint.setStrokeWidth(4);
 
         this.gestureDetector = new GestureDetector(context, new OverlayParentView.GestureListener());
