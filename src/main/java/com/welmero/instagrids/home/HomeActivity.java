@@ -123,25 +123,25 @@ public final class HomeActivity extends BaseActivity {
         Application app = getApplication();
         MyApp.initConsentForm(this);
 
-        ActivityLambda factory1 = new ActivityLambda(this, 6);
+        ActivityLambda appDataFactory = new ActivityLambda(this, 6);
         ViewModelLazy appDataViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AppDataViewModel.class),
-                new ActivityLambda(this, 7), factory1, new ActivityLambda(this, 8));
+                new ActivityLambda(this, 7), appDataFactory, new ActivityLambda(this, 8));
 
-        ActivityLambda factory2 = new ActivityLambda(this, 9);
+        ActivityLambda clipboardFactory = new ActivityLambda(this, 9);
         ViewModelLazy clipboardViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ClipboardViewModel.class),
-                new ActivityLambda(this, 10), factory2, new ActivityLambda(this, 11));
+                new ActivityLambda(this, 10), clipboardFactory, new ActivityLambda(this, 11));
 
-        ActivityLambda factory3 = new ActivityLambda(this, 12);
+        ActivityLambda photoFactory = new ActivityLambda(this, 12);
         ViewModelLazy photoViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PhotoViewModel.class),
-                new ActivityLambda(this, 13), factory3, new ActivityLambda(this, 14));
+                new ActivityLambda(this, 13), photoFactory, new ActivityLambda(this, 14));
 
-        ActivityLambda factory4 = new ActivityLambda(this, 0);
+        ActivityLambda settingsFactory = new ActivityLambda(this, 0);
         ViewModelLazy settingsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
-                new ActivityLambda(this, 1), factory4, new ActivityLambda(this, 2));
+                new ActivityLambda(this, 1), settingsFactory, new ActivityLambda(this, 2));
 
-        ActivityLambda factory5 = new ActivityLambda(this, 3);
+        ActivityLambda consentFactory = new ActivityLambda(this, 3);
         ViewModelLazy consentViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ConsentViewModel.class),
-                new ActivityLambda(this, 4), factory5, new ActivityLambda(this, 5));
+                new ActivityLambda(this, 4), consentFactory, new ActivityLambda(this, 5));
 
         // Disabled: no file defines ScopeCollector (a job on PhotoViewModel's scope), ActionWrapper kind 21 (a
         // splash-screen condition over PhotoViewModel) or the PhotoViewModel members they read.
