@@ -32,11 +32,11 @@ fun AppCompatActivity.hasStoragePermission(): Boolean =
  * width, e.g. 1080 - 270 = 810 px. The word that crossed the limit stays on that line. Any
  * exception returns the input unchanged.
  */
-fun wrapText(_string: String, textSize: Float, typeface: Typeface, align: Paint.Align): String {
+fun wrapText(rawText: String, textSize: Float, typeface: Typeface, align: Paint.Align): String {
     try {
         val screenWidth = getScreenSize()[0]
 
-        val oldString = _string.replace("\n", " ")
+        val oldString = rawText.replace("\n", " ")
 
         // Truncate whitespace from the beginning and end
         var begin = 0
@@ -90,18 +90,18 @@ fun wrapText(_string: String, textSize: Float, typeface: Typeface, align: Paint.
         var i = 0
         // Joins the lines with "\n", with no trailing newline.
         while (i < lines.size) {
-            val stringBuilder2 = StringBuilder()
-            stringBuilder2.append(text)
-            stringBuilder2.append(separator)
-            stringBuilder2.append(lines[i])
-            text = stringBuilder2.toString()
+            val builder = StringBuilder()
+            builder.append(text)
+            builder.append(separator)
+            builder.append(lines[i])
+            text = builder.toString()
             separator = "\n"
             i++
         }
         return text
 
     } catch (e: Exception) {
-        return _string
+        return rawText
     }
 
 }
