@@ -13,10 +13,10 @@ public class SquareLinearLayout extends LinearLayout {
      * The incoming height spec is ignored, so the height always comes from the width spec.
      */
     @Override
-    protected void onMeasure(int spec, int spec2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Height is derived from the width: three quarters of it.
-        int newSpec = spec - (spec / 4);
-        super.onMeasure(spec, newSpec);
-        setMeasuredDimension(spec, newSpec);
+        int newSpec = widthMeasureSpec - (widthMeasureSpec / 4);
+        super.onMeasure(widthMeasureSpec, newSpec);
+        setMeasuredDimension(widthMeasureSpec, newSpec);
     }
 }
