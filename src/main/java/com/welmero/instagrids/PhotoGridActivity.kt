@@ -562,12 +562,12 @@ class PhotoGridActivity : AppCompatActivity(), View.OnClickListener {
                     0f
                 else
                     -(cellHeight - (cellHeight * targetScale))
-        val holder1: PropertyValuesHolder = PropertyValuesHolder.ofFloat("scaleX", currentScale, targetScale)
-        val holder2: PropertyValuesHolder = PropertyValuesHolder.ofFloat("scaleY", currentScale, targetScale)
+        val scaleXHolder: PropertyValuesHolder = PropertyValuesHolder.ofFloat("scaleX", currentScale, targetScale)
+        val scaleYHolder: PropertyValuesHolder = PropertyValuesHolder.ofFloat("scaleY", currentScale, targetScale)
         // A single value animates from the current translation, so reopening and closing reuse
         // whatever offset is present.
-        val holder3: PropertyValuesHolder = PropertyValuesHolder.ofFloat("translationY", translateY / 2)
-        val animator = ObjectAnimator.ofPropertyValuesHolder(view, holder1, holder2, holder3)
+        val translationYHolder: PropertyValuesHolder = PropertyValuesHolder.ofFloat("translationY", translateY / 2)
+        val animator = ObjectAnimator.ofPropertyValuesHolder(view, scaleXHolder, scaleYHolder, translationYHolder)
         animator.duration = 250
         animator.start()
     }
