@@ -52,7 +52,7 @@ object ColorEx {
      * 51 "#RRGGBB" entries, grouped by hue and then grays. "#FFFFFF" also appears in
      * popularColorHexes.
      */
-    val popularColorHexes0: List<String> = listOf(
+    val vividColorHexes: List<String> = listOf(
 // پالت رنگی تند، خاص و حساس
         "#FF3B30", // red (iOS alert)
         "#FF6B6B", // salmon (danger/tension)
