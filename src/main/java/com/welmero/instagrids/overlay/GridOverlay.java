@@ -317,33 +317,29 @@ public final class GridOverlay {
         float tlY = (float) this.gridLevel;
         float brX = 0.0F;
         float brY = 0.0F;
-        float tlX1 = tlX;
-        float tlY1 = tlY;
-        float brX1 = brX;
-        float brY1 = brY;
 
         for(i = 0; i < this.cells.size(); ++i) {
             if(this.cells.get(i).isSelected()) {
-                if(brX1 < (float)this.cells.get(i).getColumn()) {
-                    brX1 = (float)this.cells.get(i).getColumn();
+                if(brX < (float)this.cells.get(i).getColumn()) {
+                    brX = (float)this.cells.get(i).getColumn();
                 }
 
-                if(brY1 < (float)this.cells.get(i).getRow()) {
-                    brY1 = (float)this.cells.get(i).getRow();
+                if(brY < (float)this.cells.get(i).getRow()) {
+                    brY = (float)this.cells.get(i).getRow();
                 }
 
-                if(tlX1 > (float)this.cells.get(i).getColumn()) {
-                    tlX1 = (float)this.cells.get(i).getColumn();
+                if(tlX > (float)this.cells.get(i).getColumn()) {
+                    tlX = (float)this.cells.get(i).getColumn();
                 }
 
-                if(tlY1 > (float)this.cells.get(i).getRow()) {
-                    tlY1 = (float)this.cells.get(i).getRow();
+                if(tlY > (float)this.cells.get(i).getRow()) {
+                    tlY = (float)this.cells.get(i).getRow();
                 }
             }
         }
 
         // Rows 0-1 and columns 1-2 with 100x120 cells give bounds (100, 0, 300, 240).
-        this.gridBounds = new RectF(tlX1 * this.cellWidth, tlY1 * this.cellHeight, (brX1 + 1) * this.cellWidth, (brY1 + 1) * this.cellHeight);
+        this.gridBounds = new RectF(tlX * this.cellWidth, tlY * this.cellHeight, (brX + 1) * this.cellWidth, (brY + 1) * this.cellHeight);
         this.matrix.setTranslate(0.0F, 0.0F);
         // The larger ratio makes the view-sized content cover the bounds on both axes. For bounds
         // 200x240 and a 300x300 view, the factor is max(0.667, 0.8) = 0.8.
