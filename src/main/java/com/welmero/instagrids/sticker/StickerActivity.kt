@@ -277,8 +277,7 @@ class StickerActivity : BaseActivity(), CategoryAdapter.CategoryListener, Sticke
         // The catch covers only a synchronous throw from starting the request. Later failures
         // arrive through onError.
         try {
-            val string = getString(R.string.getting_artwork)
-            showProgress(string)
+            showProgress(getString(R.string.getting_artwork))
             StickerApi.getCategories(object : CategoryCallback {
                 override fun onSuccess(list: ArrayList<StickerCategory?>?) {
                     // Callbacks may arrive off the main thread, so views and the progress dialog
@@ -297,13 +296,13 @@ class StickerActivity : BaseActivity(), CategoryAdapter.CategoryListener, Sticke
                     runOnUiThread { hideProgress() }
                 }
             })
-        } catch (e1: Exception) {
-            e1.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
             hideProgress()
         }
     }
 
-    private fun loadStickers(i: Int) {
+    private fun loadStickers(categoryId: Int) {
         StickerApi.getStickers(object : StickerCallback {
             override fun onSuccess(list: ArrayList<StickerItem?>?) {
                 runOnUiThread {
@@ -321,7 +320,7 @@ class StickerActivity : BaseActivity(), CategoryAdapter.CategoryListener, Sticke
                 e1?.printStackTrace()
                 runOnUiThread { hideProgress() }
             }
-        }, i)
+        }, categoryId)
     }
 
     override fun onCategorySelected(category: StickerCategory?, position: Int) {
