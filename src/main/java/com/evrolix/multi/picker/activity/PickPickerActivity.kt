@@ -799,7 +799,7 @@ class PickPickerActivity : AppCompatActivity(), EasyPermissions.PermissionCallba
     }
 
     private fun scanMediaFile(mediaFilePath: String) {
-        val mediaScanIntent = Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE")
+        val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
         val contentUri =
             Uri.fromFile(File(mediaFilePath))
         mediaScanIntent.data = contentUri
