@@ -1,6 +1,7 @@
 package com.welmero.instagrids.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -18,7 +19,7 @@ public final class SquareGridImageView extends AppCompatImageView {
     }
 
     private final void applyOverlay() {
-        setBackgroundColor(this.checked ? 0 : overlayColor);
+        setBackgroundColor(this.checked ? Color.TRANSPARENT : overlayColor);
         setImageDrawable(this.checked ? ContextCompat.getDrawable(getContext(), R.drawable.ic_paint_bucket) : null);
     }
 
