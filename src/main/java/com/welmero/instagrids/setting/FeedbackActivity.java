@@ -28,17 +28,17 @@ import androidx.activity.result.ActivityResultLauncher;
  * screen shows a toast, refreshes and closes.
  */
 public final class FeedbackActivity extends AppCompatActivity {
-    private final Lazy binding$delegate = LazyKt.lazy(() -> FeedbackBinding.inflate(getLayoutInflater()));
+    private final Lazy bindingLazy = LazyKt.lazy(() -> FeedbackBinding.inflate(getLayoutInflater()));
     private ActivityResultLauncher feedbackLauncher;
 
     public FeedbackActivity() {
         super();
         // The launcher is registered in the constructor because AndroidX requires registration
         // before the activity is started.
-        this.feedbackLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> feedbackLauncher$lambda$3(this, (ActivityResult) result));
+        this.feedbackLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onFeedbackResult(this, result));
     }
 
-    private static final void sendFeedback$lambda$2(FeedbackActivity feedbackActivity, View view) {
+    private static final void sendFeedback(FeedbackActivity feedbackActivity, View view) {
         String text = String.valueOf(feedbackActivity.getBinding().messageInput.getText());
         // Strip leading and trailing characters up to and including the space
         int start = 0;
@@ -62,7 +62,7 @@ public final class FeedbackActivity extends AppCompatActivity {
     }
 
     private FeedbackBinding getBinding() {
-        return (FeedbackBinding) this.binding$delegate.getValue();
+        return (FeedbackBinding) this.bindingLazy.getValue();
     }
 
     @Override
@@ -88,13 +88,13 @@ public final class FeedbackActivity extends AppCompatActivity {
         getBinding().messageInput.setFocusable(true);
         // Puts the cursor in the message field as soon as the screen opens.
         getBinding().messageInput.requestFocus();
-        getBinding().sendButton.setOnClickListener(view -> sendFeedback$lambda$2(this, view));
+        getBinding().sendButton.setOnClickListener(view -> sendFeedback(this, view));
     }
 
     /**
      * The result is ignored, so this runs whatever result code the feedback flow returns.
      */
-    private static final void feedbackLauncher$lambda$3(FeedbackActivity feedbackActivity, ActivityResult activityResult) {
+    private static final void onFeedbackResult(FeedbackActivity feedbackActivity, ActivityResult activityResult) {
         Toast.makeText(feedbackActivity.getApplicationContext(), R.string.str_feedback_response, 0).show();
         AppUtils.refresh();
         feedbackActivity.finish();
