@@ -55,7 +55,7 @@ public final class FeedbackActivity extends AppCompatActivity {
         // A message that is blank after trimming is never sent. The user only sees a prompt to
         // enter a valid message.
         if (message.length() <= 0) {
-            Toast.makeText(feedbackActivity.getApplicationContext(), R.string.enter_valid_message, 0).show();
+            Toast.makeText(feedbackActivity.getApplicationContext(), R.string.enter_valid_message, Toast.LENGTH_SHORT).show();
         } else {
             FeedbackSender.send(feedbackActivity, message, feedbackActivity.feedbackLauncher);
         }
@@ -95,7 +95,7 @@ public final class FeedbackActivity extends AppCompatActivity {
      * The result is ignored, so this runs whatever result code the feedback flow returns.
      */
     private static final void onFeedbackResult(FeedbackActivity feedbackActivity, ActivityResult activityResult) {
-        Toast.makeText(feedbackActivity.getApplicationContext(), R.string.str_feedback_response, 0).show();
+        Toast.makeText(feedbackActivity.getApplicationContext(), R.string.str_feedback_response, Toast.LENGTH_SHORT).show();
         AppUtils.refresh();
         feedbackActivity.finish();
     }
