@@ -39,9 +39,9 @@ public class InspirationActivity extends AppCompatActivity {
         setContentView(R.layout.activity_inspiration);
         // Assigned before the adapter is set, because instantiateItem reads it for image options.
         application = ((ApplicationClass) getApplication());
-        ViewPager viewPagerInspiration = (ViewPager) findViewById(R.id.viewPagerInspiration);
+        ViewPager viewPagerInspiration = findViewById(R.id.viewPagerInspiration);
         viewPagerInspiration.setAdapter(new InspirationPagerAdapter(getApplicationContext()));
-        AppCompatTextView textViewTitle = (AppCompatTextView) findViewById(R.id.textViewTitle);
+        AppCompatTextView textViewTitle = findViewById(R.id.textViewTitle);
         textViewTitle.setTypeface(application.getTypeface(getString(R.string.inspiration_title_font)));
         findViewById(R.id.imageViewBack).setOnClickListener(view -> onBackClick(view));
     }
@@ -90,7 +90,7 @@ public class InspirationActivity extends AppCompatActivity {
             // Inflating with attachToRoot false returns the page rather than the container; the
             // page is then added once, below.
             View parentView = inflater.inflate(R.layout.child_view_pager, container, false);
-            AppCompatImageView imageView = (AppCompatImageView) parentView.findViewById(R.id.imageView);
+            AppCompatImageView imageView = parentView.findViewById(R.id.imageView);
             com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("assets://inspirations/" + imageFileNames[position], imageView, application.getDisplayOptions());
             container.addView(parentView);
             return parentView;
