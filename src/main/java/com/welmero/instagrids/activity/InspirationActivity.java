@@ -1,6 +1,7 @@
 package com.welmero.instagrids.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import androidx.viewpager.widget.PagerAdapter;
@@ -32,8 +33,8 @@ public class InspirationActivity extends AppCompatActivity {
             // Needed for the bar colours below to take effect; transparent bars let the gradient
             // background show through.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(0x00000000);
-            window.setNavigationBarColor(0x00000000);
+            window.setStatusBarColor(Color.TRANSPARENT);
+            window.setNavigationBarColor(Color.TRANSPARENT);
         }
         window.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.drawable_gradient));
         setContentView(R.layout.activity_inspiration);
