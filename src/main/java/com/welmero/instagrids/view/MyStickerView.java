@@ -5,6 +5,7 @@ import android.animation.PropertyValuesHolder;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -126,8 +127,7 @@ public class MyStickerView extends FrameLayout {
         float factor = Math.max(sx, sy);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        // -1 is the ARGB int 0xFFFFFFFF, opaque white.
-        canvas.drawColor(-1);
+        canvas.drawColor(Color.WHITE);
         canvas.scale(factor, factor);
         draw(canvas);
         return bitmap;
