@@ -112,10 +112,9 @@ class CollageActivity : BaseActivity(),
     private var imageCount: Int = 0
     private val defaultGridSize = 3
     /**
-     * -0x1000000 is 0xFF000000 as an Int, opaque black; it seeds the color picker until a color is
-     * chosen.
+     * Opaque black seeds the color picker until a color is chosen.
      */
-    private var selectedColor: Int = -0x1000000
+    private var selectedColor: Int = Color.BLACK
     private var thumbSize: Int = 0
     private var interstitialShown = false
 
