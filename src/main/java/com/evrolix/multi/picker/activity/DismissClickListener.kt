@@ -6,7 +6,7 @@ import android.content.DialogInterface
  * Shared stateless listener that closes the dialog, used for negative buttons.
  */
 object DismissClickListener : DialogInterface.OnClickListener {
-    override fun onClick(dialogInterface: DialogInterface?, i: Int) {
+    override fun onClick(dialogInterface: DialogInterface?, which: Int) {
         dialogInterface!!.dismiss()
     }
 }
