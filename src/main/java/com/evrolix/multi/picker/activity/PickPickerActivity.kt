@@ -515,7 +515,7 @@ class PickPickerActivity : AppCompatActivity(), EasyPermissions.PermissionCallba
      * A null folder means recent photos, which lists every indexed image with the newest first. A
      * folder is scanned one level deep.
      */
-    override fun onAlbumClick(i: Int, folder: String?) {
+    override fun onAlbumClick(position: Int, folder: String?) {
         if (folder == null) {
             supportActionBar!!.title = getString(R.string.photo_picker_recent_photos)
             LoadPhotosTask().execute()
