@@ -75,7 +75,7 @@ public final class TabsAdapter extends RecyclerView.Adapter<ItemViewHolder> {
       AppCompatImageView appCompatImageView3 = view4.findViewById(ResourceIds.ivTab);
       ArrayList<TabItem> arrayList = this.items;
       TabItem menuLabel = arrayList.get(i);
-      appCompatImageView3.setImageResource(menuLabel.getIndex());
+      appCompatImageView3.setImageResource(menuLabel.getIconRes());
       View view5 = itemViewHolder.itemView;
       AppCompatTextView appCompatTextView = view5.findViewById(ResourceIds.tvTab);
       ArrayList<TabItem> arrayList2 = this.items;

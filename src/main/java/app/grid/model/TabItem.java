@@ -5,20 +5,20 @@ import com.welmero.instagrids.utils.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TabItem {
-    private int index;
+    private int iconRes;
     private AppUtils.EditTool tab;
     private String title;
 
-    public TabItem(AppUtils.EditTool tab, int index, String title) {
+    public TabItem(AppUtils.EditTool tab, int iconRes, String title) {
         Intrinsics.checkNotNullParameter(tab, "tab");
         Intrinsics.checkNotNullParameter(title, "title");
         this.tab = tab;
-        this.index = index;
+        this.iconRes = iconRes;
         this.title = title;
     }
 
-    public final int getIndex() {
-        return this.index;
+    public final int getIconRes() {
+        return this.iconRes;
     }
 
     public final AppUtils.EditTool getTab() {
