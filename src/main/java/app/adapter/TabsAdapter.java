@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,69 +34,51 @@ public final class TabsAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
 
    public interface TabListener {
-      void onToolClick(EditTool menuItem, int items);
+      void onToolClick(EditTool menuItem, int position);
    }
 
    public TabsAdapter(Context context, TabListener listener) {
       this.context = context;
       this.items = new ArrayList();
       this.listener = listener;
-      // WRAP_CONTENT width, MATCH_PARENT height, centered (17 is Gravity.CENTER). This single
-      // instance is set on every item view, so changing it later affects all of them.
-      this.itemLayoutParams = new FrameLayout.LayoutParams(-2, -1);
-      FrameLayout.LayoutParams layoutParams = this.itemLayoutParams;
-      layoutParams.gravity = 17;
+      // This single instance is set on every item view, so changing it later affects all of them.
+      this.itemLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+              FrameLayout.LayoutParams.MATCH_PARENT);
+      this.itemLayoutParams.gravity = Gravity.CENTER;
    }
 
    /**
     * Rebinds both the previously selected tab and the new one. Before the first call
     * selectedPosition is 0, so tab 0 is refreshed on the first tap.
     */
-   private final void updateSelection(int i) {
-      int i2 = this.selectedPosition;
+   private final void updateSelection(int position) {
+      int previousPosition = this.selectedPosition;
       this.selectedPosition = -1;
-      notifyItemChanged(i2);
-      this.selectedPosition = i;
-      notifyItemChanged(i);
+      notifyItemChanged(previousPosition);
+      this.selectedPosition = position;
+      notifyItemChanged(position);
    }
 
-   @Override public void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
-      View view = itemViewHolder.itemView;
-      view.setLayoutParams(this.itemLayoutParams);
-      View view2 = itemViewHolder.itemView;
-      AppCompatImageView appCompatImageView = view2.findViewById(ResourceIds.ivTab);
-      appCompatImageView.setAdjustViewBounds(true);
+   @Override public void onBindViewHolder(ItemViewHolder itemViewHolder, int position) {
+      itemViewHolder.itemView.setLayoutParams(this.itemLayoutParams);
+      AppCompatImageView tabIcon = itemViewHolder.itemView.findViewById(ResourceIds.ivTab);
+      tabIcon.setAdjustViewBounds(true);
       // 4dp inset on all four sides of the tab icon.
-      int dpToPx = InstaGridUtilsKtKt.dpToPx(4);
-      View view3 = itemViewHolder.itemView;
-      AppCompatImageView appCompatImageView2 = view3.findViewById(ResourceIds.ivTab);
-      appCompatImageView2.setPadding(dpToPx, dpToPx, dpToPx,
-              dpToPx);
-      View view4 = itemViewHolder.itemView;
-      AppCompatImageView appCompatImageView3 = view4.findViewById(ResourceIds.ivTab);
-      ArrayList<TabItem> arrayList = this.items;
-      TabItem menuLabel = arrayList.get(i);
-      appCompatImageView3.setImageResource(menuLabel.getIconRes());
-      View view5 = itemViewHolder.itemView;
-      AppCompatTextView appCompatTextView = view5.findViewById(ResourceIds.tvTab);
-      ArrayList<TabItem> arrayList2 = this.items;
-      TabItem menuLabel2 = arrayList2.get(i);
-      appCompatTextView.setText(menuLabel2.getTitle());
-      View view6 = itemViewHolder.itemView;
-      ((AppCompatTextView) view6.findViewById(ResourceIds.tvTab)).setTextColor(ContextCompat.getColor(this.context,
-              R.color.black));
+      int padding = InstaGridUtilsKtKt.dpToPx(4);
+      tabIcon.setPadding(padding, padding, padding, padding);
+      tabIcon.setImageResource(this.items.get(position).getIconRes());
+      AppCompatTextView tabTitle = itemViewHolder.itemView.findViewById(ResourceIds.tvTab);
+      tabTitle.setText(this.items.get(position).getTitle());
+      tabTitle.setTextColor(ContextCompat.getColor(this.context, R.color.black));
       itemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             // A -1 from getAdapterPosition() is ignored, so neither the selection nor the listener is touched in
             // that case.
-            int position = itemViewHolder.getAdapterPosition();
-            if (position != -1) {
-               updateSelection(position);
-               TabListener listener = TabsAdapter.this.listener;
-               ArrayList<TabItem> items = TabsAdapter.this.items;
-               TabItem menu = items.get(i);
-               listener.onToolClick(menu.getTab(), i);
+            int adapterPosition = itemViewHolder.getAdapterPosition();
+            if (adapterPosition != RecyclerView.NO_POSITION) {
+               updateSelection(adapterPosition);
+               listener.onToolClick(items.get(position).getTab(), position);
             }
 
          }
@@ -104,7 +87,7 @@ public final class TabsAdapter extends RecyclerView.Adapter<ItemViewHolder> {
    }
 
    @Override
-   public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+   public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
       View inflate = LayoutInflater.from(viewGroup.getContext())
               .inflate(R.layout.child_tabs, viewGroup, false);
       return new ItemViewHolder(inflate);
@@ -115,8 +98,7 @@ public final class TabsAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     * than STICKER and TEXT leaves the strip empty, and notifyDataSetChanged runs in every case.
     */
    public final void populateItems(ElementType elementType) {
-      ArrayList<TabItem> arrayList = this.items;
-      arrayList.clear();
+      this.items.clear();
       if (elementType != null) {
          switch (elementType) {
             case STICKER:
@@ -157,8 +139,7 @@ public final class TabsAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
    @Override
    public int getItemCount() {
-      ArrayList<TabItem> arrayList = this.items;
-      return arrayList.size();
+      return this.items.size();
    }
 
 }
