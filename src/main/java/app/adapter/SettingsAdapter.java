@@ -103,10 +103,10 @@ public final class SettingsAdapter extends RecyclerView.Adapter<ItemViewHolder> 
    public void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
       MaterialButton button = itemViewHolder.itemView.findViewById(ResourceIds.buttonItem);
       // Header rows have no icon and no click listener
-      if (!this.items.get(i).getSelected()) {
+      if (!this.items.get(i).isHeader()) {
          // The icon, padding and background tint are set in both branches because a recycled view
          // may last have shown the other kind of row.
-         button.setIcon(ContextCompat.getDrawable(this.context, this.items.get(i).getId()));
+         button.setIcon(ContextCompat.getDrawable(this.context, this.items.get(i).getIconRes()));
          button.setIconTint(ContextCompat.getColorStateList(this.context, R.color.colorPrimary));
          button.setIconPadding(InstaGridUtilsKtKt.dpToPx(16));
          button.setPadding(InstaGridUtilsKtKt.dpToPx(32),
@@ -126,7 +126,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<ItemViewHolder> 
                          InstaGridUtilsKtKt.dpToPx(16));
       }
       button.setText(this.items.get(i).getItemName());
-      if (!this.items.get(i).getSelected()) {
+      if (!this.items.get(i).isHeader()) {
          itemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

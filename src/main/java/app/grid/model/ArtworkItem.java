@@ -5,22 +5,22 @@ import com.welmero.instagrids.utils.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ArtworkItem {
-    private int id;
+    private int iconRes;
     private String itemName;
-    private boolean selected;
+    private boolean header;
     private AppUtils.MenuItem2 type;
 
-    public ArtworkItem(AppUtils.MenuItem2 type, int id, String itemName, boolean selected) {
+    public ArtworkItem(AppUtils.MenuItem2 type, int iconRes, String itemName, boolean header) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(itemName, "itemName");
         this.type = type;
-        this.id = id;
+        this.iconRes = iconRes;
         this.itemName = itemName;
-        this.selected = selected;
+        this.header = header;
     }
 
-    public final int getId() {
-        return this.id;
+    public final int getIconRes() {
+        return this.iconRes;
     }
 
     public final String getItemName() {
@@ -31,7 +31,7 @@ public final class ArtworkItem {
         return this.type;
     }
 
-    public final boolean getSelected() {
-        return this.selected;
+    public final boolean isHeader() {
+        return this.header;
     }
 }
