@@ -43,47 +43,26 @@ public final class SettingsAdapter extends RecyclerView.Adapter<ItemViewHolder> 
       // The add order below is the display order and the index passed to onItemClick, so inserting
       // a row shifts the index of every later row. Header rows pass MenuItem2.NONE, an icon of 0
       // and true.
-      MenuItem2 menuItem = MenuItem2.NONE;
-      String string = context.getString(R.string.txt_purchase);
-      this.items.add(new ArtworkItem(menuItem, 0,
-              string,
-              true));
-      MenuItem2 menuItem2 = MenuItem2.PURCHASE;
-      String string2 = context.getString(R.string.txt_join_pro);
-      this.items.add(new ArtworkItem(menuItem2, R.drawable.ic_artwork_icon,
-              string2, false));
-      MenuItem2 menuItem3 = MenuItem2.RESTORE;
-      String string3 = context.getString(R.string.txt_restore);
-      this.items.add(new ArtworkItem(menuItem3, R.drawable.ic_restore,
-              string3, false));
-      MenuItem2 menuItem4 = MenuItem2.NONE;
-      String string4 = context.getString(R.string.feedback_suggestion);
-      this.items.add(new ArtworkItem(menuItem4, 0,
-              string4, true));
-      MenuItem2 menuItem5 = MenuItem2.FEEDBACK;
-      String string5 = context.getString(R.string.feedback_idea);
-      this.items.add(new ArtworkItem(menuItem5, R.drawable.ic_setting_feedback,
-              string5, false));
-      MenuItem2 menuItem6 = MenuItem2.RATEUS;
-      String string6 = context.getString(R.string.rate_us);
-      this.items.add(new ArtworkItem(menuItem6, R.drawable.ic_setting_rate,
-              string6, false));
-      MenuItem2 menuItem7 = MenuItem2.OURAPPS;
-      String string7 = context.getString(R.string.our_apps);
-      this.items.add(new ArtworkItem(menuItem7, R.drawable.ic_setting_playstore,
-              string7, false));
-      MenuItem2 menuItem8 = MenuItem2.PRIVACY;
-      String string8 = context.getString(R.string.privacy_policy);
-      this.items.add(new ArtworkItem(menuItem8, R.drawable.ic_setting_privacy,
-              string8, false));
-      MenuItem2 menuItem9 = MenuItem2.NONE;
-      String string9 = context.getString(R.string.social);
-      this.items.add(new ArtworkItem(menuItem9, 0,
-              string9, true));
-      MenuItem2 menuItem10 = MenuItem2.INSTAGRAM;
-      String string10 = context.getString(R.string.follow_us_on_instagram);
-      this.items.add(new ArtworkItem(menuItem10, R.drawable.ic_setting_instagram,
-              string10, false));
+      this.items.add(new ArtworkItem(MenuItem2.NONE, 0,
+              context.getString(R.string.txt_purchase), true));
+      this.items.add(new ArtworkItem(MenuItem2.PURCHASE, R.drawable.ic_artwork_icon,
+              context.getString(R.string.txt_join_pro), false));
+      this.items.add(new ArtworkItem(MenuItem2.RESTORE, R.drawable.ic_restore,
+              context.getString(R.string.txt_restore), false));
+      this.items.add(new ArtworkItem(MenuItem2.NONE, 0,
+              context.getString(R.string.feedback_suggestion), true));
+      this.items.add(new ArtworkItem(MenuItem2.FEEDBACK, R.drawable.ic_setting_feedback,
+              context.getString(R.string.feedback_idea), false));
+      this.items.add(new ArtworkItem(MenuItem2.RATEUS, R.drawable.ic_setting_rate,
+              context.getString(R.string.rate_us), false));
+      this.items.add(new ArtworkItem(MenuItem2.OURAPPS, R.drawable.ic_setting_playstore,
+              context.getString(R.string.our_apps), false));
+      this.items.add(new ArtworkItem(MenuItem2.PRIVACY, R.drawable.ic_setting_privacy,
+              context.getString(R.string.privacy_policy), false));
+      this.items.add(new ArtworkItem(MenuItem2.NONE, 0,
+              context.getString(R.string.social), true));
+      this.items.add(new ArtworkItem(MenuItem2.INSTAGRAM, R.drawable.ic_setting_instagram,
+              context.getString(R.string.follow_us_on_instagram), false));
 
    }
 
@@ -100,13 +79,13 @@ public final class SettingsAdapter extends RecyclerView.Adapter<ItemViewHolder> 
    }
 
    @Override
-   public void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
+   public void onBindViewHolder(ItemViewHolder itemViewHolder, int position) {
       MaterialButton button = itemViewHolder.itemView.findViewById(ResourceIds.buttonItem);
       // Header rows have no icon and no click listener
-      if (!this.items.get(i).isHeader()) {
+      if (!this.items.get(position).isHeader()) {
          // The icon, padding and background tint are set in both branches because a recycled view
          // may last have shown the other kind of row.
-         button.setIcon(ContextCompat.getDrawable(this.context, this.items.get(i).getIconRes()));
+         button.setIcon(ContextCompat.getDrawable(this.context, this.items.get(position).getIconRes()));
          button.setIconTint(ContextCompat.getColorStateList(this.context, R.color.colorPrimary));
          button.setIconPadding(InstaGridUtilsKtKt.dpToPx(16));
          button.setPadding(InstaGridUtilsKtKt.dpToPx(32),
@@ -125,18 +104,18 @@ public final class SettingsAdapter extends RecyclerView.Adapter<ItemViewHolder> 
                          0,
                          InstaGridUtilsKtKt.dpToPx(16));
       }
-      button.setText(this.items.get(i).getItemName());
-      if (!this.items.get(i).isHeader()) {
+      button.setText(this.items.get(position).getItemName());
+      if (!this.items.get(position).isHeader()) {
          itemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                // A -1 from getAdapterPosition() is ignored, so neither the selection nor the listener is touched in
                // that case.
-               int j = itemViewHolder.getAdapterPosition();
-               if (j != -1) {
-                  SettingsAdapter.this.updateSelection(j);
-                  SettingsAdapter.this.listener.onItemClick(SettingsAdapter.this.items.get(i).getType(),
-                          i);
+               int adapterPosition = itemViewHolder.getAdapterPosition();
+               if (adapterPosition != RecyclerView.NO_POSITION) {
+                  SettingsAdapter.this.updateSelection(adapterPosition);
+                  SettingsAdapter.this.listener.onItemClick(SettingsAdapter.this.items.get(position).getType(),
+                          position);
                }
             }
          });
@@ -148,7 +127,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<ItemViewHolder> 
    }
 
    @Override
-   public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+   public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
       // Inflated with attachToRoot false because RecyclerView attaches the view itself.
       View inflate = LayoutInflater.from(viewGroup.getContext())
               .inflate(R.layout.child_setting, viewGroup, false);
