@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,13 +36,13 @@ public final class TemplateGridAdapter extends RecyclerView.Adapter<ItemViewHold
     private int thumbWidth;
     private int strokeWidth;
 
-    public TemplateGridAdapter(Context context, ArrayList<TemplateBean> list, TemplateGridAdapter.ItemListener tcl) {
+    public TemplateGridAdapter(Context context, ArrayList<TemplateBean> list, TemplateGridAdapter.ItemListener listener) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(list, "list");
-        Intrinsics.checkNotNullParameter(tcl, "tcl");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.items = list;
-        this.listener = tcl;
+        this.listener = listener;
         this.selectedPosition = 1;
         // position 0 is the "add" entry
         list.add(0, new TemplateBean());
@@ -60,7 +61,7 @@ public final class TemplateGridAdapter extends RecyclerView.Adapter<ItemViewHold
             itemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    if (itemViewHolder.getAdapterPosition() != -1) {
+                    if (itemViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         listener.onAddClick();
                     }
                 }
@@ -100,7 +101,7 @@ public final class TemplateGridAdapter extends RecyclerView.Adapter<ItemViewHold
                 thumbHeight = (int) ((double) thumbHeight - d / 1.25);
             }
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(this.thumbWidth, thumbHeight);
-            params.gravity = 17;
+            params.gravity = Gravity.CENTER;
             View tmp;
             tmp = itemViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(tmp, "holder.itemView");
@@ -128,11 +129,11 @@ public final class TemplateGridAdapter extends RecyclerView.Adapter<ItemViewHold
             tmp = itemViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(tmp, "holder.itemView");
             ((TemplateThumb) tmp.findViewById(ResourceIds.ivTemplateThumb)).setTemplateBean(templateBean);
-            itemViewHolder.itemView.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+            itemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     int adapterPosition = itemViewHolder.getAdapterPosition();
-                    if (adapterPosition != -1) {
+                    if (adapterPosition != RecyclerView.NO_POSITION) {
                         setSelectedPosition(adapterPosition);
                         listener.onTemplateSelected(adapterPosition);
                     }
