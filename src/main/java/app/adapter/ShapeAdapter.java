@@ -2,11 +2,11 @@ package app.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,10 +45,9 @@ public final class ShapeAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         shapes.add(new FilterInfo("none.png", "overlay/none.png"));
 
         try {
-            String[] showThumb = this.context.getAssets().list("overlay");
-            if (showThumb != null && showThumb.length != 0) {
-                String[] names = showThumb;
-                int count = showThumb.length;
+            String[] names = this.context.getAssets().list("overlay");
+            if (names != null && names.length != 0) {
+                int count = names.length;
 
                 for (int index = 0; index < count; ++index) {
                     String imgName = names[index];
@@ -66,10 +65,10 @@ public final class ShapeAdapter extends RecyclerView.Adapter<ItemViewHolder> {
             e.printStackTrace();
         }
 
-        // Means WRAP_CONTENT width, MATCH_PARENT height, centred. A single instance is shared by
-        // every bound image.
-        this.layoutParams = new FrameLayout.LayoutParams(-2, -1);
-        this.layoutParams.gravity = 17;
+        // A single instance is shared by every bound image.
+        this.layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.MATCH_PARENT);
+        this.layoutParams.gravity = Gravity.CENTER;
 
         DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
         options.considerExifParams(true);
@@ -86,28 +85,19 @@ public final class ShapeAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     public void onBindViewHolder(ItemViewHolder holder, final int position) {
         AppCompatImageView shapeView = holder.itemView.findViewById(R.id.ivShape);
         shapeView.setAdjustViewBounds(true);
-        ImageView shapeImage = holder.itemView.findViewById(R.id.ivShape);
-        shapeImage.setLayoutParams(this.layoutParams);
-        ((AppCompatImageView) holder.itemView.findViewById(R.id.ivShape)).setPadding(this.size / 10, this.size / 10, position
+        shapeView.setLayoutParams(this.layoutParams);
+        shapeView.setPadding(this.size / 10, this.size / 10, position
                 == shapes.size() - 1 ? this.size / 10 : 0, this.size / 10);
-        ImageLoader imageLoader = ImageLoader.getInstance();
-        StringBuilder uriBuilder = new StringBuilder();
-        String part = "assets://";
-        uriBuilder = uriBuilder.append(part);
-        part = shapes.get(position)
-                .getFilterImageName();
-        imageLoader.displayImage(uriBuilder.append(part).toString(), (AppCompatImageView) holder.itemView.findViewById(R.id.ivShape), this.displayOptions);
+        ImageLoader.getInstance().displayImage("assets://" + shapes.get(position).getFilterImageName(), shapeView,
+                this.displayOptions);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Clicks are ignored while holder.getAdapterPosition() returns -1. Otherwise the bound position is
                 // reported.
-                if (holder.getAdapterPosition() != -1) {
-                    ShapeListener shapeListener = listener;
-                    ArrayList<FilterInfo> list = shapes;
-                    String filterName = list.get(position).getFilterName();
-                    shapeListener.onShapeSelected(filterName, position);
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    listener.onShapeSelected(shapes.get(position).getFilterName(), position);
                 }
 
             }
@@ -128,6 +118,6 @@ public final class ShapeAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
 
     public interface ShapeListener {
-        void onShapeSelected(String shapename, int position);
+        void onShapeSelected(String shapeName, int position);
     }
 }
