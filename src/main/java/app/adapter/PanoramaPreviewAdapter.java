@@ -46,16 +46,8 @@ public final class PanoramaPreviewAdapter extends RecyclerView.Adapter<ItemViewH
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, final int position) {
-        ImageLoader imageLoader = ImageLoader.getInstance();
-        StringBuilder uriBuilder = new StringBuilder();
-        String part = "file://";
-        uriBuilder = uriBuilder.append(part);
-
-        ArrayList<String> list = paths;
-        part = list.get(position);
-        String uri = uriBuilder.append(part).toString();
-
-        imageLoader.displayImage(uri, (AppCompatImageView) holder.itemView.findViewById(R.id.ivPreviewImage), displayOptions);
+        ImageLoader.getInstance().displayImage("file://" + paths.get(position),
+                (AppCompatImageView) holder.itemView.findViewById(R.id.ivPreviewImage), displayOptions);
     }
 
     @Override
