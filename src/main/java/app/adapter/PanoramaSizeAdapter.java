@@ -55,10 +55,10 @@ public final class PanoramaSizeAdapter extends RecyclerView.Adapter<ItemViewHold
         // Both branches set the background, because a recycled view may still hold the dot.
         if (selected == null || selected != position)
         {
-            sizeView = (TextView)holder.itemView.findViewById(R.id.tvPSize);
+            sizeView = holder.itemView.findViewById(R.id.tvPSize);
             sizeView.setBackground(null);
         } else {
-            sizeView = (TextView)holder.itemView.findViewById(R.id.tvPSize);
+            sizeView = holder.itemView.findViewById(R.id.tvPSize);
             Drawable background = ContextCompat.getDrawable(this.context, R.drawable.drawable_dot_color);
             sizeView.setBackground(background);
         }
@@ -67,7 +67,7 @@ public final class PanoramaSizeAdapter extends RecyclerView.Adapter<ItemViewHold
             @Override
             public final void onClick(View it) {
                 int pos = holder.getAdapterPosition();
-                if (pos != -1) {
+                if (pos != RecyclerView.NO_POSITION) {
                    selected = pos;
                     // A full refresh is needed because both the old and the new highlight must be
                     // redrawn.
@@ -93,6 +93,6 @@ public final class PanoramaSizeAdapter extends RecyclerView.Adapter<ItemViewHold
     }
 
     public interface SizeListener {
-        void onSizeSelected(int pos);
+        void onSizeSelected(int position);
     }
 }
