@@ -30,14 +30,14 @@ public final class PreviewAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     private ArrayList<ImageItem> items;
 
 
-    public PreviewAdapter(ArrayList<ImageItem> list, PreviewListener mic) {
+    public PreviewAdapter(ArrayList<ImageItem> list, PreviewListener listener) {
         super();
 
         // Keeps the caller's list rather than a copy.
         items = list;
         selectedIndices = new ArrayList<>();
 
-        listener = mic;
+        this.listener = listener;
     }
 
     public final ArrayList<ImageItem> getItems() {
@@ -47,32 +47,25 @@ public final class PreviewAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         View overlay = holder.itemView.findViewById(R.id.vPreviewOverlay);
-        ArrayList<String> indices = selectedIndices;
-        overlay.setVisibility((indices.contains("" + position) ? View.VISIBLE : View.GONE));
+        overlay.setVisibility((selectedIndices.contains("" + position) ? View.VISIBLE : View.GONE));
 
-        TextView preTxt = holder.itemView.findViewById(R.id.tvPreviewCount);
+        TextView countView = holder.itemView.findViewById(R.id.tvPreviewCount);
         // The count label is 1-based.
-        preTxt.setText(String.valueOf(position + 1));
-        ((SquareImageView) holder.itemView.findViewById(R.id.ivPreviewImage)).setImageURI(Uri.parse((items).get(position).getImagePath()));
+        countView.setText(String.valueOf(position + 1));
+        ((SquareImageView) holder.itemView.findViewById(R.id.ivPreviewImage)).setImageURI(Uri.parse(items.get(position).getImagePath()));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
 
-                ArrayList<String> indices = PreviewAdapter.this.selectedIndices;
-
                 // The contains check keeps each position in the list at most once, even after
                 // repeated clicks.
-                if (!indices.contains("" + position)) {
-                    ArrayList<String> selected = selectedIndices;
-
-                    selected.add("" + position);
+                if (!selectedIndices.contains("" + position)) {
+                    selectedIndices.add("" + position);
                 }
 
-                PreviewListener previewListener = PreviewAdapter.this.listener;
-                ImageItem item = PreviewAdapter.this.getItems().get(position);
                 // Reports the image path of the clicked item, then calls notifyItemChanged with that position.
-                previewListener.onPreviewSelected(item.getImagePath());
+                listener.onPreviewSelected(getItems().get(position).getImagePath());
                 PreviewAdapter.this.notifyItemChanged(position);
             }
         });
