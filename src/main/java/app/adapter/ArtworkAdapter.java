@@ -31,11 +31,11 @@ public final class ArtworkAdapter extends RecyclerView.Adapter<ItemViewHolder> {
      * notify methods.
      */
     public ArtworkAdapter(Context context, ArrayList<ImagePaths> list, com.nostra13.universalimageloader.core.DisplayImageOptions displayOption,
-                          OnArtworkClickListener acl) {
+                          OnArtworkClickListener listener) {
         this.context = context;
         this.artworks = list;
         this.displayOptions = displayOption;
-        this.listener = acl;
+        this.listener = listener;
     }
 
     /**
