@@ -33,10 +33,10 @@ public final class FontAdapter extends RecyclerView.Adapter<ItemViewHolder> {
      * One entry per name from getFontFileNames(), all under the "fonts" folder, kept in that
      * order. An empty name list gives an empty adapter.
      */
-    public FontAdapter(Context context, OnFontSelectedListener fcl) {
+    public FontAdapter(Context context, OnFontSelectedListener listener) {
         this.context = context;
         this.fonts = new ArrayList<>();
-        this.listener = fcl;
+        this.listener = listener;
         for (String fontName : InstaGridUtilsKtKt.getFontFileNames()) {
             fonts.add(new NamedPath(fontName, "fonts", true));
         }
@@ -111,10 +111,10 @@ public final class FontAdapter extends RecyclerView.Adapter<ItemViewHolder> {
      * ArrayIndexOutOfBoundsException. An unknown name returns 0, the same as the first font.
      */
     public int getFontPosition(String fontName) {
-        String[] strs = fontName.split("/", -1);
+        String[] parts = fontName.split("/", -1);
         int i = 0;
-        for (NamedPath f : fonts) {
-            if (f.getName().equals(strs[1])) {
+        for (NamedPath font : fonts) {
+            if (font.getName().equals(parts[1])) {
                 return i;
             }
             i++;
