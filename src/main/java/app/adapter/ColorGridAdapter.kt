@@ -62,10 +62,10 @@ class ColorGridAdapter(
 
     fun getColorWithAlpha(alpha: Int, position: Int): Int {
         // Assumes the item is an "r,g,b" entry. An asset name such as "none.png" throws here.
-        val arr = colors[position].name!!.split(",").toTypedArray()
-        var red = arr[0].toInt()
-        var green = arr[1].toInt()
-        var blue = arr[2].toInt()
+        val rgb = colors[position].name!!.split(",").toTypedArray()
+        var red = rgb[0].toInt()
+        var green = rgb[1].toInt()
+        var blue = rgb[2].toInt()
         return Color.argb(alpha, red, green, blue)
     }
 
