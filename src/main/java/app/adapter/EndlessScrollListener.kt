@@ -39,14 +39,14 @@ class EndlessScrollListener(layoutManager: GridLayoutManager) : RecyclerView.OnS
         when (layoutManager) {
             is StaggeredGridLayoutManager -> {
                 val lastVisiblePositions =
-                    (layoutManager as StaggeredGridLayoutManager).findLastVisibleItemPositions(null)
+                    layoutManager.findLastVisibleItemPositions(null)
                 lastVisibleItem = maxValue(lastVisiblePositions)
             }
             is GridLayoutManager -> {
-                lastVisibleItem = (layoutManager as GridLayoutManager).findLastVisibleItemPosition()
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition()
             }
             is LinearLayoutManager -> {
-                lastVisibleItem = (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition()
             }
         }
         // The threshold is five rows of items. With spanCount 3 and 100 items, loading fires once
