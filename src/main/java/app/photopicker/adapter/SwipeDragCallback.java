@@ -23,8 +23,8 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
         void onItemClear(PhotoViewHolder viewHolder);
     }
 
-    public SwipeDragCallback(AdapterListener mAdapter) {
-        adapter = mAdapter;
+    public SwipeDragCallback(AdapterListener adapter) {
+        this.adapter = adapter;
     }
 
     @Override
@@ -39,8 +39,7 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-        // 0 is the idle action state
-        if (actionState != 0 && viewHolder instanceof PhotoViewHolder)
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder instanceof PhotoViewHolder)
             adapter.onItemSelected((PhotoViewHolder) viewHolder);
 
         super.onSelectedChanged(viewHolder, actionState);
@@ -59,7 +58,7 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Drag left and right, no swipe
-        return ItemTouchHelper.Callback.makeMovementFlags(12, 0);
+        return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
     }
 
 
@@ -72,6 +71,6 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 }
