@@ -20,8 +20,8 @@ public final class DragCallback extends ItemTouchHelper.Callback {
         void onDragEnded(PhotoViewHolder viewHolder);
     }
 
-    public DragCallback(DragAdapter mAdapter) {
-        this.adapter = mAdapter;
+    public DragCallback(DragAdapter adapter) {
+        this.adapter = adapter;
     }
 
     // Any non-idle action state marks the start of a drag
@@ -29,7 +29,7 @@ public final class DragCallback extends ItemTouchHelper.Callback {
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // Only PhotoViewHolder instances reach the adapter. The superclass call runs after this
         // check in every case.
-        if (actionState != 0 && viewHolder instanceof PhotoViewHolder) {
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder instanceof PhotoViewHolder) {
             this.adapter.onDragStarted((PhotoViewHolder) viewHolder);
         }
         super.onSelectedChanged(viewHolder, actionState);
@@ -62,7 +62,8 @@ public final class DragCallback extends ItemTouchHelper.Callback {
     // Drag in all four directions, no swipe
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        return ItemTouchHelper.Callback.makeMovementFlags(15, 0);
+        return ItemTouchHelper.Callback.makeMovementFlags(
+                ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
     }
 
     // Moves the dragged item onto the target position
