@@ -1,7 +1,6 @@
 package app.photopicker.adapter;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,17 +37,15 @@ public final class SelectedPhotoAdapter extends RecyclerView.Adapter<PhotoViewHo
      *
      * @param context A context object
      */
-    public SelectedPhotoAdapter(Context context, ArrayList<ImageItem> list2, PhotoDeleteListener onListener) {
+    public SelectedPhotoAdapter(Context context, ArrayList<ImageItem> list, PhotoDeleteListener listener) {
         this.context = context;
-        this.photos = list2;
-        this.listener = onListener;
+        this.photos = list;
+        this.listener = listener;
 
-        Resources resources = context.getResources();
-        this.thumbSize = resources.getDisplayMetrics().widthPixels / PhotoUtils.INSTANCE.getColumnCount();
-        Resources resources2 = this.context.getResources();
+        this.thumbSize = context.getResources().getDisplayMetrics().widthPixels / PhotoUtils.INSTANCE.getColumnCount();
         // gapSize holds the full width until itemSize has been derived from it. Example: 1080 px
         // and 3 columns give thumbSize and itemSize 360, and gapSize 270.
-        this.gapSize = resources2.getDisplayMetrics().widthPixels;
+        this.gapSize = this.context.getResources().getDisplayMetrics().widthPixels;
         itemSize = gapSize / PhotoUtils.INSTANCE.getColumnCount();
         gapSize = gapSize / (PhotoUtils.INSTANCE.getColumnCount() + 1);
     }
@@ -68,10 +65,10 @@ public final class SelectedPhotoAdapter extends RecyclerView.Adapter<PhotoViewHo
     private final void removeItem(ImageItem photo, int position) {
         // The count is read before the removal, so the range below spans the size the list had
         // before the item left.
-        int h3 = getItemCount();
+        int previousCount = getItemCount();
         photos.remove(photo);
         notifyItemRemoved(position);
-        notifyItemRangeChanged(0, h3);
+        notifyItemRangeChanged(0, previousCount);
         // The listener is told only after the list has changed and the notifications have been
         // sent.
         listener.onPhotoDelete(photo);
@@ -87,12 +84,10 @@ public final class SelectedPhotoAdapter extends RecyclerView.Adapter<PhotoViewHo
     public void onBindViewHolder(final PhotoViewHolder holder, int position) {
         FrameLayout frameLayout = holder.itemView.findViewById(R.id.layout_parent);
         frameLayout.getLayoutParams().height = itemSize;
-        FrameLayout frameLayout2 = holder.itemView.findViewById(R.id.layout_parent);
-        frameLayout2.getLayoutParams().width = itemSize;
-        AppCompatImageView imageView = (AppCompatImageView) holder.itemView.findViewById(R.id.image_view);
+        frameLayout.getLayoutParams().width = itemSize;
+        AppCompatImageView imageView = holder.itemView.findViewById(R.id.image_view);
         imageView.getLayoutParams().width = itemSize;
-        AppCompatImageView imageView2 = (AppCompatImageView) holder.itemView.findViewById(R.id.image_view);
-        imageView2.getLayoutParams().height = itemSize;
+        imageView.getLayoutParams().height = itemSize;
 
         com.bumptech.glide.Glide.with(context)
                 .load(photos.get(position).getPath())
