@@ -1,7 +1,6 @@
 package app.photopicker.adapter;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,12 +28,11 @@ public final class SelectedPhotoAdapter2 extends RecyclerView.Adapter<PhotoViewH
     private int thumbSize;
     private final PhotoDeleteListener listener;
 
-    public SelectedPhotoAdapter2(Context context, PhotoDeleteListener onListener) {
+    public SelectedPhotoAdapter2(Context context, PhotoDeleteListener listener) {
         this.context = context;
-        this.listener = onListener;
+        this.listener = listener;
         this.items = new ArrayList();
-        Resources resources = this.context.getResources();
-        DisplayMetrics metrics = resources.getDisplayMetrics();
+        DisplayMetrics metrics = this.context.getResources().getDisplayMetrics();
 
         // Thumbnail edge in pixels: 80 scaled by screen density, e.g. density 2.0 gives 160 px. It
         // is used for both width and height.
@@ -54,9 +52,8 @@ public final class SelectedPhotoAdapter2 extends RecyclerView.Adapter<PhotoViewH
     }
 
     public final void addItem(ImageItem imageModel) {
-        ArrayList<ImageItem> itemList = this.items;
-        int size = itemList.size();
-        itemList.add(imageModel);
+        int size = this.items.size();
+        this.items.add(imageModel);
         // size is the count before the add, so it is the new item's position, e.g. 2 items gives 2.
         this.notifyItemInserted(size);
     }
@@ -96,10 +93,8 @@ public final class SelectedPhotoAdapter2 extends RecyclerView.Adapter<PhotoViewH
                 // Position is read at click time rather than taken from the bind-time position,
                 // which goes stale after swaps and removals. -1 is skipped.
                 int adapterPosition = holder.getAdapterPosition();
-                if (adapterPosition != -1) {
-                    ImageItem imageItem = SelectedPhotoAdapter2.this.items.get(adapterPosition);
-
-                    SelectedPhotoAdapter2.this.removeItem(imageItem, adapterPosition);
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    SelectedPhotoAdapter2.this.removeItem(SelectedPhotoAdapter2.this.items.get(adapterPosition), adapterPosition);
                 }
             }
         }));
@@ -113,18 +108,15 @@ public final class SelectedPhotoAdapter2 extends RecyclerView.Adapter<PhotoViewH
     }
 
     public final void addItems(ArrayList<ImageItem> list) {
-        ArrayList<ImageItem> itemList = this.items;
         // A null list throws NullPointerException here.
-        itemList.addAll(list);
+        this.items.addAll(list);
         this.notifyDataSetChanged();
     }
 
     @Override
-    public void onItemClear(PhotoViewHolder myViewHolder) {
+    public void onItemClear(PhotoViewHolder viewHolder) {
         // Undoes the 0.6 alpha set in onItemSelected once the gesture ends.
-        View itemView = myViewHolder.itemView;
-
-        ((FrameLayout) itemView.findViewById(R.id.layout_parent)).setAlpha(1.0F);
+        ((FrameLayout) viewHolder.itemView.findViewById(R.id.layout_parent)).setAlpha(1.0F);
     }
 
     @Override
@@ -141,10 +133,8 @@ public final class SelectedPhotoAdapter2 extends RecyclerView.Adapter<PhotoViewH
     }
 
     @Override
-    public void onItemSelected(PhotoViewHolder myViewHolder) {
-        View itemView = myViewHolder.itemView;
-
-        ((FrameLayout) itemView.findViewById(R.id.layout_parent)).setAlpha(0.6F);
+    public void onItemSelected(PhotoViewHolder viewHolder) {
+        ((FrameLayout) viewHolder.itemView.findViewById(R.id.layout_parent)).setAlpha(0.6F);
     }
 
     @Override
