@@ -1,7 +1,6 @@
 package app.photopicker.adapter;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,17 +38,16 @@ public final class AlbumAdapter extends RecyclerView.Adapter<PhotoViewHolder> {
      *
      * @param context A context object
      */
-    public AlbumAdapter(Context context, int textColor, AlbumClickListener onAlbumListener) {
+    public AlbumAdapter(Context context, int textColor, AlbumClickListener listener) {
         this.context = context;
         this.textColor = textColor;
-        this.listener = onAlbumListener;
+        this.listener = listener;
         albums = new ArrayList<>();
 
 
-        Resources resources2 = this.context.getResources();
         // Each cell is a sixth of the screen width, and the hint icon is a quarter of a cell. A
         // width of 1080 px gives 180 and 45.
-        cellSize = resources2.getDisplayMetrics().widthPixels / 6;
+        cellSize = this.context.getResources().getDisplayMetrics().widthPixels / 6;
         hintSize = cellSize / 4;
     }
 
@@ -71,31 +69,26 @@ public final class AlbumAdapter extends RecyclerView.Adapter<PhotoViewHolder> {
     public void onBindViewHolder(PhotoViewHolder holder, int position) {
         RelativeLayout relativeLayout = holder.itemView.findViewById(R.id.layout_parent);
         relativeLayout.getLayoutParams().height = cellSize;
-        ImageView imageView = holder.itemView.findViewById(R.id.icon_album);
-        imageView.getLayoutParams().width = (int) (cellSize * 1.0f);
-        ImageView imageView2 = holder.itemView.findViewById(R.id.icon_album);
-        imageView2.getLayoutParams().height = cellSize;
+        ImageView albumIcon = holder.itemView.findViewById(R.id.icon_album);
+        albumIcon.getLayoutParams().width = (int) (cellSize * 1.0f);
+        albumIcon.getLayoutParams().height = cellSize;
 
-        ImageView imageView3 = holder.itemView.findViewById(R.id.hint_icon);
-        imageView3.getLayoutParams().width = hintSize;
-        ImageView imageView4 = holder.itemView.findViewById(R.id.hint_icon);
-        imageView4.getLayoutParams().height = hintSize;
+        ImageView hintIcon = holder.itemView.findViewById(R.id.hint_icon);
+        hintIcon.getLayoutParams().width = hintSize;
+        hintIcon.getLayoutParams().height = hintSize;
 
         ImageItem album = albums.get(position);
-        AppCompatTextView textView = (AppCompatTextView) holder.itemView.findViewById(R.id.name_album);
-        textView.setText(album.getName());
-        AppCompatTextView textView2 = (AppCompatTextView) holder.itemView.findViewById(R.id.name_album);
+        AppCompatTextView nameView = holder.itemView.findViewById(R.id.name_album);
+        nameView.setText(album.getName());
         // Name, path and divider all take the same text color.
-        textView2.setTextColor(textColor);
+        nameView.setTextColor(textColor);
 
-        AppCompatTextView textView3 = (AppCompatTextView) holder.itemView.findViewById(R.id.path_album);
-        textView3.setText(album.getFolder());
-        AppCompatTextView textView4 = (AppCompatTextView) holder.itemView.findViewById(R.id.path_album);
-        textView4.setTextColor(textColor);
+        AppCompatTextView pathView = holder.itemView.findViewById(R.id.path_album);
+        pathView.setText(album.getFolder());
+        pathView.setTextColor(textColor);
 
 
-        View view = holder.itemView.findViewById(R.id.divider);
-        view.setBackgroundColor(textColor);
+        holder.itemView.findViewById(R.id.divider).setBackgroundColor(textColor);
 
         // Decodes at three times the cell size, which is 540 px for a 180 px cell.
         com.bumptech.glide.Glide.with(context)
