@@ -1,7 +1,6 @@
 package app.photopicker.adapter;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,15 +37,14 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoViewHolder> {
      *
      * @param context A context object
      */
-    public PhotoAdapter(Context context, PhotoClickListener onListener) {
+    public PhotoAdapter(Context context, PhotoClickListener listener) {
         this.context = context;
-        this.listener = onListener;
+        this.listener = listener;
         photos = new ArrayList<>();
 
-        Resources resources1 = this.context.getResources();
         // thumbSize holds the full width until cellSize has been derived from it, so this order
         // must be kept.
-        thumbSize = resources1.getDisplayMetrics().widthPixels;
+        thumbSize = this.context.getResources().getDisplayMetrics().widthPixels;
         // Example: a width of 1080 px and 3 columns give cellSize 360 and thumbSize 270. A column
         // count of 0 throws ArithmeticException.
         cellSize = thumbSize / PhotoUtils.INSTANCE.getColumnCount();
@@ -74,8 +72,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoViewHolder> {
         relativeLayout.getLayoutParams().height = cellSize;
         ImageView imageView = holder.itemView.findViewById(R.id.image_view);
         imageView.getLayoutParams().width = cellSize;
-        ImageView imageView2 = holder.itemView.findViewById(R.id.image_view);
-        imageView2.getLayoutParams().height = cellSize;
+        imageView.getLayoutParams().height = cellSize;
 
         ImageItem item = photos.get(position);
         com.bumptech.glide.Glide.with(context)
