@@ -76,11 +76,11 @@ public final class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.Pa
 
         // The first items get an icon tint and a round background contrasting with the text color
         if (position < selectedCount) {
-            // -1 is opaque white as an ARGB int. A dark text color gives a white icon on a dark
-            // gray circle, and any other text color gives a dark gray icon on a white circle.
-            holder.getIcon().setColorFilter(PhotoUtils.INSTANCE.isDarkColor(textColor) ? -1 : Color.DKGRAY, PorterDuff.Mode.SRC_IN);
+            // A dark text color gives a white icon on a dark gray circle, and any other text color
+            // gives a dark gray icon on a white circle.
+            holder.getIcon().setColorFilter(PhotoUtils.INSTANCE.isDarkColor(textColor) ? Color.WHITE : Color.DKGRAY, PorterDuff.Mode.SRC_IN);
             Drawable background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.photo_picker_back_round).mutate();
-            background.setColorFilter(PhotoUtils.INSTANCE.isDarkColor(textColor) ? Color.DKGRAY : -1, PorterDuff.Mode.SRC_IN);
+            background.setColorFilter(PhotoUtils.INSTANCE.isDarkColor(textColor) ? Color.DKGRAY : Color.WHITE, PorterDuff.Mode.SRC_IN);
             holder.getIcon().setBackground(background);
         } else {
             // Views are recycled, so the tint and background must be cleared here. Without this, a
@@ -127,7 +127,7 @@ public final class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.Pa
         public void onClick(View v) {
             int adapterPosition = getAdapterPosition();
             // A position of -1 ends the click without calling the listener.
-            if (adapterPosition == -1) {
+            if (adapterPosition == RecyclerView.NO_POSITION) {
                 return;
             }
 
