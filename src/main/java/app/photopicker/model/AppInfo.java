@@ -13,8 +13,8 @@ public final class AppInfo {
     private final String packageName;
 
 
-    public AppInfo(String pName, String appName, ComponentName componentName, Drawable icon) {
-        this.packageName = pName;
+    public AppInfo(String packageName, String appName, ComponentName componentName, Drawable icon) {
+        this.packageName = packageName;
         this.appName = appName;
         this.componentName = componentName;
         this.icon = icon;
