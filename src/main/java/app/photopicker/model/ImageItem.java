@@ -8,10 +8,10 @@ public final class ImageItem {
     private String path;
     private String folder;
 
-    public ImageItem(String name, String pathFile, String pathFolder) {
+    public ImageItem(String name, String path, String folder) {
         this.name = name;
-        this.path = pathFile;
-        this.folder = pathFolder;
+        this.path = path;
+        this.folder = folder;
     }
 
     public final String getName() {
