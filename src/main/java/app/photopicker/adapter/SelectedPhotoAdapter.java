@@ -110,7 +110,7 @@ public final class SelectedPhotoAdapter extends RecyclerView.Adapter<PhotoViewHo
                 // Read when the click happens rather than at bind time. A value of -1 ends the
                 // click with nothing removed.
                 int adapterPosition = holder.getAdapterPosition();
-                if (adapterPosition == -1) {
+                if (adapterPosition == RecyclerView.NO_POSITION) {
                     return;
                 }
                 removeItem(photos.get(adapterPosition), adapterPosition);
