@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.os.Build
@@ -116,7 +117,7 @@ object ThemeColors {
     private fun themeColor(context: Context, attr: Int): Int {
         val a = context.obtainStyledAttributes(intArrayOf(attr))
         try {
-            return a.getColor(0, 0xFF000000.toInt())
+            return a.getColor(0, Color.BLACK)
         } finally {
             a.recycle()
         }
