@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.view.MotionEvent
@@ -53,7 +54,7 @@ fun View.fadeIn() {
 
 private fun Context.themeColor(attr: Int): Int {
     val value = TypedValue()
-    return if (theme.resolveAttribute(attr, value, true)) value.data else 0xFF000000.toInt()
+    return if (theme.resolveAttribute(attr, value, true)) value.data else Color.BLACK
 }
 
 fun Context.getAccentColor(): Int = themeColor(androidx.appcompat.R.attr.colorAccent)
