@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * kotlinx.coroutines' StateFlowImpl as the decompiled code uses it: compareAndSet/j are its
+ * kotlinx.coroutines' StateFlowImpl as the decompiled code uses it: compareAndSet is its
  * updateState(expected, new), where a null expected value means "set unconditionally" (the value
  * setter). Hands on to a real MutableStateFlow, which Compose and coroutines can collect.
  */
@@ -29,9 +29,5 @@ public final class AtomicInt {
             return true;
         }
         return flow.compareAndSet(expected, update);
-    }
-
-    public boolean j(Object expected, Object update) {
-        return compareAndSet(expected, update);
     }
 }

@@ -55,7 +55,7 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
 
     /** Set to true once the launch app-open ad flow is over. */
     public static final AtomicInt launchFlowOver =
-            BoolUtils.g(false);
+            new AtomicInt(false);
 
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -71,7 +71,7 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
         launchAdPending = false;
         mainHandler.removeCallbacks(adTimeoutRunnable);
         mainHandler.removeCallbacks(consentWaitRunnable);
-        launchFlowOver.j(null, Boolean.TRUE);
+        launchFlowOver.setValue(Boolean.TRUE);
     }
 
     public static void resolveConsent() {
@@ -137,7 +137,7 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
                 }
                 // Only a failed or false show ends the flow here.
                 if (!(Boolean) showed) {
-                    launchFlowOver.j(null, Boolean.TRUE);
+                    launchFlowOver.setValue(Boolean.TRUE);
                 }
             }
         }
@@ -161,7 +161,7 @@ public final class CarouselAdLauncher implements Application.ActivityLifecycleCa
         }
 
         if (isLaunch && !launchOrReturnAdAllowed) {
-            launchFlowOver.j(null, Boolean.TRUE);
+            launchFlowOver.setValue(Boolean.TRUE);
         }
 
         ServiceHelper host = UiGlobals.host;
