@@ -19,13 +19,17 @@ import org.robolectric.annotation.GraphicsMode
 class CutoutEditorTest {
     private fun alphaAt(b: Bitmap, x: Int, y: Int) = Color.alpha(b.getPixel(x, y))
 
-    @Test
-    fun eraseUndoRedoAndCrop() = runBlocking {
+    // A red photo whose cut-out keeps its left half.
+    private fun leftHalfEditor(): CutoutEditor {
         val photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        // The cut-out keeps the left half of the photo.
         val cutout = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)
         for (y in 0 until 40) for (x in 0 until 20) cutout.setPixel(x, y, Color.RED)
-        val editor = CutoutEditor(photo, cutout)
+        return CutoutEditor(photo, cutout)
+    }
+
+    @Test
+    fun eraseUndoRedoAndCrop() = runBlocking {
+        val editor = leftHalfEditor()
         assertEquals(255, alphaAt(editor.cutoutBitmap, 5, 5))
         assertEquals(0, alphaAt(editor.cutoutBitmap, 30, 5))
 
@@ -59,11 +63,8 @@ class CutoutEditorTest {
 
     @Test
     fun aRestoreStrokeStaysARestoreOnRedo() = runBlocking {
-        val photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        // The cut-out keeps the left half of the photo; a restore stroke brings back part of the right half.
-        val cutout = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)
-        for (y in 0 until 40) for (x in 0 until 20) cutout.setPixel(x, y, Color.RED)
-        val editor = CutoutEditor(photo, cutout)
+        // A restore stroke brings back part of the right half.
+        val editor = leftHalfEditor()
         editor.configureBrush(6f, BrushMode.Restore, false)
         val points = arrayListOf(Offset(25f, 5f), Offset(35f, 5f))
         editor.pendingStroke = points
