@@ -15,8 +15,9 @@ public class SquareLinearLayout extends LinearLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Height is derived from the width: three quarters of it.
-        int newSpec = widthMeasureSpec - (widthMeasureSpec / 4);
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int newSpec = MeasureSpec.makeMeasureSpec(width - (width / 4), MeasureSpec.getMode(widthMeasureSpec));
         super.onMeasure(widthMeasureSpec, newSpec);
-        setMeasuredDimension(widthMeasureSpec, newSpec);
+        setMeasuredDimension(width, MeasureSpec.getSize(newSpec));
     }
 }
