@@ -45,6 +45,14 @@ object TextFileUtils {
                     if (TextUtils.isEmpty(id)) {
                         return null
                     }
+                    // Current versions give "raw:<path>" for a plain file and "msf:<id>" for a
+                    // MediaStore row; only a bare number is a public_downloads id.
+                    if (id!!.startsWith("raw:")) {
+                        return id.substring(4)
+                    }
+                    if (id.startsWith("msf:")) {
+                        return getDataColumn(context, MediaStore.Files.getContentUri("external"), "_id=?", arrayOf(id.substring(4)))
+                    }
                     val contentUri: Uri
                     try {
                         contentUri = ContentUris.withAppendedId(
