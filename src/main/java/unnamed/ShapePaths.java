@@ -657,10 +657,10 @@ public abstract class ShapePaths {
                 addSpeechBubble(path, rect, false);
                 break;
             case "speechRectBubbleLeft":
-                addSpeechRectBubble(path, rect, false);
+                addSpeechRectBubble(path, rect, true);
                 break;
             case "speechRectBubbleRight":
-                addSpeechRectBubble(path, rect, true);
+                addSpeechRectBubble(path, rect, false);
                 break;
 
             case "arrowRight": {
