@@ -181,4 +181,16 @@ class GridEditingActivityTest {
         assertEquals(whole.width / 3, tile.width)
         assertEquals(whole.height / 2, tile.height)
     }
+
+    /** A background bitmap set on the grid's overlay view is drawn under its content. */
+    @Test
+    fun overlayViewDrawsItsBackgroundBitmap() {
+        val view = com.welmero.instagrids.support.view.overlaysticker.OverlayParentView(app, null)
+        view.setViewSize(90, 90)
+        view.setLineShow(false)
+        view.setMyBackgroundsBitmap(Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.YELLOW) })
+        val out = Bitmap.createBitmap(90, 90, Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(out))
+        assertEquals(Color.YELLOW, out.getPixel(45, 45))
+    }
 }

@@ -36,8 +36,8 @@ import res.DrawableIds;
 import androidx.core.content.ContextCompat;
 
 /**
- * Editing surface that stacks overlay items, an optional colour item and a main bitmap, with a
- * grid of three columns and numRows rows on top.
+ * Editing surface that stacks an optional background bitmap, overlay items, an optional colour
+ * item and a main bitmap, with a grid of three columns and numRows rows on top.
  */
 public final class OverlayParentView extends View {
 
@@ -541,6 +541,11 @@ public final class OverlayParentView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        // The background bitmap goes first, under everything else.
+        Bitmap background = this.backgroundsBitmap;
+        if (background != null && !background.isRecycled()) {
+            canvas.drawBitmap(background, this.backgroundMatrix, this.backgroundPaint);
+        }
 
         int i = 0;
         // The shared filter is reapplied to each item's paint on every draw, so items added later
