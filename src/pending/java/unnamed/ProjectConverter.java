@@ -245,7 +245,7 @@ public abstract class ProjectConverter {
             File found = null;
             while (candidates.hasNext()) {
                File candidate = (File) candidates.next();
-               if (candidate.isFile()) {
+               if (candidate.isFile() && isInside(fontsDir, candidate)) {
                   found = candidate;
                   break;
                }
@@ -1140,7 +1140,7 @@ public abstract class ProjectConverter {
                            File bundledFont;
                            if (fontName != null) {
                               bundledFont = new File(new File(projectDir, "font"), fontName);
-                              if (!bundledFont.isFile()) {
+                              if (!bundledFont.isFile() || !isInside(new File(projectDir, "font"), bundledFont)) {
                                  bundledFont = null;
                               }
                               if (bundledFont == null) {
@@ -1218,7 +1218,7 @@ public abstract class ProjectConverter {
                   result = typeface;
                } else {
                   File assetFont = new File(fontsDir, "asset_fonts/".concat(fontName));
-                  if (!assetFont.isFile()) {
+                  if (!assetFont.isFile() || !isInside(new File(fontsDir, "asset_fonts"), assetFont)) {
                      assetFont = null;
                   }
                   if (assetFont != null) {
