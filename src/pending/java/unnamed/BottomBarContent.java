@@ -235,13 +235,14 @@ public final class BottomBarContent implements Function4 {
                     phase = "multiSelect";
                 } else if ((ToolSessionState) drawingState.getValue() != null) {
                     phase = "drawing";
-                } else if (activePair != null) {
+                } else if (activePair != null && ((Boolean) this.fillVisible.getValue()).booleanValue()) {
                     phase = "sliceSheet";
                 } else if (activePair != null && (AdjustTab) adjustTabState.getValue() != null) {
                     phase = "slicePanel";
                 } else if (activePair != null) {
                     phase = "slicePill";
-                } else if (((Boolean) objectModeState.getValue()).booleanValue() && pickerState.selection() != null) {
+                } else if (((Boolean) objectModeState.getValue()).booleanValue() && pickerState.selection() != null
+                        && ((Boolean) this.fillVisible.getValue()).booleanValue()) {
                     phase = "objectSheet";
                 } else if (((Boolean) objectModeState.getValue()).booleanValue() && pickerState.selection() != null && eMode != null) {
                     phase = "toolPanel";
