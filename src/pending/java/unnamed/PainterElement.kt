@@ -33,9 +33,9 @@ private class PainterElement(
         painterNode.alpha = alpha
         painterNode.colorFilter = colorFilter
         if (intrinsicsChanged) {
-            OutcomeKt.invalidateDraw(painterNode)
+            ListUtils3.invalidateLayout(painterNode)
         }
-        ListUtils3.invalidateLayout(painterNode)
+        OutcomeKt.invalidateDraw(painterNode)
     }
 
     override fun hashCode(): Int {
