@@ -868,8 +868,8 @@ class SuspendTask2 : SuspendLambdaBase, FunctionBase {
                     }
                     t = o3 as StoreState
                     // Only StoreData emits its value before the updates are followed. A
-                    // StoreReadError ends the block with nothing emitted, and a StoreFinal
-                    // rethrows its cause.
+                    // StoreReadError rethrows its cause, and a StoreFinal ends the block with
+                    // nothing emitted.
                     if (t is StoreData) {
                         val b = t.value
                         second = u
@@ -883,10 +883,10 @@ class SuspendTask2 : SuspendLambdaBase, FunctionBase {
                             Errors.illegalState("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                             return o1
                         }
-                        if (t is StoreFinal) {
+                        if (t is StoreReadError) {
                             throw t.cause
                         }
-                        if (t is StoreReadError) {
+                        if (t is StoreFinal) {
                             val o4 = a
                             return o4
                         }
