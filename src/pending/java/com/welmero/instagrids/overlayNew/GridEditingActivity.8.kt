@@ -109,8 +109,8 @@ class GridEditingActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                     // The list was just cleared, so its size equals the number of items added and
                     // the range starts at 0.
                     stickerAdapter.notifyItemRangeInserted(0, applicationClass.stickerList.size)
-                    handleCropFailure(this@GridEditingActivity)
                 }
+                handleCropFailure(this@GridEditingActivity)
             }
 
             override fun onFailure(throwable: Throwable?) {
