@@ -115,7 +115,7 @@ class GridEditingActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 binding.overlayActionsStart.visibility=View.GONE
                                         binding.overlayActionsMiddle.visibility=View.GONE
                                         binding.overlayActionsEnd.visibility=View.GONE
-                when(activeTab){
+                when(currentTab){
                     EditorTab.GRID->{
 
                         binding.textViewTabTitle.setText(resources.getString(R.string.menu_grid))
