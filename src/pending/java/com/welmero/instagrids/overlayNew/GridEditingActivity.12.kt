@@ -115,7 +115,7 @@ class GridEditingActivity : BaseActivity(),
             // must not write values back.
             if (!fromUser) return
 
-            when (activeTab) {
+            when (currentTab) {
                 // The overlay alpha takes the slider only when the overlay bitmap position is not
                 // 0. Otherwise control falls through to the sticker branches below.
                 EditorTab.OVERlAY -> {
