@@ -216,7 +216,7 @@ class GridEditingActivity : BaseActivity(),
             // A null path means the save failed. Then neither the preview nor the dialog is shown.
             if (filePath != null) {
                 binding.stickerView.H(false)
-                activeTab = EditorTab.NONE
+                currentTab = EditorTab.NONE
                 tabAdapter.setSelectedPosition(0)
 
                 // Positions are zero-based, so span rows select item span - 1.
