@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
  *  for the configured item picker. */
 class ArtworkExporter(
     private val api: ArtworkApi,
-    private val settings: FontJsonCodec,
-    private val context: Context,
+    @JvmField val settings: FontJsonCodec,
+    @JvmField val context: Context,
     private val dispatcher: DispatcherHolder,
     private val config: ItemPickerIndex,
 ) {
