@@ -137,8 +137,8 @@ public final class LegacyTextRepairJob extends SuspendLambdaBase implements Susp
                                         LegacyProjects legacyProjects = LegacyProjects.INSTANCE;
                                         // Both files are repaired and their counts added, so a
                                         // repair in either one counts for the project.
-                                        int local = LegacyProjects.repairProjectJson(new File(localRootFolder, "project.json"), converted)
-                                                + LegacyProjects.repairEditorJson(new File(localRootFolder, "android-editor.json"), converted);
+                                        int local = legacyProjects.repairCanvasDocument(new File(localRootFolder, "project.json"), converted)
+                                                + legacyProjects.repairSlideDocument(new File(localRootFolder, "android-editor.json"), converted);
                                         if (local > 0) {
                                             ++textFixes;
                                             texts += local;
