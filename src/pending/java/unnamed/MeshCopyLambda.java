@@ -20,9 +20,9 @@ public final class MeshCopyLambda implements Function0 {
         Mesh meshHolder = this.meshHolder;
         switch (this.kind) {
             case 0:
-                return MeshNative.INSTANCE.newCopyOfFormat(meshHolder.getNativePointer5());
+                return MeshNative.INSTANCE.newCopyOfFormat(meshHolder.getNativePointer());
             default:
-                return MeshNative.INSTANCE.createBounds(meshHolder.getNativePointer5());
+                return MeshNative.INSTANCE.createBounds(meshHolder.getNativePointer());
         }
     }
 }
