@@ -1173,7 +1173,7 @@ public final class ComposeScreenContent implements ThreeArgFunction {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.S(flags & 1, (flags & 0x11) != 16)) {
                         if (contentRenderer != null) {
-                            String fontName = com.welmero.instagrids.R;
+                            String fontName = contentRenderer.fontName;
                             if (StringUtils.h0(fontName) || fontName.equals("sans-serif")) {
                                 defaultFont = true;
                             }
