@@ -1,8 +1,8 @@
 package unnamed;
 
-public interface ValueSource2 extends ValueSource {
+public abstract class ValueSource2 extends ValueSource {
     /**
      * Gives a ValueSource for the given index.
      */
-    ValueSource forIndex(int index);
+    public abstract ValueSource forIndex(int index);
 }
